@@ -1,0 +1,10 @@
+package ads2;
+
+/**
+ * Ordinals follow declaration order, so inserting a constant shifts those after it.
+ */
+public enum AdType {
+    INTERSTITIAL,
+    REWARDED,
+    BANNER
+}

@@ -1,0 +1,52 @@
+package app.deleteaccount
+
+import android.app.Activity
+import androidx.datastore.preferences.core.longKey
+import com.bellenor.diamonds.data.dto.setting.SettingDto
+import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
+import app.ui.about.ScreenCallback
+import t3.InterstitialAds
+import java.util.Date
+
+/**
+ * The saved value is an epoch time in milliseconds before which no interstitial is shown.
+ */
+suspend fun AdTimerCheck(this_AdTimerCheck: DeleteAccountViewModel, activity: Activity) {
+
+    // Retrieve the stored ad timer from DataStore
+    val savedAdTimer =
+        this_AdTimerCheck.localPreference.getValue(longKey("INTERSTITIAL_VIDEO_AD_TIMER"))
+
+    // Determine if ad should be shown based on the saved timer
+    val showAd = savedAdTimer?.let { it < Date().time } == true
+
+    // An ad is shown only once a saved timer has passed, and when no timer is stored nothing is
+    // shown and nothing is saved.
+    if (showAd) {
+        (this_AdTimerCheck.sessionFlow.value as SettingDto?)?.interstitialAdId?.let {
+            // The ad still shows without a gap setting, but the timer is then left unchanged.
+            InterstitialAds.show(it,activity, ScreenCallback(3, this_AdTimerCheck, activity))
+        }
+
+        // Get rewardedVideoAdShowTimeGap before the try-catch block
+        val rewardedVideoAdShowTimeGap =
+            (this_AdTimerCheck.sessionFlow.value as SettingDto?)?.rewardedVideoAdShowTimeGap
+                ?: return
+
+        // The gap is added as milliseconds, so a gap of 60000 with a current time of 1000 gives a
+        // new timer of 61000.
+        try {
+            // Calculate the new ad timer based on the gap
+            val updatedAdTimer: Long =
+                Date().time + rewardedVideoAdShowTimeGap.toLong()
+
+            // Save the updated timer back to DataStore using saveValue
+            this_AdTimerCheck.localPreference.saveValue(
+                longKey("INTERSTITIAL_VIDEO_AD_TIMER"),
+                updatedAdTimer
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

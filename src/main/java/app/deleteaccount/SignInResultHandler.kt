@@ -1,0 +1,27 @@
+package app.deleteaccount
+
+import android.app.Activity
+import android.content.Intent
+import com.bellenor.diamonds.R
+import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
+import kotlinx.coroutines.flow.update
+
+suspend fun  handleSignInResult(viewModel:DeleteAccountViewModel,intent:Intent,activity:Activity){
+    try{
+        val idTokenCredential =viewModel.stateStore.oneTapClient.getSignInCredentialFromIntent(intent)
+        // Only a credential whose id matches the loaded profile email confirms deletion; a null
+        // profile never matches, so it is rejected.
+        if (idTokenCredential.id != viewModel.profileFlow.value?.email){
+            viewModel.messenger.publish(viewModel.application.getString(R.string.you_are_providing_wrong_id))
+        }
+        else{
+            viewModel.toggleConfirm()
+            viewModel.errorFlow.update {idTokenCredential}
+        }
+        setLoading(viewModel,false)
+    }catch (e:Exception){
+        setLoading(viewModel,false)
+        viewModel.messenger.publish(activity.getString(R.string.failed_to_proceed))
+    }
+
+}

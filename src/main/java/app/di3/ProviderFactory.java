@@ -1,0 +1,57 @@
+package app.di3;
+
+import u2.a_2;
+
+/**
+ * A provider that asks its delegate once and then returns the cached result.
+ */
+public final class ProviderFactory implements h5.a_2, a_2 {
+  public static final Object UNINITIALIZED = new Object();
+
+  public volatile h5.a_2 delegate;
+  public volatile Object instance = UNINITIALIZED;
+
+  public ProviderFactory(h5.a_2 delegate) {
+    this.delegate = delegate;
+  }
+
+  /** Returns {@code delegate} itself if it already caches, otherwise a caching wrapper. */
+  public static h5.a_2 provider(ScopedProvider delegate) {
+    if ((Object) delegate instanceof ProviderFactory) {
+      return delegate;
+    }
+
+    return new ProviderFactory(delegate);
+  }
+
+  @Override
+  public final Object get() {
+    Object result = instance;
+
+    if (result == UNINITIALIZED) {
+      synchronized (this) {
+        result = instance;
+        if (result == UNINITIALIZED) {
+          result = delegate.get();
+
+          Object currentInstance = instance;
+          // A recursive call may already have stored a different instance.
+          if (!(instance == UNINITIALIZED) && instance != result) {
+            throw new IllegalStateException(
+              "Scoped provider was invoked recursively returning different results: "
+                      + currentInstance
+                      + " & "
+                      + result
+                      + ". This is likely due to a circular dependency.");
+          }
+
+          this.instance = result;
+          /* The delegate is no longer needed once the instance is cached. */
+          this.delegate = null;
+        }
+      }
+    }
+
+    return result;
+  }
+}

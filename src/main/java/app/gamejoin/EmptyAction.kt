@@ -1,0 +1,9 @@
+package app.gamejoin
+
+/**
+ * A no-op callback for places that require a Function0.
+ */
+internal object EmptyAction : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,92 @@
+package app.gamejoin
+
+import app.network.ErrorMessage
+import app.network.LoadingState
+import app.network.ResultState
+import app.network.SuccessState
+import app.util.setLoadingState
+import androidx.lifecycle.viewModelScope
+import com.bellenor.diamonds.ui.screens.game_join.GameJoinViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * A success with a message leaves this game's topics, registers the message, and then refreshes
+ * auth and settings. A success without a message only clears loading.
+ */
+suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
+    when (it) {
+        LoadingState -> {
+            setLoadingState()
+        }
+
+        is ErrorMessage -> {
+            setLoadingState(false)
+            registerDevice(it.message)
+        }
+
+        is SuccessState -> {
+            val data = it.response
+            data.message?.let { message ->
+                fcmManager.unsubscribeFromTopic("GAME_ROOM_" + game.value?.id)
+                fcmManager.unsubscribeFromTopic("GAME_ROOM_" + game.value?.id + "_" + score.value)
+                registerDevice(message)
+                // Settings are requested only after auth is saved, so a failed auth request never
+                // triggers the settings request.
+                actionRepository.fetchAuth().onEach { event ->
+                    when (event) {
+                        LoadingState -> {
+                            setLoadingState()
+
+                        }
+
+                        is ErrorMessage -> {
+                            setLoadingState(false)
+                            registerDevice(event.message)
+                        }
+
+                        is SuccessState -> {
+                            localSession.saveAuthResponse(event.response.data)
+                            // This nested flow runs in viewModelScope, so it can outlive the
+                            // caller.
+                            statsRepository.fetchSettings().onEach {
+
+                                when (it) {
+                                    LoadingState -> {
+                                        setLoadingState()
+
+                                    }
+
+                                    is ErrorMessage -> {
+                                        setLoadingState(false)
+                                        registerDevice(it.message)
+
+                                    }
+
+                                    is SuccessState -> {
+                                        setLoadingState(false)
+                                        localSession.saveSettings(it.response.data)
+                                    }
+
+                                    else -> {}
+                                }
+
+                            }.launchIn(viewModelScope)
+                        }
+
+                        else -> {}
+                    }
+                }.launchIn(viewModelScope)
+                // Loading is cleared right after the flows are launched, before they emit. Their
+                // own LoadingState may set it again.
+                setLoadingState(false)
+
+            } ?: run {
+
+                setLoadingState(false)
+            }
+        }
+
+        else -> {}
+    }
+}

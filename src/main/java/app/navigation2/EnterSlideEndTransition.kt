@@ -1,0 +1,30 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.navigation.NavBackStackEntry
+import transitions.SlideOffsets
+
+/**
+ * Enter transition that slides in from SlideOffsets.enterEnd while fading in. Both run together
+ * for 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
+ */
+object EnterSlideEndTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+        return slideInHorizontally(
+            initialOffsetX = SlideOffsets.enterEnd,
+            animationSpec = tween(
+                durationMillis = 300,
+                easing = FastOutSlowInEasing,
+            )
+        ) + fadeIn(
+            animationSpec = tween(
+                durationMillis = 300,
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+import transitions.SlideOffsets
+
+/**
+ * Exit transition that slides out to SlideOffsets.exitEnd while fading out. Both run together for
+ * 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
+ */
+object ExitSlideEndTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+        return slideOutHorizontally(
+            targetOffsetX = SlideOffsets.exitEnd,
+            animationSpec = tween(
+                durationMillis = 300,
+                easing = FastOutSlowInEasing,
+            )
+        ) + fadeOut(
+            animationSpec = tween(
+                durationMillis = 300,
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.network.requests
+
+/**
+ * Command object that fetches the account.
+ */
+class AccountFetchCall(
+    private val service: AuthApiHolder
+) {
+    /**
+     * Goes through the auth API, not the payment API that ProfileFetchCall uses.
+     */
+    suspend operator fun invoke() = service.authApi.getAccount()
+}

@@ -1,0 +1,25 @@
+package app.network.requests;
+
+import app.domain.SessionRepository;
+import app.network.AppRepository;
+import app.network.api.HomeService;
+import g6.r_2;
+
+public final class AuthFlowProvider implements SessionRepository {
+    public final HomeService service;
+    public final AppRepository executor;
+
+    public AuthFlowProvider(HomeService service, AppRepository executor) {
+        this.service = service;
+        this.executor = executor;
+    }
+
+    @Override
+    public final r_2 observeHome() {
+        // Each call creates a new ClearSessionContinuation bound to this provider and returns the
+        // executor's result.
+        return executor.execute(
+                new ClearSessionContinuation(this, null)
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package app.network.requests
+
+import com.bellenor.diamonds.data.dto.auth.ChangePasswordRequestDto
+
+/**
+ * Command object that changes the password.
+ */
+class ChangePasswordCall(
+    private val service: AuthApiHolder,
+    private val request: ChangePasswordRequestDto
+) {
+    /**
+     * Suspends until the auth API returns, and invoking twice sends the same request twice.
+     */
+    suspend operator fun invoke() = service.authApi.changePassword(request)
+}

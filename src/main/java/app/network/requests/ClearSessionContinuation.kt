@@ -1,0 +1,6 @@
+package app.network.requests
+
+/**
+ * Public extension that delegates session clearing to the provider's sessionApi.
+ */
+suspend fun AuthFlowProvider.clearSession() = sessionApi.clearSession()

@@ -1,0 +1,28 @@
+package app.network.requests;
+
+import app.domain.PaymentRepository;
+import app.network.AppRepository;
+import app.network.api.PaymentApi;
+import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto;
+import g6.r_2;
+
+public final class DailyBonusRepository implements PaymentRepository {
+    public final PaymentApi service;
+    public final AppRepository executor;
+
+    public DailyBonusRepository(PaymentApi service, AppRepository executor) {
+        this.service = service;
+        this.executor = executor;
+    }
+
+    @Override
+    public final r_2 observeIncrease(String slug, IncreaseBonusDto request) {
+        // The slug goes through this check before any call object is built or handed to the
+        // executor.
+        c4.b_2.o(slug, "slug");
+        // The request object goes into the call as given.
+        return executor.execute(
+                new BonusKeyIncreaseCall(this, slug, request, null)
+        );
+    }
+}

@@ -1,0 +1,17 @@
+package app.network.requests
+
+import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto
+
+/**
+ * Command object that submits an increase-bonus request.
+ */
+class IncreaseBonusSubmitCall(
+    private val service: PaymentApiHolder,
+    private val request: IncreaseBonusDto
+) {
+    /**
+     * The request is captured at construction, so each invoke resends the same payload; build a
+     * new call to send different values.
+     */
+    suspend operator fun invoke() = service.paymentApi.submitIncreaseBonus(request)
+}

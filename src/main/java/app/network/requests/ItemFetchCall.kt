@@ -1,0 +1,14 @@
+package app.network.requests
+
+/**
+ * Command object that fetches an item.
+ */
+class ItemFetchCall(
+    private val service: DataApiHolder,
+    private val id: Int
+) {
+    /**
+     * Goes through the data API, whereas ItemFetchByIdCall uses the payment API.
+     */
+    suspend operator fun invoke() = service.dataApi.getItem(id)
+}

@@ -1,0 +1,14 @@
+package app.network.requests
+
+/**
+ * Command object that fetches by key.
+ */
+class KeyedFetchCall(
+    private val service: DataApiHolder,
+    private val key: String
+) {
+    /**
+     * Goes through keyedApi on the data holder, not through dataApi.
+     */
+    suspend operator fun invoke() = service.keyedApi.fetchByKey(key)
+}

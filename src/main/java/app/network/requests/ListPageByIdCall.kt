@@ -1,0 +1,14 @@
+package app.network.requests
+
+/**
+ * Command object that fetches a list page by id.
+ */
+class ListPageByIdCall(
+    private val service: ListApiHolder,
+    private val id: Int
+) {
+    /**
+     * The id is passed through unchecked; any range check happens in the list API.
+     */
+    suspend operator fun invoke() = service.listApi.getPageById(id)
+}

@@ -1,0 +1,15 @@
+package app.network.requests
+
+/**
+ * Command object that fetches a list page by key.
+ */
+class ListPageByKeyCall(
+    private val service: ListApiHolder,
+    private val key: String,
+    private val id: Int
+) {
+    /**
+     * The key goes before the id, matching the order getPageByKey takes them.
+     */
+    suspend operator fun invoke() = service.listApi.getPageByKey(key, id)
+}

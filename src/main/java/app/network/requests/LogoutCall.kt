@@ -1,0 +1,13 @@
+package app.network.requests
+
+/**
+ * Command object that logs out.
+ */
+class LogoutCall(
+    private val service: PaymentApiHolder
+) {
+    /**
+     * Logout goes through the payment API, not through the auth API holder.
+     */
+    suspend operator fun invoke() = service.paymentApi.logout()
+}

@@ -1,0 +1,16 @@
+package app.network.requests
+
+import com.bellenor.diamonds.data.dto.auth.OtpRequestDto
+
+/**
+ * Command object that requests an OTP.
+ */
+class OtpRequestCall(
+    private val service: AuthApiHolder,
+    private val request: OtpRequestDto
+) {
+    /**
+     * Each invoke asks for another OTP with the same captured request.
+     */
+    suspend operator fun invoke() = service.authApi.requestOtp(request)
+}

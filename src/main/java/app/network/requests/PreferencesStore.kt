@@ -1,0 +1,52 @@
+package app.network.requests
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.network.state.LocalPreference
+import kotlinx.coroutines.flow.first
+
+class PreferencesStore(private val dataStore: DataStore<Preferences>) : LocalPreference {
+    /**
+     * Overwrites any earlier token stored under the same key.
+     */
+    override suspend fun saveToken(token: String) {
+        dataStore.edit { preferences ->
+            preferences[stringPreferencesKey("TOKEN")] = token
+        }
+    }
+
+    /**
+     * A null value leaves the existing entry untouched; it never removes the key.
+     */
+    override suspend fun saveValue(key: Preferences.Key<Long>, value: Long?) {
+        dataStore.edit { preferences ->
+            value?.let {
+                preferences[key] = it
+            }
+        }
+    }
+
+    /**
+     * Returns null, not false, when the flag was never written.
+     */
+    override suspend fun getHideOnBoarding(): Boolean? {
+        val data = dataStore.data.first()
+        return data[booleanPreferencesKey("HIDE_ON_BOARDING")]
+    }
+
+    /**
+     * Builds a string key from the name, so this reads only entries stored as strings.
+     */
+    override suspend fun getStringValue(key: String): String? {
+        val data = dataStore.data.first()
+        return data[stringPreferencesKey(key)]
+    }
+
+    override suspend fun <T> getValue(key: Preferences.Key<T>): T? {
+        val data = dataStore.data.first()
+        return data[key]
+    }
+}

@@ -1,0 +1,13 @@
+package app.network.requests
+
+/**
+ * Command object that fetches the profile.
+ */
+class ProfileFetchCall(
+    private val service: PaymentApiHolder
+) {
+    /**
+     * Goes through the payment API, not the auth API that AccountFetchCall uses.
+     */
+    suspend operator fun invoke() = service.paymentApi.getProfile()
+}

@@ -1,0 +1,13 @@
+package app.network.requests
+
+/**
+ * Command object that refreshes the session.
+ */
+class SessionRefreshCall(
+    private val service: AuthApiHolder
+) {
+    /**
+     * Takes no arguments, so every invoke sends an identical refresh call.
+     */
+    suspend operator fun invoke() = service.authApi.refreshSession()
+}

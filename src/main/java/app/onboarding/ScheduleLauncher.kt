@@ -1,0 +1,34 @@
+package app.onboarding
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import n2.p_2
+
+class ScheduleLauncher private constructor(
+    val mode: Int,
+    val scope: CoroutineScope,
+    val counter: p_2
+) : () -> Unit {
+
+    /**
+     * Mode 1 launches an unconditional decrement.
+     */
+    constructor(scope: CoroutineScope, counter: p_2) : this(1, scope, counter)
+
+    /**
+     * Mode 0 decrements only when the counter is not already zero.
+     */
+    constructor(counter: p_2, scope: CoroutineScope) : this(0, scope, counter)
+
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                // Guards against stepping below zero when the counter sits at zero.
+                if (counter.g() != 0) {
+                    scope.launch { DecrementAction(counter)() }
+                }
+            }
+            else -> scope.launch { DecrementOnceAction(counter)() }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.register
+
+import com.bellenor.diamonds.data.dto.Response
+import com.bellenor.diamonds.ui.screens.register.RegisterViewModel
+import app.network.ResultState
+
+internal suspend fun RegisterViewModel.RegisterErrorHandler(viewModel: RegisterViewModel, result: ResultState) {
+    when (result) {
+
+        is ResultState.ErrorMessage -> {
+            setLoading(value = false)
+            viewModel.requestOtpCode(result.message)
+        }
+
+        ResultState.LoadingState -> {
+            setLoading()
+        }
+
+        is ResultState.SuccessState -> {
+            setLoading(value = false)
+            // This matches RegisterResultHandler2 except that it toggles the Y flag instead of the
+            // W flag.
+            viewModel.toggleYFlag()
+            val response = result.response as Response<*>
+            response.message?.let {
+                viewModel.requestOtpCode(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.rooms.ui;
+
+import com.bellenor.diamonds.data.dto.game.GameTypeDto;
+import com.bellenor.diamonds.data.dto.setting.SettingDto;
+import com.bellenor.diamonds.ui.screens.live.LiveViewModel;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import flow.MutableStateFlow;
+
+import functions.ComposableFunction2;
+
+import lambdas.SuspendLambda;
+
+import utils.CoroutineUtils;
+
+/**
+ * Puts the live text from the user's game type settings into the chat input and sends it.
+ */
+public final class LiveSettingSync extends SuspendLambda implements ComposableFunction2 {
+    public final LiveViewModel viewModel;
+
+    public LiveSettingSync(LiveViewModel vm, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = vm;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        CoroutineUtils.throwOnFailure(input);
+        SettingDto setting = (SettingDto)this.viewModel.sessionUser.getValue();
+        // Any null along setting, game type or live text makes this a no-op.
+        if (setting != null) {
+            GameTypeDto gameTypeDto = setting.getGameTypeDto();
+            if (gameTypeDto != null) {
+                String live = gameTypeDto.getLive();
+                if (live != null) {
+                    MutableStateFlow inputState;
+                    Object current;
+                    // Retries compareAndSet until it wins, so a concurrent writer cannot make the
+                    // update vanish.
+                    do {
+                        inputState = this.viewModel.chatInputState;
+                        current = inputState.getValue();
+                    } while (!inputState.compareAndSet(current, live));
+
+                    // Sent after the input state holds the text, so both show the same message.
+                    this.viewModel.sendMessage(live);
+                }
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation)(new LiveSettingSync(this.viewModel, completion));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs synchronously with Unit as the resume value; the result is always Unit.
+        LiveSettingSync sync = (LiveSettingSync)this.create(p1, (Continuation)p2);
+        Unit unit = Unit.INSTANCE;
+        sync.invokeSuspend(unit);
+        return unit;
+    }
+}

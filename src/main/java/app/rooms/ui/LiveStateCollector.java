@@ -1,0 +1,87 @@
+package app.rooms.ui;
+
+import checks.Intrinsics;
+
+import com.bellenor.diamonds.data.dto.Response;
+import com.bellenor.diamonds.ui.screens.live.LiveViewModel;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import flow.MutableStateFlow;
+
+import functions.ComposableFunction2;
+
+import java.util.List;
+
+import lambdas.SuspendLambda;
+
+import app.network.ErrorMessage;
+import app.network.LoadingState;
+import app.network.SuccessState;
+
+import utils.CoroutineUtils;
+
+/**
+ * Reacts to a network state: clears loading and, on success, replaces the chat list.
+ */
+public final class LiveStateCollector extends SuspendLambda implements ComposableFunction2 {
+    public Object result;
+    public final LiveViewModel viewModel;
+
+    public LiveStateCollector(LiveViewModel vm, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = vm;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        CoroutineUtils.throwOnFailure(input);
+        Object status = this.result;
+        // Loading, error and success each pass a different last argument to the loading helper.
+        if (Intrinsics.areEqual(status, LoadingState.INSTANCE)) {
+            LiveViewModel model = this.viewModel;
+            CoroutineUtils.setLoadingDefault(model, false, (String)null, 3);
+        } else if (status instanceof ErrorMessage) {
+            LiveViewModel model = this.viewModel;
+            CoroutineUtils.setLoadingDefault(model, false, (String)null, 2);
+        } else if (status instanceof SuccessState) {
+            LiveViewModel model = this.viewModel;
+            CoroutineUtils.setLoadingDefault(model, false, (String)null, 2);
+            // Assumes success data wraps a Response whose payload is a List; other types fail the
+            // cast.
+            Response response = (Response)((SuccessState)status).data;
+            List data = (List)response.getData();
+            // A null list leaves the current chat unchanged rather than clearing it.
+            if (data != null) {
+                MutableStateFlow chatState;
+                Object current;
+                // Loops until compareAndSet succeeds so the whole list replaces whatever value is
+                // current.
+                do {
+                    chatState = this.viewModel.chatState;
+                    current = chatState.getValue();
+                } while (!chatState.compareAndSet(current, data));
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        LiveStateCollector collector = new LiveStateCollector(this.viewModel, completion);
+        // The collected value is stored before invokeSuspend reads it as the status.
+        collector.result = value;
+        return (Continuation)collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        LiveStateCollector collector = (LiveStateCollector)this.create(p1, (Continuation)p2);
+        Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,58 @@
+package app.rooms.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.dialogs.ConfirmDialog
+import app.lists.GameJoinLauncher
+import com.bellenor.diamonds.data.dto.game.GameRoomDto
+
+/**
+ * Obsługa pojedynczego elementu listy pokoi. Dostarcza komendę dołączenia do
+ * właściwej gry.
+ */
+class RoomItemContent(
+    private val kind: Int,
+    private val rooms: List<GameRoomDto>,
+    private val context: Context,
+    private val columns: Int,
+    private val flags: Int
+) {
+    /**
+     * The unused-parameter suppression covers flags, which is stored in the class but never read
+     * here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun LazyItemScope.renderItem(index: Int) {
+        // Throws IndexOutOfBoundsException if index is outside rooms; the caller must pass an
+        // index below rooms.size.
+        val room = rooms[index]
+        // Kind 0 launches the join with action 1, every other kind with action 2; columns is
+        // passed both as the text id and the wide value.
+        when (kind) {
+            0 -> ConfirmDialog(
+                context = context,
+                room = room,
+                actionTextId = columns,
+                action = GameJoinLauncher(
+                    context = context,
+                    room = room,
+                    wide = columns,
+                    action = 1
+                )
+            )
+            else -> ConfirmDialog(
+                context = context,
+                room = room,
+                actionTextId = columns,
+                action = GameJoinLauncher(
+                    context = context,
+                    room = room,
+                    wide = columns,
+                    action = 2
+                )
+            )
+        }
+    }
+}

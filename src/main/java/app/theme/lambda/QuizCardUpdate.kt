@@ -1,0 +1,16 @@
+package app.theme.lambda
+
+import androidx.compose.runtime.Composable
+import m6.ConfirmDialog
+
+// Recomposes the quiz card with the same arguments.
+fun QuizCardUpdate(
+    name: String,
+    reward: Float,
+    image: String,
+    color: Long,
+    textColor: Long,
+    onClick: () -> Unit,
+): @Composable () -> Unit = {
+    ConfirmDialog.QuizCard(name, reward, image, color, textColor, onClick)
+}

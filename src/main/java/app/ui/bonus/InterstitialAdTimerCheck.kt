@@ -1,0 +1,48 @@
+package app.ui.bonus
+
+import android.app.Activity
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.network.requests.PreferencesStore
+import app.ui.about.ScreenCallback
+import com.bellenor.diamonds.ui.screens.daily_bonus.DailyBonusViewModel
+import java.util.Date
+
+class InterstitialAdTimerCheck(
+    private val viewModel: DailyBonusViewModel,
+    private val activity: Activity,
+) {
+    /**
+     * Shows an interstitial only once the stored due time has passed, then moves the due time
+     * forward by the user's gap.
+     */
+    suspend operator fun invoke() {
+        val preferencesStore = viewModel.connectivityRepository as PreferencesStore<Long>
+        val key = longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")
+        val milliseconds = preferencesStore.getValue(key = key)
+        // With no stored time nothing is shown and nothing is saved, so the timer has to be set
+        // somewhere else first.
+        val timeMilli = milliseconds ?: return
+        if (timeMilli >= Date().time) {
+            return
+        }
+        val shownAdId = viewModel.userFlow.value?.interstitialAdId
+        if (shownAdId != null) {
+            viewModel.interstitialAds.show(
+                adUnitId = shownAdId,
+                activity = activity,
+                callback = ScreenCallback(1, viewModel, activity)
+            )
+        }
+        val userSettings = viewModel.userFlow.value ?: return
+        val timeValue = userSettings.rewardedVideoAdShowTimeGap
+        timeValue ?: return
+        try {
+            // For example, with the current time at 1,000,000 ms and a gap of 30,000, the next ad
+            // is due at 1,030,000 ms.
+            val milliSeconds = Date().time + timeValue.toLong()
+            preferencesStore.saveValue(key, milliSeconds)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

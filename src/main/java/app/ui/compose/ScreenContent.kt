@@ -1,0 +1,220 @@
+package app.ui.compose
+
+import activityactions.ActivityCallback
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import actions.ClickAction
+import com.bellenor.diamonds.R
+import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountActivity
+import com.bellenor.diamonds.ui.screens.home.HomeViewModel
+import com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingActivity
+import content.ContentAction
+import content.ContentController
+import content.ContentHandler
+import content.ValueState
+import contextactions.ContextCallback
+import homeactions.ViewModelCallback
+import kotlin.jvm.internal.k_2
+import model.ContentValue
+import navigation.PageNavigation
+import pager.PagerController
+import pageractions.PageCallback
+import support.TaskScope
+import support.textSizeResource
+
+/**
+ * The three fields are untyped, and each composable casts them to what it needs. Each instance
+ * therefore serves only the one composable its arguments match; any other throws
+ * ClassCastException.
+ */
+class ScreenContent(
+    private val owner: Any?,
+    private val source: Any?,
+    private val state: Any?
+) {
+
+    /**
+     * Maps the activity to owner, the controller to source and the value to state, in the slots
+     * DeleteAccountContent casts them from.
+     */
+    constructor(
+        controller: ContentController,
+        value: ValueState,
+        activity: DeleteAccountActivity
+    ) : this(activity, controller, value)
+
+    @Composable
+    fun ColumnScope.ElevatedContent() {
+        // State must be a ValueState whose value is a ContentValue. Reading it here ties
+        // recomposition to that state.
+        val value = (state as ValueState).value as ContentValue
+        val handler = owner as ContentHandler
+        // Keyed on the handler so the same action object survives recompositions while the handler
+        // stays the same.
+        val onAction = remember(handler) { ContentAction(handler, 1) }
+        k_2.u(
+            value,
+            onAction,
+            Modifier
+                .size(dimensionResource(R.dimen._96dp))
+                .padding(horizontal = dimensionResource(R.dimen._16dp)),
+            false,
+            false,
+            false,
+            0,
+            false,
+            source as ContentController,
+            null,
+            null,
+            false,
+            currentComposer,
+            134217736,
+            0,
+            3832
+        )
+    }
+
+    /**
+     * Needs owner as DeleteAccountActivity, source as ContentController and state as ValueState,
+     * the order the secondary constructor stores them in.
+     */
+    @Composable
+    fun DeleteAccountContent(paddingValues: PaddingValues) {
+        val controller = source as ContentController
+        val valueState = state as ValueState
+        val activity = owner as DeleteAccountActivity
+        Box(
+            modifier = Modifier.padding(paddingValues)
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(dimensionResource(R.dimen._16dp))
+            ) {
+                // Weights 2.5 and 1 split the height about 71% to 29%. With 700dp left after
+                // padding, that gives 500dp for the content and 200dp for the caution and button.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(2.5f)
+                ) {
+                    k_2.t(
+                        valueState.value as ContentValue,
+                        Modifier.fillMaxSize(),
+                        false,
+                        false,
+                        0.0f,
+                        Int.MAX_VALUE,
+                        false,
+                        false,
+                        false,
+                        0,
+                        false,
+                        controller,
+                        null,
+                        null,
+                        false,
+                        currentComposer,
+                        1572920,
+                        512,
+                        61372
+                    )
+                }
+                // Bottom arrangement keeps the caution and button at the bottom of their share,
+                // however short the text.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f),
+                    verticalArrangement = Arrangement.Bottom
+                ) {
+                    Text(
+                        text = stringResource(R.string.delete_account_caution),
+                        color = MaterialTheme.colorScheme.onSurface.copy(0.8f),
+                        fontSize = textSizeResource(R.dimen._14dp),
+                        fontWeight = FontWeight.Medium,
+                        textAlign = TextAlign.Center
+                    )
+                    Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))
+                    Button(
+                        onClick = ClickAction(activity.viewModel, 4),
+                        modifier = Modifier
+                            .fillMaxWidth()
+                    ) {
+                        Text(
+                            text = stringResource(R.string.delete_account)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Needs owner as OnBoardingActivity, source as PagerController and state as TaskScope.
+     */
+    @Composable
+    fun ListContent(paddingValues: PaddingValues) {
+        val modifier = Modifier
+            .fillMaxSize()
+            .padding(paddingValues)
+        val activity = owner as OnBoardingActivity
+        val pages = activity.pages
+        // The same pager state drives the pager, its callbacks and the back handling, so they all
+        // agree on the current page.
+        val pagerState = source as PagerController
+        val scope = state as TaskScope
+        k_2.x(
+            modifier,
+            pages,
+            pagerState,
+            PageCallback(pagerState, activity, scope, 2),
+            PageNavigation(pagerState, scope),
+            ActivityCallback(activity, 8),
+            currentComposer,
+            64,
+            0
+        )
+        // back steps through the pages until the first one
+        BackHandler(
+            enabled = pagerState.currentPage != 0,
+            onBack = PageNavigation(scope, pagerState)
+        )
+    }
+
+    /**
+     * Needs owner as HomeViewModel, source as Context and state as a State whose value is a List.
+     */
+    @Composable
+    fun LazyItemScope.ItemListContent() {
+        val onClick = ViewModelCallback(owner as HomeViewModel, 1)
+        // Reading value inside the composable recomposes this item when the list changes.
+        val items = (state as State<*>).value as List<*>
+        val context = source as Context
+        k_2.A(context, items, ContextCallback(context, 3), onClick, currentComposer, 72)
+    }
+}

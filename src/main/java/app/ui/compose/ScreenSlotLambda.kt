@@ -1,0 +1,150 @@
+package app.ui.compose
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import com.bellenor.diamonds.R
+import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
+import com.bellenor.diamonds.data.dto.game.ParticipantDto
+import com.bellenor.diamonds.ui.screens.main.MainActivity
+import com.bellenor.diamonds.ui.screens.rules.RulesActivity
+import com.bellenor.diamonds.ui.screens.video_ads.VideoAdsActivity
+import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
+import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
+import navigation.BottomNavItem
+import rules.RulesBackLambda
+import rules.RulesComposables
+import videoads.VideoAdsBackLambda
+import wallet.WalletBackLambda
+import withdraw.WithdrawActionLambda
+
+/**
+ * One class serves many composable slots; kind picks the branch, and target and extra are cast to
+ * the types that branch expects, so a wrong pairing fails with a ClassCastException at
+ * composition.
+ */
+class ScreenSlotLambda(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val extra: Any?
+) : (Composer, Int) -> Unit {
+
+    fun content(composer: Composer, changed: Int) {
+        // Compose skip check: when the low change bits report nothing changed and the composer
+        // allows skipping, the whole group is reused instead of being recomposed.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        when (kind) {
+            0 -> {
+                val destination = target as NavDestination?
+                val currentRoute = destination?.route
+                val item = extra as BottomNavItem
+                // The filled icon is shown only when the current route equals this item's route; a
+                // null destination always yields the unselected icon.
+                Icon(if (currentRoute == item.route) item.selectedIcon else item.unselectedIcon, item.route)
+            }
+            1 -> {
+                val participant = target as ParticipantDto
+                val avatar = participant.user.avatar
+                // Without an avatar URL no request is built, and the bundled avatar drawable is
+                // drawn in the same circular 42dp frame.
+                if (avatar != null) {
+                    val builder = ImageRequest.Builder(extra as Context)
+                        .data(participant.user.avatar)
+                        .size(100)
+                        .placeholder(R.drawable.avatar)
+                    q.f_2.c
+                    builder.e()
+                    AsyncImage(
+                        model = builder.build(),
+                        contentDescription = null,
+                        modifier = Modifier.clip(CircleShape).size(dimensionResource(R.dimen._42dp)),
+                        contentScale = ContentScale.Crop
+                    )
+                } else {
+                    Image(
+                        painter = painterResource(R.drawable.avatar),
+                        contentDescription = null,
+                        modifier = Modifier.clip(CircleShape).size(dimensionResource(R.dimen._42dp)),
+                        contentScale = ContentScale.Crop
+                    )
+                }
+            }
+            2 -> {
+                // Unlike the participant image, this request also sets the avatar drawable as the
+                // error image, so a failed load still shows a picture.
+                val builder = ImageRequest.Builder(target as Context)
+                    .data((extra as AuthResponseDto).avatar)
+                    .size(300)
+                    .error(R.drawable.avatar)
+                    .placeholder(R.drawable.avatar)
+                q.f_2.c
+                builder.e()
+                AsyncImage(
+                    model = builder.build(),
+                    contentDescription = null,
+                    modifier = Modifier.clip(CircleShape).size(dimensionResource(R.dimen._48dp))
+                )
+            }
+            3 -> {
+                // The trailing 72 is the changed-bits argument passed through to the callee.
+                kotlin.jvm.internal.k_2.m((target as MainActivity).bottomNavItems, extra as NavHostController, composer, 72)
+            }
+            4 -> {
+                val title = stringResource(R.string.game_rules)
+                val onBack = RulesBackLambda(target as RulesActivity)
+                // Only the rules bar passes an actions slot; the other bars pass null, and their
+                // last two arguments 0 and 46 differ from this call's 196608 and 14.
+                d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, RulesComposables.actions, onBack, composer, 196608, 14)
+            }
+            5 -> {
+                val title = stringResource(R.string.earn_diamonds)
+                val onBack = VideoAdsBackLambda(target as VideoAdsActivity)
+                d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
+            }
+            6 -> {
+                val title = stringResource(R.string.wallet)
+                val onBack = WalletBackLambda(target as WalletActivity)
+                d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
+            }
+            7 -> {
+                val title = stringResource(R.string.withdraw)
+                // The 4 selects the back behaviour inside WithdrawActionLambda for this bar.
+                val onBack = WithdrawActionLambda(target as WithDrawActivity, 4)
+                d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
+            }
+            else -> {
+                // Fallback for any other kind: the back stack entry's destination is cast and its
+                // content is drawn inside the animated scope.
+                val backStackEntry = target as NavBackStackEntry
+                (backStackEntry.destination as m2.a_2).s.q0(extra as AnimatedVisibilityScope, backStackEntry, composer, 72)
+            }
+        }
+    }
+
+    /**
+     * Invocation just forwards to content, so callers can treat this object as a plain composable
+     * lambda.
+     */
+    override operator fun invoke(composer: Composer, changed: Int) {
+        content(composer, changed)
+    }
+}

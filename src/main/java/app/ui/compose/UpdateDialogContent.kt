@@ -1,0 +1,139 @@
+package app.ui.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+
+import com.bellenor.diamonds.R
+
+import util.ComposeDimens
+
+/**
+ * One class serves two lambda shapes, chosen by kind. Kind 0 draws the update dialog body in a
+ * ColumnScope and needs content to be a () -> Unit. Any other kind draws a single Text in a
+ * RowScope and needs content to be a String.
+ */
+class UpdateDialogContent(private val changedFlags: Int,private val kind: Int,private val content: Any) : (Any?, Any?, Any?) -> Unit {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when(kind){
+            0->{
+        // The parameters arrive untyped, so they are cast here. A caller passing the wrong scope
+        // or a non-Int flag value gets a ClassCastException.
+        val winScope = p1 as ColumnScope
+        val composer = p2 as Composer
+        val changed = p3 as Int
+        // This branch skips only when, under mask 0b1010001, the changed bits equal exactly
+        // 0b010000 and the composer permits skipping.
+        if (changed and 0b1010001 == 0b010000 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            with(winScope){
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = dimensionResource(R.dimen._24dp),
+                        vertical = dimensionResource(R.dimen._16dp)
+                    )
+            ) {
+                // Vertical order is spacer, logo row, spacer, title, spacer, message, spacer,
+                // button. Reordering these calls changes the on-screen layout.
+                Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(bottom = dimensionResource(R.dimen._8dp)),
+                    horizontalArrangement = Arrangement.e,
+                    verticalAlignment = Alignment.i
+                ) {
+                    Image(
+                        painter = painterResource(R.drawable.logo),
+                        contentDescription = null,
+                        modifier = Modifier.size(dimensionResource(R.dimen._96dp))
+                    )
+                }
+
+                Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))
+
+                // Title
+                Text(
+                    text = stringResource(R.string.update_available),
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    color = MaterialTheme.colorScheme.r(),
+                    fontSize = ComposeDimens.textSize(R.dimen._24dp, composer),
+                    fontWeight = FontWeight.r,
+                    textAlign = TextAlign.Center
+                )
+
+                Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))
+
+                // Message
+                Text(
+                    text = stringResource(R.string.update_message),
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    color = MaterialTheme.colorScheme.f(),
+                    fontSize = ComposeDimens.textSize(R.dimen._15dp, composer),
+                    textAlign = TextAlign.Center
+                )
+
+                Spacer(Modifier.height(dimensionResource(R.dimen._24dp)))
+                // The button click runs content, so kind 0 must be given a () -> Unit. Any other
+                // type fails at the cast here.
+                Button(
+                    onClick = content as () -> Unit,
+                    modifier = Modifier
+                        .align(Alignment.m),
+                    content = UpdateDialogLambdas.updateButton
+                )
+
+            }
+            }
+        }
+        }else->{
+            // The else branch handles every kind other than 0. It expects content to be a String
+            // used as the text.
+            val rowscope = p1 as RowScope
+            val composer = p2 as Composer
+            val changed = p3 as Int
+            // Same skip rule as the kind 0 branch, with identical mask and expected value.
+            if (changed and 0b1010001 == 0b010000 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                with(rowscope){
+                Text(
+                    text = content as String,
+                    modifier = Modifier.fillMaxWidth(),
+                    color = MaterialTheme.colorScheme.q(),
+                    fontSize = ComposeDimens.textSize(R.dimen._16dp, composer),
+                    fontWeight = FontWeight.r,
+                    textAlign = TextAlign.Center
+                )}
+            }
+        }
+        }
+
+    }
+}

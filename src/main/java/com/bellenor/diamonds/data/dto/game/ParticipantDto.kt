@@ -1,0 +1,18 @@
+package com.bellenor.diamonds.data.dto.game
+
+import com.bellenor.diamonds.data.dto.user.UserDto
+import json.JsonKey
+
+/**
+ * Every id field may be null, but user is declared non-null.
+ */
+data class ParticipantDto(
+    @JsonKey("game_room_id")
+    val gameRoomId: Int?,
+    val id: Int?,
+    @JsonKey("team_id")
+    val teamId: Int?,
+    @JsonKey("user_id")
+    val userId: Int?,
+    val user: UserDto
+)

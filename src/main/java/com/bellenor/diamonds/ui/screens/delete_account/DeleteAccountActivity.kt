@@ -1,0 +1,51 @@
+package com.bellenor.diamonds.ui.screens.delete_account
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import core.LifecycleBinder
+import deletescreen.ComposeActivity
+import app.deleteaccount.DeleteAccountContent
+import kotlinx.coroutines.launch
+
+class DeleteAccountActivity : ComposeActivity() {
+
+    val viewModel: DeleteAccountViewModel by viewModels()
+
+    var uiObserver: LifecycleBinder? = null
+
+    /**
+     * Registered as a property initializer, before the activity is started; registering later in
+     * the lifecycle would throw.
+     */
+    val confirmLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
+            if (result.resultCode == RESULT_OK) {
+                // The confirmation message is published before applyDelete runs, so it appears
+                // even if deletion then takes time.
+                lifecycleScope.launch {
+                    viewModel.publish("Удаление аккаунта подтверждено.", false)
+                    viewModel.applyDelete()
+                }
+            } else {
+                // Any result code other than RESULT_OK, including a back press, counts as
+                // cancellation.
+                lifecycleScope.launch { viewModel.publish("Удаление отменено.", false) }
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycleScope.launch { viewModel.handleTimeManager(viewModel, this@DeleteAccountActivity) }
+
+        uiObserver = LifecycleBinder(lifecycleScope)
+
+        setContent { DeleteAccountContent(this) }
+    }
+}

@@ -1,0 +1,124 @@
+package com.bellenor.diamonds.ui.screens.game_join
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.InterstitialAds
+import connectivity.ConnectivityObserver
+import core.LocalSession
+import data.AuthSource
+import data.BonusSource
+import data.LocalPreference
+import data.Repository
+import fcm.FcmManager
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import ads.PreferenceReader
+import ads.StatusStore
+import joinscreen.JoinGameResultHandler
+import app.gamejoin.ListEventHandler
+import app.gamejoin.RefreshFirstAction
+import app.gamejoin.RefreshSecondAction
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.network.requests.AuthFlowProvider
+import app.network.requests.BonusRepository
+import app.network.requests.GameRepository
+
+class GameJoinViewModel(
+    repository: GameRepository,
+    connectivityObserver: ConnectivityObserver,
+    val localSession: LocalSession,
+    application: Application,
+    actionRepository: BonusRepository,
+    statsRepository: AuthFlowProvider,
+    val fcmManager: FcmManager,
+    val localPreference: LocalPreference,
+) : MessageSink, ViewModel() {
+    /**
+     * The incoming GameRepository is narrowed to Repository; the other two sources are narrowed
+     * the same way.
+     */
+    val repository: Repository = repository
+    val actionRepository: BonusSource = actionRepository
+    val statsRepository: AuthSource = statsRepository
+    val messageQueue = StatusStore()
+    val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
+    val preferenceRepository = PreferenceReader(localPreference, application)
+    val timerHelper = InterstitialAds()
+
+    /**
+     * Two separate flows from the same session: userFlow and sessionFlow are exposed side by side.
+     */
+    val userFlow = localSession.userFlow
+    val sessionFlow = localSession.sessionFlow
+
+    val _game = MutableStateFlow<Any?>(null)
+    val game = _game.asStateFlow()
+
+    val _page = MutableStateFlow(0)
+    val page = _page.asStateFlow()
+    val _score = MutableStateFlow(0)
+    val score = _score.asStateFlow()
+    val _joined = MutableStateFlow(false)
+    val joined = _joined.asStateFlow()
+    /**
+     * Starts at 1 and is the limit passed to loadPageRange by the activity; maxCount, 15, is the
+     * upper bound kept next to it.
+     */
+    val _count = MutableStateFlow(1)
+    val count = _count.asStateFlow()
+    val maxCount = 15
+
+    val _items = MutableStateFlow<List<Any>>(emptyList())
+    val items = _items.asStateFlow()
+    val _error = MutableStateFlow<Any?>(null)
+    val error = _error.asStateFlow()
+    val _rank = MutableStateFlow(0)
+    val rank = _rank.asStateFlow()
+
+    /**
+     * Stays 0 until the activity sets it from a positive ID extra, so 0 means no game chosen.
+     */
+    var gameId = 0
+
+    init {
+        viewModelScope.launch { RefreshFirstAction(this@GameJoinViewModel) }
+        viewModelScope.launch { RefreshSecondAction(this@GameJoinViewModel) }
+    }
+
+    override fun publish(message: String, isLong: Boolean) {
+        messageQueue.publish(message, isLong)
+    }
+
+    /**
+     * Each call launches a new collection in viewModelScope without cancelling previous ones.
+     */
+    fun updateProgress(id: Int, limit: Int) {
+        repository.loadPageRange(id, limit).onEach {
+            ListEventHandler(this@GameJoinViewModel)
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Suspends until the message queue accepts the token.
+     */
+    suspend fun registerDevice(token: String) {
+        messageQueue.emitMessage(token)
+    }
+
+    companion object {
+        /**
+         * Kept in the companion so callers pass the model explicitly; the collection still runs in
+         * that model's viewModelScope and ends when it is cleared.
+         */
+        fun joinGame(model: GameJoinViewModel, pageId: Int) {
+            model.repository.join(pageId).onEach {
+                JoinGameResultHandler(model)
+            }.launchIn(model.viewModelScope)
+        }
+    }
+}

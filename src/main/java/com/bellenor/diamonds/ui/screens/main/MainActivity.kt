@@ -1,0 +1,63 @@
+package com.bellenor.diamonds.ui.screens.main
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.deleteaccount.ResultHandler
+import helpers.LifecycleBinder
+import helpers.PermissionHandler
+import mainscreen.BaseComposeActivity
+import navigation.HomeTab
+import navigation.LeaderBoardTab
+import navigation.LiveTab
+import navigation.ProfileTab
+
+class MainActivity : BaseComposeActivity() {
+
+    val mainViewModel:MainViewModel by viewModels()
+    lateinit var permissionHandler: PermissionHandler
+    private lateinit var lifecycleHelper: LifecycleBinder
+
+    /**
+     * Tab order in this list sets the order in which tabs appear.
+     */
+    private val tabs = listOf(
+        HomeTab,
+        LiveTab,
+        LeaderBoardTab,
+        ProfileTab
+    )
+
+    /**
+     * The launcher is registered at construction time because activity result registration has to
+     * happen before the activity is started.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        ResultHandler(this)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleHelper= LifecycleBinder(lifecycleScope)
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
+        // request entirely.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // permissionHandler is lateinit and is read here; it must be assigned before onCreate
+            // reaches this point or access throws.
+            if (ContextCompat.checkSelfPermission(permissionHandler.context, Manifest.permission.POST_NOTIFICATIONS)
+                != PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }
+
+        setContent { ScreenBody() }
+    }
+}

@@ -1,0 +1,34 @@
+package com.bellenor.diamonds.ui.screens.main
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import ads.StatusStore
+import connectivity.ConnectivityObserver
+import data.LocalPreference
+import helpers.LocalSession
+import mainscreen.MainSessionCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * App-wide state for the main screen: connectivity status, the session user and a session
+ * coroutine bound to viewModelScope.
+ */
+class MainViewModel(
+    connectivityObserver: ConnectivityObserver,
+    localPreference: LocalPreference,
+    application: Application, localSession: LocalSession
+) : ViewModel(), MessageSink {
+    private val statusStore = StatusStore()
+    val connectivity = NetworkStatusMonitor(connectivityObserver)
+    val userState=localSession.user
+    init {
+        viewModelScope.launch(block = MainSessionCoroutine(this))
+    }
+
+    override fun showMessage(message: String, isError: Boolean) {
+        statusStore.showMessage(message, isError)
+    }
+}

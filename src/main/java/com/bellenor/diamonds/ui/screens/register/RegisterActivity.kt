@@ -1,0 +1,48 @@
+package com.bellenor.diamonds.ui.screens.register
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import core.LifecycleBinder
+import register.BaseRegisterActivity
+import app.register.RegisterResultCallback
+import app.register.RegisterViewModelFactoryProvider
+import app.ui.compose.ScreenBodyLambda
+
+class RegisterActivity : BaseRegisterActivity() {
+
+    private lateinit var lifecycleHelper: LifecycleBinder
+
+    private val firstResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(),
+        RegisterResultCallback(this, 1)
+    )
+
+    private val secondResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(),
+        RegisterResultCallback(this, 0)
+    )
+
+    private val viewModel: RegisterViewModel by viewModels {
+        RegisterViewModelFactoryProvider(
+            this
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycleHelper =
+            LifecycleBinder(lifecycleScope)
+
+        setContent {
+            ScreenBodyLambda(
+                this,
+                4
+            ).renderContent()
+        }
+
+    }
+}

@@ -1,0 +1,141 @@
+package com.bellenor.diamonds.ui.screens.register
+
+import android.app.Application
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.requests.OneTapSignInHelper
+import com.bellenor.diamonds.R
+import com.bellenor.diamonds.data.dto.auth.OtpRequestDto
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import ads.StatusStore
+import connectivity.ConnectivityObserver
+import core.LocalSession
+import core.UrlLauncher
+import data.AccountStoreImpl
+import data.AuthFlowProviderImpl
+import data.BonusRepositoryImpl
+import domain.AccountStore
+import app.network.requests.AuthFlowProvider
+import app.network.requests.BonusRepository
+import domain.LocalPreference
+import extensions.setError
+import fcm.FcmManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.register.RegisterLaunchCoroutine
+import register.SignInCoroutine
+
+class RegisterViewModel(
+    accountStore: AccountStoreImpl,
+    private val urlLauncher: UrlLauncher,
+    connectivityObserver: ConnectivityObserver,
+    private val signInHelper: OneTapSignInHelper,
+    registrationRepository: BonusRepositoryImpl,
+    private val localPreference: LocalPreference,
+    private val localSession: LocalSession,
+    authRepository: AuthFlowProviderImpl,
+    private val fcmManager: FcmManager,
+    private val application: Application
+) :
+    ViewModel(), MessageSink {
+
+    private val accountStore: AccountStore = accountStore
+
+    private val registrationRepository: BonusRepository = registrationRepository
+
+    private val authRepository: AuthFlowProvider = authRepository
+
+    private val statusStore = StatusStore()
+
+    private val connectivityObservable = NetworkStatusMonitor(connectivityObserver)
+
+    private val _u = MutableStateFlow(false)
+    val termsAcceptedFlow: StateFlow<Boolean> = _u.asStateFlow()
+
+    private val _phoneNumberVerified = MutableStateFlow(false)
+    val phoneNumberVerifiedFlow: StateFlow<Boolean> = _phoneNumberVerified.asStateFlow()
+
+    private val _email = MutableStateFlow("")
+    val emailFlow: StateFlow<String> = _email.asStateFlow()
+
+    private val _password = MutableStateFlow("")
+    val passwordFlow: StateFlow<String> = _password.asStateFlow()
+
+    private val _fw = MutableStateFlow(false)
+    val otpSentFlow: StateFlow<Boolean> = _fw.asStateFlow()
+
+    private val _isloading = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = _isloading.asStateFlow()
+
+    private val _name = MutableStateFlow("")
+    val nameFlow: StateFlow<String> = _name.asStateFlow()
+
+    private val _otp = MutableStateFlow("")
+    val codeFlow: StateFlow<String> = _otp.asStateFlow()
+
+    val terrible = MutableStateFlow<String?>(null)
+
+    val currentSession = localSession.sessionFlow
+
+    init {
+        viewModelScope.launch {
+            RegisterLaunchCoroutine(this@RegisterViewModel)
+        }
+    }
+
+    override fun publish(
+        message: String,
+        shortDuration: Boolean,
+    ) {
+        return statusStore.publish(message, shortDuration)
+    }
+
+    suspend fun requestOtpCode(phonenumber: String) =
+        statusStore.emitMessage(phonenumber)
+
+    fun signInWithGoogle(
+        activity: RegisterActivity, launcher: ActivityResultLauncher<IntentSenderRequest>,
+    ) {
+        setError()
+        viewModelScope.launch {
+            SignInCoroutine(this@RegisterViewModel, activity, launcher)
+        }
+    }
+
+    fun toggleWFlag() {
+        _fw.update {
+            !it // Toggle the boolean value
+        }
+    }
+
+    fun toggleYFlag() {
+        _isloading.update {
+            !it // Toggle the boolean value
+        }
+    }
+
+    fun toggleOFlag() {
+        _u.update { !it }
+    }
+
+    fun sendOtp(email: String) {
+        val dto = OtpRequestDto(email)
+        registrationRepository.sendOtp(dto).onEach {
+            if (it) {
+                toggleWFlag()
+                publish(application.getString(R.string.enter_code_sent), true)
+            } else {
+                publish(application.getString(R.string.error_something_went_wrong), true)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+}

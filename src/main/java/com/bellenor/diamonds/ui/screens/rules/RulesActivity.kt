@@ -1,0 +1,49 @@
+package com.bellenor.diamonds.ui.screens.rules
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import core.LifecycleBinder
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import rules.BaseRulesActivity
+import app.rules.LoadRulesCoroutine
+import app.rules.RulesScreenLambda
+import rules.RulesViewModelFactoryProvider
+
+class RulesActivity : BaseRulesActivity() {
+
+    private lateinit var lifecycleHelper: LifecycleBinder
+
+    private val viewModel: RulesViewModel by viewModels {
+        RulesViewModelFactoryProvider(
+            this
+        )
+    }
+
+    companion object{
+        const val defaultIndex = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycleHelper =
+            LifecycleBinder(lifecycleScope)
+
+        val rulesViewModel = viewModel
+        val scope = lifecycleScope
+        // The list page is collected in the view model's scope
+        rulesViewModel.gameRepository.getFullListPage()
+            .onEach { LoadRulesCoroutine(rulesViewModel, this@RulesActivity, scope) }
+            .launchIn(rulesViewModel.viewModelScope)
+        setContent {
+            RulesScreenLambda(
+                this,
+                2
+            ).renderContent()
+        }
+    }
+}

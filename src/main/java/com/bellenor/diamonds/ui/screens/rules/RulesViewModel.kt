@@ -1,0 +1,61 @@
+package com.bellenor.diamonds.ui.screens.rules
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.InterstitialAds
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import ads.PreferenceReader
+import ads.StatusStore
+import connectivity.ConnectivityObserver
+import core.LocalSession
+import data.GameRepositoryImpl
+import app.network.requests.GameRepository
+import domain.LocalPreference
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.rules.ObserveFlagCoroutine
+import app.rules.ObserveStateCoroutine
+
+class RulesViewModel(
+    gameRepository: GameRepositoryImpl,
+    connectivityObserver: ConnectivityObserver,
+    localSession: LocalSession,
+    private val localPreference: LocalPreference,
+    application: Application
+) : ViewModel(), MessageSink {
+    val gameRepository: GameRepository = gameRepository
+
+    private val statusStore = StatusStore()
+
+    private val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
+
+    private val preferenceStore =
+        PreferenceReader(
+            localPreference, application
+        )
+
+    private val events =
+        InterstitialAds()
+
+    override fun publish(message: String, shortDuration: Boolean) {
+        statusStore.publish(message, shortDuration)
+    }
+
+    val currentSession = localSession.sessionFlow
+
+    private val _complete = MutableStateFlow<List<Any>>(emptyList())
+    val Copy: StateFlow<List<Any>> = _complete.asStateFlow()
+
+    init{
+        viewModelScope.launch() {
+            ObserveStateCoroutine(this@RulesViewModel)
+        }
+        viewModelScope.launch {
+            ObserveFlagCoroutine(this@RulesViewModel)
+        }
+    }
+}

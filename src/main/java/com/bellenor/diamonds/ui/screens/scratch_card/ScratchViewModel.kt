@@ -1,0 +1,74 @@
+package com.bellenor.diamonds.ui.screens.scratch_card
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.InterstitialAds
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import ads.PreferenceReader
+import ads.StatusStore
+import connectivity.ConnectivityObserver
+import core.LocalSession
+import data.AuthFlowProviderImpl
+import data.BonusRepositoryImpl
+import data.DailyBonusRepositoryImpl
+import app.network.requests.AuthFlowProvider
+import app.network.requests.BonusRepository
+import app.network.requests.DailyBonusRepository
+import domain.LocalPreference
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.scratchcard.PollCoroutine
+import app.scratchcard.ToggleDialogCoroutine
+
+class ScratchViewModel(
+    application: Application,
+    rewardRepository: BonusRepositoryImpl,
+    private val localPreference: LocalPreference,
+    rewardHelper: DailyBonusRepositoryImpl,
+    scratchRepository: AuthFlowProviderImpl,
+    connectivityObserver: ConnectivityObserver,
+    private val localSession: LocalSession,
+) : ViewModel(), MessageSink {
+    override fun publish(message: String, short: Boolean) {
+        return listener.publish(message, short)
+    }
+
+    private val rewardRepository: BonusRepository = rewardRepository
+    private val scratchRepository: AuthFlowProvider = scratchRepository
+    private val rewardHelper: DailyBonusRepository = rewardHelper
+    private val listener = StatusStore()
+    private val networkMonitor = NetworkStatusMonitor(connectivityObserver)
+    private val preferenceStore = PreferenceReader(localPreference, application)
+    private val events = InterstitialAds()
+    val currentSession = localSession.sessionFlow
+    private val _scratched = MutableStateFlow(false)
+
+    val scratchedFlow: StateFlow<Boolean> = _scratched.asStateFlow()
+
+    private val _hiddenPrizeShow = MutableStateFlow(false)
+    val hiddenPrizeFlow: StateFlow<Boolean> = _hiddenPrizeShow.asStateFlow()
+
+    val score = MutableStateFlow(0)
+    val scoreFlow = score.asStateFlow()
+
+    init {
+        viewModelScope.launch() {
+            ToggleDialogCoroutine(this@ScratchViewModel)
+        }
+        viewModelScope.launch {
+            PollCoroutine(this@ScratchViewModel)
+        }
+    }
+
+    fun toggleScratchedFlag() {
+        _scratched.update {
+            !it
+        }
+
+    }
+}

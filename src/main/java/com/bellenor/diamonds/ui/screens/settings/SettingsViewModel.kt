@@ -1,0 +1,74 @@
+package com.bellenor.diamonds.ui.screens.settings
+
+import android.app.Activity
+import android.app.Application
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import common.CoreView
+import ads.MessageSink
+import ads.PreferenceReader
+import data.AccountStore
+import kotlinx.coroutines.launch
+import prefs.AccountRepository
+import prefs.LocalPreference
+import session.LocalSession
+import app.theme.AppColors
+
+/**
+ * Holds the settings screen's state. User messages go through publish(), and
+ * ObserveSettingsCoroutine starts on viewModelScope, so it stops when the ViewModel is cleared.
+ */
+class SettingsViewModel(
+    private val localPreference: LocalPreference,
+    private val application: Application,
+    preferences: AccountStore,
+    private val localSession: LocalSession
+) : ViewModel(), MessageSink {
+    /**
+     * The constructor takes an AccountStore, but this class only uses it through the
+     * AccountRepository type.
+     */
+    private val preferences: AccountRepository = preferences
+    private val api = CoreView()
+    private val preferenceRepo = PreferenceReader(localPreference, application)
+    val sessionState = localSession.isConfigured
+
+    init {
+        // Launched on viewModelScope rather than a screen scope, so it keeps running across
+        // configuration changes.
+        viewModelScope.launch { ObserveSettingsCoroutine(this@SettingsViewModel) }
+    }
+
+    override fun publish(message: String, durationLong: Boolean) {
+        api.show(message, durationLong)
+    }
+
+    companion object {
+        /**
+         * Opens the url in a Custom Tab whose toolbar colour follows the system theme:
+         * paletteColor01 by default and paletteColor30 in dark mode. Uri.parse does not check the
+         * string, so a malformed url reaches the launch as it is.
+         */
+        fun openUrl(activity: Activity, url: String) {
+            val builder = CustomTabsIntent.Builder()
+            builder.setDefaultColorSchemeParams(
+                CustomTabColorSchemeParams.Builder()
+                    .setToolbarColor(AppColors.paletteColor01.toArgb())
+                    .build()
+            )
+            // An explicit dark scheme overrides the default params only when the system is in dark
+            // mode.
+            builder.setColorSchemeParams(
+                CustomTabsIntent.COLOR_SCHEME_DARK,
+                CustomTabColorSchemeParams.Builder()
+                    .setToolbarColor(AppColors.paletteColor30.toArgb())
+                    .build()
+            )
+            builder.build().launchUrl(activity, Uri.parse(url))
+        }
+    }
+}

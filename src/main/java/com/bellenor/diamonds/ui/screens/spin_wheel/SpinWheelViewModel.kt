@@ -1,0 +1,80 @@
+package com.bellenor.diamonds.ui.screens.spin_wheel
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.InterstitialAds
+import common.CoreView
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import ads.PreferenceReader
+import connectivity.ConnectivityObserver
+import data.AccountStore
+import app.network.requests.AuthFlowProvider
+import app.network.requests.DailyBonusRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import prefs.AccountRepository
+import prefs.AuthRepository
+import prefs.LocalPreference
+import prefs.RewardRepository
+import session.LocalSession
+
+/**
+ * Holds the spin wheel's values, the current reward and the visibility of its dialog. The injected
+ * repositories are stored only under their narrower interface types.
+ */
+class SpinWheelViewModel(
+    application: Application,
+    dailyBonusRepo: AccountStore,
+    private val localPreference: LocalPreference,
+    rewardRepository: DailyBonusRepository,
+    authFlowProvider: AuthFlowProvider,
+    connectivityObserver: ConnectivityObserver,
+    private val localSession: LocalSession
+) : ViewModel(), MessageSink {
+    private val dailyBonusRepo: AccountRepository = dailyBonusRepo
+    private val authRepository: AuthRepository = authFlowProvider
+    private val rewardRepository: RewardRepository = rewardRepository
+    private val api = CoreView()
+    val networkMonitor = NetworkStatusMonitor(connectivityObserver)
+    private val preferenceRepo = PreferenceReader(localPreference, application)
+    val rewardedAdsState = InterstitialAds()
+    val sessionState = localSession.isConfigured
+    private val _dialogState = MutableStateFlow(false)
+    val dialogState = _dialogState.asStateFlow()
+    private val _rewardState = MutableStateFlow(0)
+    val rewardState = _rewardState.asStateFlow()
+    private val _spinResultsState = MutableStateFlow<List<Int>>(emptyList())
+    val spinResultsState = _spinResultsState.asStateFlow()
+
+    init {
+        viewModelScope.launch { ViewModelFirstCollector(this@SpinWheelViewModel) }
+        viewModelScope.launch { ViewModelSecondCollector(this@SpinWheelViewModel) }
+    }
+
+    override fun publish(message: String, durationLong: Boolean) {
+        api.show(message, durationLong)
+    }
+
+    /**
+     * Flips the dialog flag instead of setting it to false, so calling this while the dialog is
+     * hidden shows it.
+     */
+    fun dismissDialog() = _dialogState.update { !it }
+
+    // Nine random wheel values taken from [10, maxReward)
+    fun generateRandomWheelSequence(maxReward: Int) {
+        val values = ArrayList<Int>()
+        // Values may repeat. For example, with maxReward 100 each of the nine draws is a number
+        // from 10 to 99. If maxReward is 10 or less the range is empty, and random() throws
+        // NoSuchElementException.
+        repeat(9) {
+            values.add((10 until maxReward).random())
+        }
+        // The whole list is replaced in one update, so collectors never see a partly filled list.
+        _spinResultsState.update { values }
+    }
+}

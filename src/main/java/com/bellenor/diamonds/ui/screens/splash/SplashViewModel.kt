@@ -1,0 +1,92 @@
+package com.bellenor.diamonds.ui.screens.splash
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bellenor.diamonds.ui.screens.main.MainActivity
+import com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingActivity
+import common.CoreView
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import connectivity.ConnectivityObserver
+import data.AccountStore
+import app.network.requests.AuthFlowProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import prefs.AccountRepository
+import prefs.AuthRepository
+import prefs.LocalPreference
+import session.LocalSession
+
+/**
+ * Drives the splash screen. It holds the loading, session and version states and chooses which
+ * screen comes next.
+ */
+class SplashViewModel(
+    connectivityObserver: ConnectivityObserver,
+    private val localPreference: LocalPreference,
+    private val application: Application,
+    preferences: AccountStore,
+    authFlowProvider: AuthFlowProvider,
+    private val localSession: LocalSession
+) : ViewModel(), MessageSink {
+    private val preferences: AccountRepository = preferences
+    private val authRepository: AuthRepository = authFlowProvider
+    private val api = CoreView()
+    private val network = NetworkStatusMonitor(connectivityObserver)
+    private val _loadingState = MutableStateFlow(false)
+    val loadingState = _loadingState.asStateFlow()
+    private val _sessionState = MutableStateFlow(false)
+    val sessionState = _sessionState.asStateFlow()
+    private val _versionState = MutableStateFlow(0L)
+    val versionState = _versionState.asStateFlow()
+
+    init {
+        // The three startup coroutines are launched independently on viewModelScope, so they run
+        // concurrently and their completion order is not fixed.
+        viewModelScope.launch { SaveInterstitialTimer(this@SplashViewModel) }
+        viewModelScope.launch { AwaitSplashDelay(this@SplashViewModel) }
+        viewModelScope.launch { SplashDelayThenSettings(this@SplashViewModel) }
+    }
+
+    // Opens the main screen once on-boarding is done, the on-boarding screen otherwise
+    suspend fun navigateNext() {
+        // A null answer counts as not completed, so the user is sent to on-boarding.
+        if (localPreference.isOnBoardingCompleted() != true) {
+            val intent = Intent(application.applicationContext, OnBoardingActivity::class.java)
+            // Starting from the Application context needs NEW_TASK. CLEAR_TASK removes the splash
+            // screen from the back stack, so Back does not return to it.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            application.startActivity(intent)
+        } else {
+            val intent = Intent(application, MainActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            application.startActivity(intent)
+        }
+    }
+
+    override fun publish(message: String, durationLong: Boolean) {
+        api.show(message, durationLong)
+    }
+
+    /**
+     * Clears the loading flag, then navigates on every emission from authRepository.observe(). The
+     * collection lives on viewModelScope, so it may navigate more than once.
+     */
+    fun start() {
+        _loadingState.update { false }
+        authRepository.observe().onEach {
+            navigateNext()
+        }.launchIn(viewModelScope)
+    }
+
+    fun updateVersionCode(versionCode: Long) {
+        _versionState.update { versionCode }
+    }
+
+}

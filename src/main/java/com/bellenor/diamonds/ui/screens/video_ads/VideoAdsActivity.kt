@@ -1,0 +1,26 @@
+package com.bellenor.diamonds.ui.screens.video_ads
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import videoads.VideoAdsBaseActivity
+import videoads.VideoAdsContent
+
+class VideoAdsActivity : VideoAdsBaseActivity()
+{
+    /**
+     * Created lazily by viewModels() on first access; nothing here reads it, so it is never
+     * created from this class.
+     */
+    private val viewModel: VideoAdsViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content gets only the activity, not the view model.
+        setContent {
+            VideoAdsContent(
+                activity = this
+            )
+        }
+    }
+}

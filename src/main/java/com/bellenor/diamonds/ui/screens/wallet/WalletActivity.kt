@@ -1,0 +1,38 @@
+package com.bellenor.diamonds.ui.screens.wallet
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import session.LifecycleBinder
+import app.wallet.DefaultViewModelFactory
+import wallet.WalletBaseActivity
+import app.wallet.WalletScreenContent
+
+class WalletActivity : WalletBaseActivity()
+{
+    /**
+     * Set in onCreate; reading it before onCreate throws UninitializedPropertyAccessException.
+     */
+    private lateinit var scope: LifecycleBinder
+    /**
+     * The factory gets the application context, not the activity, so the view model never holds a
+     * reference to the activity.
+     */
+    private val viewModel: WalletViewModel by viewModels {
+        DefaultViewModelFactory(applicationContext)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        scope = LifecycleBinder(lifecycleScope)
+
+        setContent {
+            WalletScreenContent(
+                activity = this,
+                viewModel = viewModel
+            )
+        }
+    }
+}

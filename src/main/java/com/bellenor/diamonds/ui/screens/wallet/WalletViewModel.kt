@@ -1,0 +1,119 @@
+package com.bellenor.diamonds.ui.screens.wallet
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import ads.PreferenceReader
+import ads.StatusStore
+import analytics.InterstitialAds
+import com.bellenor.diamonds.data.dto.setting.SettingDto
+import connectivity.ConnectivityObserver
+import data.LocalPreference
+import app.network.requests.AuthFlowProvider
+import app.network.requests.BonusRepository
+import app.network.requests.DailyBonusRepository
+import session.LocalSession
+import app.network.CountdownSecondPhase
+import app.wallet.RewardTimerRestorer
+import app.wallet.WalletListHandler
+import app.wallet.WalletRefreshLoader
+import app.wallet.WalletStartupLoader
+import wallet.WalletTimerCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class WalletViewModel(
+    application: Application,
+    private val paymentRepository: BonusRepository,
+    private val preferences: LocalPreference,
+    private val walletRepository: DailyBonusRepository,
+    private val accountRepository: AuthFlowProvider,
+    connectivityObserver: ConnectivityObserver,
+    private val session: LocalSession
+) : ViewModel(), MessageSink {
+
+    private val messenger = StatusStore()
+    private val connectivity = NetworkStatusMonitor(connectivityObserver)
+    private val settingsRepository = PreferenceReader(preferences, application)
+    private val analytics = InterstitialAds()
+
+
+    val userIdFlow = session.userId
+    /**
+     * Shared with the session, so a write through this flow reaches every other screen that reads
+     * the session settings.
+     */
+    val balanceFlow: MutableStateFlow<SettingDto?> = session.settings
+
+    // items list & paging
+    private val itemsState = MutableStateFlow(emptyList<Any>())
+    val items: StateFlow<List<Any>> = itemsState.asStateFlow()
+
+    private val loadingState = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingState.asStateFlow()
+
+    private val pageState = MutableStateFlow(1)
+    val page: StateFlow<Int> = pageState.asStateFlow()
+
+    /**
+     * Page size for the paged list; items and page start empty and at 1.
+     */
+    val pageSize = 15
+    private val refreshState = MutableStateFlow(false)
+    val refreshing : StateFlow<Boolean> = refreshState.asStateFlow()
+
+    private val errorState = MutableStateFlow("")
+    val error: StateFlow<String> = errorState.asStateFlow()
+
+
+    /**
+     * Order matters: the startup and refresh jobs are launched before the first page request and
+     * the reward timer restore, so they are already collecting when these start.
+     */
+    init {
+        viewModelScope.launch(block = WalletStartupLoader(this@WalletViewModel))
+        viewModelScope.launch(block = WalletRefreshLoader(this@WalletViewModel))
+        // Reads page.value, which is 1 at this point, so the first load always asks for page 1.
+        loadBalance(page = page.value)
+        viewModelScope.launch(block = RewardTimerRestorer(this@WalletViewModel))
+    }
+
+    override fun publish(message: String, isErrorMessage: Boolean) {
+        messenger.publish(message, isErrorMessage)
+    }
+
+    /**
+     * The page number is passed as the id to ItemById. Each call adds another collector on
+     * viewModelScope; earlier ones keep running.
+     */
+    fun loadBalance(page: Int) {
+        walletRepository.ItemById(id = page)
+            .onEach(WalletListHandler(viewModel = this))
+            .launchIn(viewModelScope)
+    }
+
+    companion object {
+        /**
+         * Marks the view model as refreshing before the countdown flow starts, so the UI shows the
+         * refresh state from the first tick. Each call starts a separate countdown, so two calls
+         * run two timers at once.
+         */
+        fun runTimer(viewModel: WalletViewModel, time: Long) {
+            viewModel.refreshState.getAndUpdate { true }
+
+            flow(CountdownSecondPhase(time)).onEach(WalletTimerCollector(viewModel)).launchIn(
+                viewModel.viewModelScope
+            )
+
+        }
+    }
+
+}

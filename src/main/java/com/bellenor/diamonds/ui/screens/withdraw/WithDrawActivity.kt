@@ -1,0 +1,53 @@
+package com.bellenor.diamonds.ui.screens.withdraw
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import session.LifecycleBinder
+import app.ui.compose.ScreenBodyLambda
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import withdraw.DefaultFactoryProvider
+import withdraw.WithdrawBaseActivity
+import withdraw.WithdrawSuccessHandler
+
+class WithDrawActivity : WithdrawBaseActivity()
+{
+    private lateinit var scope: LifecycleBinder
+    /**
+     * Built with the application context so the view model does not keep the activity alive across
+     * configuration changes.
+     */
+    private val viewModel: WithdrawViewModel by viewModels {
+        DefaultFactoryProvider(this.applicationContext)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        scope = LifecycleBinder(lifecycleScope)
+        // Collected on viewModelScope, so it outlives this activity across rotation, while the
+        // handler holds this activity and lifecycleScope. Each onCreate adds another collector.
+        viewModel.walletRepository.BonusStatus().onEach(
+            WithdrawSuccessHandler(
+                viewModel = viewModel,
+                activity = this,
+                coroutineScope = lifecycleScope
+            )
+        ).launchIn(
+            viewModel.viewModelScope
+        )
+
+        setContent {
+            ScreenBodyLambda(viewModel = viewModel, activity = this)
+        }
+    }
+
+    companion object {
+        /**
+         * Zero default value shared with other screens through this companion.
+         */
+        const val DEFAULT_VALUE = 0
+    }
+
+}

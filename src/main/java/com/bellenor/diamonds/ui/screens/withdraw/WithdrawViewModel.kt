@@ -1,0 +1,146 @@
+package com.bellenor.diamonds.ui.screens.withdraw
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads.MessageSink
+import ads.NetworkStatusMonitor
+import ads.PreferenceReader
+import ads.StatusStore
+import analytics.InterstitialAds
+import connectivity.ConnectivityObserver
+import data.LocalPreference
+import app.network.requests.AuthFlowProvider
+import app.network.requests.BonusRepository
+import app.network.requests.DailyBonusRepository
+import session.LocalSession
+import com.bellenor.diamonds.data.dto.payment.WithdrawRequestDto
+import com.bellenor.diamonds.data.dto.setting.SettingDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import withdraw.WithdrawDataLoader
+import withdraw.WithdrawEventCollector
+import withdraw.WithdrawResetHandler
+import withdraw.WithdrawStateCollector
+
+class WithdrawViewModel(
+    application: Application,
+    private val paymentRepository: BonusRepository,
+    private val preferences: LocalPreference,
+    val walletRepository: DailyBonusRepository,
+    private val accountRepository: AuthFlowProvider,
+    connectivityObserver: ConnectivityObserver,
+    private val session: LocalSession
+) : ViewModel(), MessageSink {
+
+    private val messenger = StatusStore()
+    private val connectivity = NetworkStatusMonitor(connectivityObserver)
+    private val settingsRepository = PreferenceReader(preferences, application)
+    private val analytics = InterstitialAds()
+    val userIdFlow = session.userId
+    /**
+     * Same mutable flow as the session settings; writes are visible to every holder.
+     */
+    val balanceFlow: MutableStateFlow<SettingDto?> = session.settings
+
+    /**
+     * Read once when the view model is built; if the settings are still null then, the value is an
+     * empty string and does not follow later changes to the settings.
+     */
+    private val minimumState = MutableStateFlow<String>(session.settings.value?.minimumWithdrawDiamonds ?: "")
+    val minimum : StateFlow<String> = minimumState.asStateFlow()
+
+    private val methodState = MutableStateFlow(emptyList<Any>())
+    val method: StateFlow<List<Any>> = methodState.asStateFlow()
+
+    private val selectedState = MutableStateFlow(emptyList<Any>())
+    val selected: StateFlow<List<Any>> = selectedState.asStateFlow()
+
+    private val submittingState = MutableStateFlow(value = false)
+    val submitting: StateFlow<Boolean> = submittingState.asStateFlow()
+
+    private val warningState = MutableStateFlow(false)
+    val warning: StateFlow<Boolean> = warningState.asStateFlow()
+
+    private val errorState = MutableStateFlow<String?>(null)
+    val error : StateFlow<String?> = errorState.asStateFlow()
+
+    private val amountState = MutableStateFlow("")
+    /**
+     * Typed as nullable for readers, though the backing state never holds null.
+     */
+    val amount : StateFlow<String?> = amountState.asStateFlow()
+
+    private val loadingState = MutableStateFlow(false)
+    val loading : StateFlow<Boolean> = loadingState.asStateFlow()
+    /**
+     * Both collectors start on viewModelScope and stop when the view model is cleared.
+     */
+    init {
+        viewModelScope.launch(block = WithdrawStateCollector(this@WithdrawViewModel))
+        viewModelScope.launch(block = WithdrawEventCollector(this@WithdrawViewModel))
+    }
+
+
+    override fun publish(message: String, isErrorMessage: Boolean) {
+        messenger.publish(message, isErrorMessage)
+    }
+
+    /**
+     * Closing the dialog clears the submitting flag.
+     */
+    fun dismissDialog() {
+        submittingState.value = false
+    }
+
+    fun setInputValue(value: String) {
+        amountState.value = value
+    }
+
+    suspend fun checkAmount(min : String) : StateFlow<String?> {
+        return messenger.emitMessage(min)
+    }
+
+    /**
+     * Every call sends a new request; nothing here blocks a second submit while the first is still
+     * in flight.
+     */
+    fun submitWithdraw(data: WithdrawRequestDto) {
+        walletRepository.WithdrawRequest(dto = data).onEach(WithdrawResetHandler(viewModel = this))
+            .launchIn(viewModelScope)
+    }
+
+    fun toggleWarning() {
+        // Reads and flips the flag in one atomic update, so toggles made at the same time are not
+        // lost.
+        warningState.update { curr -> !curr }
+    }
+
+    fun setLoading(value: Boolean) {
+        loadingState.value = value
+    }
+
+    companion object {
+        /**
+         * Collected on viewModelScope while the loader holds the given activity and scope, so the
+         * collection can keep running after that activity is gone.
+         */
+        fun startPayment(viewModel: WithdrawViewModel, activity: Activity, scope: CoroutineScope){
+            viewModel.walletRepository.Logout().onEach(
+                WithdrawDataLoader(
+                    viewModel = viewModel,
+                    activity = activity,
+                    scope = scope
+                )
+            ).launchIn(viewModel.viewModelScope)
+        }
+    }
+
+}

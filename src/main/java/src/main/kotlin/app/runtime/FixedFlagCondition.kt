@@ -1,0 +1,18 @@
+package app.runtime
+
+import quiz.ImageScale
+import kotlin.jvm.internal.k_2
+
+/**
+ * Answers both checks with the same fixed value, whatever the image scale.
+ */
+class FixedFlagCondition(@JvmField val allowed: Boolean) : k_2() {
+
+    override fun P(): Boolean {
+        return this.allowed
+    }
+
+    override fun O(imageScale: ImageScale): Boolean {
+        return this.allowed
+    }
+}

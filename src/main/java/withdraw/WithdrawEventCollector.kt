@@ -1,0 +1,14 @@
+package withdraw
+
+import com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class WithdrawEventCollector(
+    private val model: WithdrawViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // This suspends until balanceFlow completes, with each emitted value ignored.
+        model.balanceFlow.collect()
+    }
+}
