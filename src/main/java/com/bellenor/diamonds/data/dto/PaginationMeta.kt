@@ -1,7 +1,7 @@
 package com.bellenor.diamonds.data.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a reply that leaves out any paging key still parses.

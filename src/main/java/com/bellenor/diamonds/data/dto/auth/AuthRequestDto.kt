@@ -1,7 +1,7 @@
 package com.bellenor.diamonds.data.dto.auth
 
 import androidx.compose.runtime.internal.StabilityInferred
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(
     parameters = 0

@@ -3,7 +3,7 @@ package com.bellenor.diamonds.data.dto.auth
 import androidx.compose.runtime.internal.StabilityInferred
 import com.bellenor.diamonds.data.dto.user.ReferralDto
 import com.bellenor.diamonds.data.dto.user.WalletDto
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(
     parameters = 0

@@ -1,6 +1,6 @@
 package com.bellenor.diamonds.data.dto.daily_task
 
-import h4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so each read must handle null.

@@ -1,6 +1,6 @@
 package com.bellenor.diamonds.data.dto.game
 
-import h4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable. The first, second and both-team slots each pair a TeamDto with its own

@@ -1,6 +1,6 @@
 package com.bellenor.diamonds.data.dto.game
 
-import h4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four fields are nullable, so callers must check each one.

@@ -1,6 +1,6 @@
 package com.bellenor.diamonds.data.dto.game
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both ids are non-null Ints, written under snake_case JSON keys.

@@ -1,7 +1,7 @@
 package com.bellenor.diamonds.data.dto.game
 
 import com.bellenor.diamonds.data.dto.user.UserDto
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every id field may be null, but user is declared non-null.

@@ -1,6 +1,6 @@
 package com.bellenor.diamonds.data.dto.game
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * firstTeamId and secondTeamId map to the first_character_id and second_character_id keys; every

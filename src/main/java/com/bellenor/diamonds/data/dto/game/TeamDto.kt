@@ -1,6 +1,6 @@
 package com.bellenor.diamonds.data.dto.game
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * isBothType is kept as a nullable Int; timestamps stay as raw Strings.

@@ -1,7 +1,7 @@
 package com.bellenor.diamonds.data.dto.setting
 
 import com.bellenor.diamonds.data.dto.game.GameTypeDto
-import h4.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Every field is held as a String, numbers and ids alike, so callers must parse amounts, gaps and
