@@ -1,13 +1,11 @@
 package ads
 
-import app.network.ConnectivityFlow
-import app.network.ConnectivityObserver
-import app.network.ConnectivityObserverImpl
+import connectivity.ConnectivityObserver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import network.Availability
 
 /**
  * Reaktywne sledzenie dostepnosci sieci (kotlinx.coroutines.flow). Stan sieci
@@ -27,11 +25,10 @@ class NetworkStatusMonitor(
      * Sledzi zmiany dostepnosci sieci za pomoca kotlinx.coroutines.flow.
      */
     suspend fun collectConnectivity() {
-        // The cast fails with ClassCastException if the observer is any other
-        // ConnectivityObserver; distinctUntilChanged drops repeated equal states before
-        // collecting.
-        callbackFlow(ConnectivityFlow(connectivityObserver as ConnectivityObserverImpl, null))
+        // distinctUntilChanged drops repeated equal states before collecting; connected becomes
+        // true only for AVAILABLE, false for any other state.
+        connectivityObserver.observe()
             .distinctUntilChanged()
-            .collect(AvailabilityCollector(this, null))
+            .collect { connected.value = it == Availability.AVAILABLE }
     }
 }

@@ -1,39 +1,38 @@
 package ads;
 
-import core.Unit;
-
-import coroutines.Continuation;
-
 import events.MessageEvent;
 
-import flow.MutableSharedFlow;
-import flow.MutableStateFlow;
-import flow.ReadOnlyShared;
-import flow.ReadOnlyState;
-import flow.SharedFlowFactory;
-import flow.StateFactory;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds ready and message state plus a one-off event stream.
  */
 public final class StatusStore implements MessageSink {
 
-    public final MutableStateFlow readyState = StateFactory.create(false);
-    public final ReadOnlyState readyFlow = new ReadOnlyState(readyState);
+    public final MutableStateFlow readyState = StateFlowKt.MutableStateFlow(false);
+    public final StateFlow readyFlow = FlowKt.asStateFlow(readyState);
 
     /**
      * Message starts as the empty string and ready starts false.
      */
-    public final MutableStateFlow messageState = StateFactory.create("");
-    public final ReadOnlyState messageFlow = new ReadOnlyState(messageState);
+    public final MutableStateFlow messageState = StateFlowKt.MutableStateFlow("");
+    public final StateFlow messageFlow = FlowKt.asStateFlow(messageState);
 
-    public final MutableSharedFlow events = SharedFlowFactory.createDefault(
-            0, 0, null, 7
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(
+            0, 0, BufferOverflow.SUSPEND
     );
 
-    public final ReadOnlyShared eventFlow = new ReadOnlyShared(events);
+    public final SharedFlow eventFlow = FlowKt.asSharedFlow(events);
 
     @Override
     public void publish(String message, boolean isReady) {

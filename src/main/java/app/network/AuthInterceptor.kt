@@ -1,7 +1,7 @@
 package app.network
 
 import app.network.requests.PreferencesStore
-import app.storage.LocalPreference
+import app.network.state.LocalPreference
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response

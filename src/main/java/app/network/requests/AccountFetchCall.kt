@@ -4,10 +4,10 @@ package app.network.requests
  * Command object that fetches the account.
  */
 class AccountFetchCall(
-    private val service: AuthApiHolder
+    private val service: AccountRepository
 ) {
     /**
      * Goes through the auth API, not the payment API that ProfileFetchCall uses.
      */
-    suspend operator fun invoke() = service.authApi.getAccount()
+    suspend operator fun invoke() = service.service.getAccount()
 }

@@ -3,7 +3,7 @@ package app.network.requests;
 import app.domain.AccountStore;
 import app.network.AppRepository;
 import app.network.api.AuthApi;
-import g6.r_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class AccountRepository implements AccountStore {
     public final AuthApi service;
@@ -15,11 +15,11 @@ public final class AccountRepository implements AccountStore {
     }
 
     @Override
-    public final r_2 observeProfile() {
+    public final Flow observeProfile() {
         // Each call builds a fresh AccountFetchCall bound to this repository and returns whatever
         // the executor gives back.
         return executor.execute(
-                new AccountFetchCall(this, null)
+                continuation -> new AccountFetchCall(this).invoke(continuation)
         );
     }
 }

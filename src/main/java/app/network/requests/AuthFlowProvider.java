@@ -3,7 +3,7 @@ package app.network.requests;
 import app.domain.SessionRepository;
 import app.network.AppRepository;
 import app.network.api.HomeService;
-import g6.r_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class AuthFlowProvider implements SessionRepository {
     public final HomeService service;
@@ -15,11 +15,11 @@ public final class AuthFlowProvider implements SessionRepository {
     }
 
     @Override
-    public final r_2 observeHome() {
+    public final Flow observeHome() {
         // Each call creates a new ClearSessionContinuation bound to this provider and returns the
         // executor's result.
         return executor.execute(
-                new ClearSessionContinuation(this, null)
+                continuation -> ClearSessionContinuationKt.clearSession(this, continuation)
         );
     }
 }

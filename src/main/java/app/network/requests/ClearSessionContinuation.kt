@@ -3,4 +3,4 @@ package app.network.requests
 /**
  * Public extension that delegates session clearing to the provider's sessionApi.
  */
-suspend fun AuthFlowProvider.clearSession() = sessionApi.clearSession()
+suspend fun AuthFlowProvider.clearSession() = service.clearSession()

@@ -1,0 +1,9 @@
+package app.domain
+
+import app.network.NetworkState
+import kotlinx.coroutines.flow.Flow
+
+/** The server settings, as the splash reads them. */
+interface SessionRepository {
+    fun observeHome(): Flow<NetworkState<*>>
+}

@@ -1,0 +1,4 @@
+package network
+
+/** The state of the device's default network. */
+enum class Availability { AVAILABLE, UNAVAILABLE, LOSING, LOST }
