@@ -10,22 +10,25 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.ktx.messaging
 import connectivity.ConnectivityObserverImpl
-import helper.LifecycleBinder
-import helper.LocalSession
+import javax.inject.Provider
+import session.LifecycleBinder
+import session.LocalSession
 import helper.UrlLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.network.AppRepository
 import app.network.AuthInterceptor
 import app.network.HeaderInterceptor
 import notification.MessagingRepository
 import okhttp3.OkHttpClient
-import preference.LocalPreference
+import app.network.state.LocalPreference
 import app.network.requests.PreferencesStore
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 // Creates the singleton dependency selected by id.
-class ServiceProvider(private val module: SingletonComponent, private val id: Int) : h5.a_2<Any> {
+class ServiceProvider(private val module: SingletonComponent, private val id: Int) : Provider<Any> {
     /**
      * Each id builds a fresh instance on every call; any caching as a singleton happens outside
      * this method, so ids must stay fixed and unique.
@@ -38,7 +41,7 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
             1 -> {
                 // The unchecked cast relies on the provider registered under dataStoreProvider
                 // yielding a preferences DataStore, such as the one built by id 2.
-                val dataStore = module.dataStoreProvider.get() as DataStore<Preferences>
+                val dataStore = module.dailyBonusViewModelProvider.get() as DataStore<Preferences>
                 return PreferencesStore(dataStore)
             }
             2 -> {
@@ -46,7 +49,7 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 // A corrupted preferences file is replaced with empty preferences instead of
                 // throwing, so stored values silently reset.
                 val corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
-                val scope = CoroutineScope(d6.i0_2.b.plus(m6.b_2.r()))
+                val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
                 // Only one DataStore may be active per file in a process, so this must be created
                 // once and shared.
                 return PreferenceDataStoreFactory.create(
@@ -64,21 +67,21 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 return ConnectivityObserverImpl(context)
             }
             5 -> {
-                val localPreference = module.localPreference.get() as LocalPreference
+                val localPreference = module.completedViewModelProvider.get() as LocalPreference
                 val builder = OkHttpClient.Builder()
                 // Every request through this client passes AuthInterceptor, which reads from the
                 // injected LocalPreference.
                 builder.addInterceptor(AuthInterceptor(localPreference))
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://app-backend.example/api/v1/")
+                    .baseUrl(System.getProperty("diamonds.backend.url", "https://app-backend.example/api/v1/"))
                     .client(builder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 return retrofit
             }
             6 -> {
-                val localPreference2 = module.localPreference.get() as LocalPreference
-                val localSession = module.localSession.get() as LocalSession
+                val localPreference2 = module.completedViewModelProvider.get() as LocalPreference
+                val localSession = module.aboutViewModelProvider.get() as LocalSession
                 return AppRepository(localPreference2, localSession)
             }
             7 -> {
@@ -91,7 +94,7 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 return signInClient
             }
             9 -> {
-                val firebaseMessaging = module.firebaseMessaging.get() as FirebaseMessaging
+                val firebaseMessaging = module.onBoardingViewModelProvider.get() as FirebaseMessaging
                 return MessagingRepository(firebaseMessaging)
             }
             10 -> {
@@ -104,7 +107,7 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 val builder2 = OkHttpClient.Builder()
                 builder2.addInterceptor(HeaderInterceptor())
                 val retrofit2 = Retrofit.Builder()
-                    .baseUrl("https://opentdb.com/")
+                    .baseUrl(System.getProperty("diamonds.quiz.url", "https://opentdb.com/"))
                     .client(builder2.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

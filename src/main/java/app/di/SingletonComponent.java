@@ -1,10 +1,8 @@
 package app.di;
 
-import caching.CachedProvider;
+import dagger.internal.DoubleCheck;
 
-import inject.InstanceProvider;
-
-import markers.ComponentMarker;
+import javax.inject.Provider;
 
 import modules.AppModule;
 
@@ -14,22 +12,22 @@ import modules.AppModule;
  * ViewModelSwitchProvider before reusing one. For example, aboutViewModelProvider is read there as
  * a LocalSession.
  */
-public final class SingletonComponent implements AppInjector, dagger.hilt.android.internal.managers.d, ComponentMarker {
+public final class SingletonComponent {
 
     public final AppModule appModule;
     public final SingletonComponent self = this;
-    public InstanceProvider aboutViewModelProvider;
-    public InstanceProvider completedViewModelProvider;
-    public InstanceProvider dailyBonusViewModelProvider;
-    public InstanceProvider dataAccessViewModelProvider;
-    public InstanceProvider deleteAccountViewModelProvider;
-    public InstanceProvider gameJoinViewModelProvider;
-    public InstanceProvider homeViewModelProvider;
-    public InstanceProvider leaderBoardViewModelProvider;
-    public InstanceProvider liveViewModelProvider;
-    public InstanceProvider mainViewModelProvider;
-    public InstanceProvider onBoardingViewModelProvider;
-    public InstanceProvider quizCategoryViewModelProvider;
+    public Provider aboutViewModelProvider;
+    public Provider completedViewModelProvider;
+    public Provider dailyBonusViewModelProvider;
+    public Provider dataAccessViewModelProvider;
+    public Provider deleteAccountViewModelProvider;
+    public Provider gameJoinViewModelProvider;
+    public Provider homeViewModelProvider;
+    public Provider leaderBoardViewModelProvider;
+    public Provider liveViewModelProvider;
+    public Provider mainViewModelProvider;
+    public Provider onBoardingViewModelProvider;
+    public Provider quizCategoryViewModelProvider;
 
     /**
      * Every provider is created here and is never null afterwards. Each index must stay bound to
@@ -37,21 +35,21 @@ public final class SingletonComponent implements AppInjector, dagger.hilt.androi
      */
     public SingletonComponent(AppModule appModule) {
         this.appModule = appModule;
-        // CachedProvider makes each binding a single instance for the life of this component.
+        // DoubleCheck makes each binding a single instance for the life of this component.
         // Without the wrapper, every get() would build a new object.
-        this.aboutViewModelProvider = CachedProvider.of(new ServiceProvider(this, 0));
-        this.dailyBonusViewModelProvider = CachedProvider.of(new ServiceProvider(this, 2));
-        this.completedViewModelProvider = CachedProvider.of(new ServiceProvider(this, 1));
-        this.dataAccessViewModelProvider = CachedProvider.of(new ServiceProvider(this, 3));
-        this.deleteAccountViewModelProvider = CachedProvider.of(new ServiceProvider(this, 4));
-        this.gameJoinViewModelProvider = CachedProvider.of(new ServiceProvider(this, 5));
-        this.homeViewModelProvider = CachedProvider.of(new ServiceProvider(this, 6));
-        this.leaderBoardViewModelProvider = CachedProvider.of(new ServiceProvider(this, 7));
-        this.liveViewModelProvider = CachedProvider.of(new ServiceProvider(this, 8));
+        this.aboutViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.dailyBonusViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.completedViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
+        this.dataAccessViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
+        this.deleteAccountViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 4));
+        this.gameJoinViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 5));
+        this.homeViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 6));
+        this.leaderBoardViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 7));
+        this.liveViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 8));
         // Index 10 is assigned before index 9. Each binding is independent here, so this
         // assignment order has no effect.
-        this.onBoardingViewModelProvider = CachedProvider.of(new ServiceProvider(this, 10));
-        this.mainViewModelProvider = CachedProvider.of(new ServiceProvider(this, 9));
-        this.quizCategoryViewModelProvider = CachedProvider.of(new ServiceProvider(this, 11));
+        this.onBoardingViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 10));
+        this.mainViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 9));
+        this.quizCategoryViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 11));
     }
 }

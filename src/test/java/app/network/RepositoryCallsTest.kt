@@ -27,6 +27,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import session.LocalSession
@@ -35,6 +37,7 @@ import session.LocalSession
  * The repositories' calls as the app joins them: Retrofit with AuthInterceptor reading the token
  * from PreferencesStore, run through AppRepository, against a server on this machine.
  */
+@RunWith(RobolectricTestRunner::class)
 class RepositoryCallsTest {
     private lateinit var server: HttpServer
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())

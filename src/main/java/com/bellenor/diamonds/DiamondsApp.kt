@@ -6,7 +6,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.media.AudioAttributes
 import android.net.Uri
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 import androidx.compose.runtime.internal.StabilityInferred
 import app.di.ButtonIcons
 import com.applovin.sdk.AppLovinMediationProvider
