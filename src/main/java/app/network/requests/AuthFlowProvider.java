@@ -16,8 +16,8 @@ public final class AuthFlowProvider implements SessionRepository {
 
     @Override
     public final Flow observeHome() {
-        // Each call creates a new ClearSessionContinuation bound to this provider and returns the
-        // executor's result.
+        // Each call runs clearSession (ClearSessionContinuation.kt) for this provider through the
+        // executor and returns the executor's result.
         return executor.execute(
                 continuation -> ClearSessionContinuationKt.clearSession(this, continuation)
         );
