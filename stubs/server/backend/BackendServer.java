@@ -1,0 +1,162 @@
+/*
+ * Replacement of the app's backend for this machine: the app's server cannot be had here. It
+ * serves the paths of the app's Retrofit interfaces (app.network.api) under /api/v1/ on loopback,
+ * from its own state seeded from stubs/server/seed.json, in the app's envelope
+ * {message, data, meta}; errors are non-2xx with {"message"}, and a missing or unknown Bearer
+ * token answers 401.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public final class BackendServer {
+    private final HttpServer server;
+    private final JsonObject settings;
+    private final List<JsonObject> accounts = new ArrayList<>();
+    private final Gson gson = new Gson();
+
+    private BackendServer(HttpServer server, JsonObject seed) {
+        this.server = server;
+        this.settings = seed.getAsJsonObject("settings");
+        seed.getAsJsonArray("accounts").forEach(account -> accounts.add(account.getAsJsonObject()));
+        server.createContext("/api/v1/", this::handle);
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0 for any free one), seeded from the given file. */
+    public static BackendServer start(int port, Path seed) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
+        BackendServer backend = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+        backend.server.start();
+        return backend;
+    }
+
+    /** The base URL that the app's backend Retrofit is pointed at. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/";
+    }
+
+    /** The server's settings, which a test may change (the app version code, say). */
+    public JsonObject settings() {
+        return settings;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/api/v1/".length());
+        String method = exchange.getRequestMethod();
+        try {
+            synchronized (this) {
+                if (method.equals("GET") && path.equals("settings")) {
+                    send(exchange, 200, envelope("Settings", settings));
+                } else if (method.equals("POST") && path.equals("register")) {
+                    register(exchange);
+                } else if (method.equals("GET") && path.equals("account")) {
+                    JsonObject account = authorized(exchange);
+                    if (account != null) {
+                        send(exchange, 200, envelope("Account", publicView(account)));
+                    }
+                } else {
+                    send(exchange, 404, message("Not found."));
+                }
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, message("Bad request: " + e.getMessage()));
+        }
+    }
+
+    private void register(HttpExchange exchange) throws IOException {
+        JsonObject request = JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String field : new String[]{"name", "email", "password"}) {
+            if (!request.has(field) || request.get(field).getAsString().isBlank()) {
+                send(exchange, 422, message("The " + field + " field is required."));
+                return;
+            }
+        }
+        String email = request.get("email").getAsString();
+        if (accounts.stream().anyMatch(a -> a.get("email").getAsString().equalsIgnoreCase(email))) {
+            send(exchange, 422, message("The email has already been taken."));
+            return;
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("id", accounts.stream().mapToInt(a -> a.get("id").getAsInt()).max().orElse(0) + 1);
+        account.addProperty("name", request.get("name").getAsString());
+        account.addProperty("email", email);
+        account.addProperty("password", request.get("password").getAsString());
+        account.add("avatar", request.get("avatar"));
+        account.addProperty("token", UUID.randomUUID().toString());
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("bonus_diamonds", 0);
+        wallet.addProperty("winning_diamonds", 0);
+        account.add("wallet", wallet);
+        accounts.add(account);
+        send(exchange, 201, envelope("Registered", publicView(account)));
+    }
+
+    /** The account of the request's Bearer token, or null after answering 401. */
+    private JsonObject authorized(HttpExchange exchange) throws IOException {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
+        for (JsonObject account : accounts) {
+            if (account.get("token").getAsString().equals(token)) {
+                return account;
+            }
+        }
+        send(exchange, 401, message("Unauthenticated."));
+        return null;
+    }
+
+    private static JsonObject publicView(JsonObject account) {
+        JsonObject view = account.deepCopy();
+        view.remove("password");
+        return view;
+    }
+
+    private static JsonObject envelope(String text, JsonElement data) {
+        JsonObject body = message(text);
+        body.add("data", data);
+        body.add("meta", null);
+        return body;
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", text);
+        return body;
+    }
+
+    private void send(HttpExchange exchange, int code, JsonObject body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the replacement on its own: java backend.BackendServer [port]. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        BackendServer backend = start(port, Path.of("stubs/server/seed.json"));
+        System.out.println("Backend replacement at " + backend.baseUrl());
+    }
+}
