@@ -1,7 +1,7 @@
 package ads
 
 import android.content.Context
-import app.preferences.LocalPreference
+import app.network.state.LocalPreference
 import app.preferences.impl.LocalPreferenceImpl
 import g6.y_2
 

@@ -35,10 +35,10 @@ import appcontext.ApplicationFactory;
 
 import connectivity.ConnectivityObserver;
 
-import platform.LocalSession;
-import platform.UrlLauncher;
+import session.LocalSession;
+import helper.UrlLauncher;
 
-import preferences.LocalPreference;
+import app.network.state.LocalPreference;
 
 import messaging.FcmManager;
 

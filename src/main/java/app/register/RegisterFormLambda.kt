@@ -1,7 +1,7 @@
 package app.register
 
 import androidx.compose.runtime.Composable
-import app.network.LifecycleBinder
+import session.LifecycleBinder
 import g6.w0_2
 
 /**

@@ -10,7 +10,7 @@ import app.ui.about.AboutScreenContent
 import app.ui.about.BaseAboutActivity
 import app.ui.about.InterstitialAdTimerJob
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleBinder
+import session.LifecycleBinder
 
 class AboutActivity : BaseAboutActivity() {
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.lists.CompletedLoadJob
 import completedscreen.CompletedPageFlow
 import completedscreen.CompletedSyncJob
-import core.LocalSession
-import data.LocalPreference
+import session.LocalSession
+import app.network.state.LocalPreference
 import data.Repository
 import ads.MessageSink
 import ads.PreferenceReader

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import bonusscreen.ComposeActivity
 import app.ui.bonus.DailyBonusContent
 import bonusscreen.handleTimeManager
-import core.LifecycleBinder
+import session.LifecycleBinder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt

@@ -7,11 +7,11 @@ import ads.InterstitialAds
 import app.ui.bonus.DailyBonusSyncJob
 import app.ui.bonus.DailyBonusTimerJob
 import connectivity.ConnectivityObserver
-import core.LocalSession
+import session.LocalSession
 import data.AuthSource
 import data.BonusSource
 import data.DailyBonusSource
-import data.LocalPreference
+import app.network.state.LocalPreference
 import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader

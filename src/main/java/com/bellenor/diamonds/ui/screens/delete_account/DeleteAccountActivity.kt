@@ -8,7 +8,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import core.LifecycleBinder
+import session.LifecycleBinder
 import deletescreen.ComposeActivity
 import app.deleteaccount.DeleteAccountContent
 import kotlinx.coroutines.launch

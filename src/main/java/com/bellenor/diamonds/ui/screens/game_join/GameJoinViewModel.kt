@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads.InterstitialAds
 import connectivity.ConnectivityObserver
-import core.LocalSession
+import session.LocalSession
 import data.AuthSource
 import data.BonusSource
-import data.LocalPreference
+import app.network.state.LocalPreference
 import data.Repository
 import fcm.FcmManager
 import ads.MessageSink

@@ -11,8 +11,8 @@ import app.actions.OrdersResultCollector
 import ads.MessageSink
 import ads.PreferenceReader
 import ads.StatusStore
-import data.LocalPreference
-import helpers.LocalSession
+import app.network.state.LocalPreference
+import session.LocalSession
 import app.network.requests.AuthRefreshCall
 import repository.DataApiHolder
 import app.network.requests.DataFetchCall

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import ads.MessageSink
 import ads.PreferenceReader
 import ads.StatusStore
-import data.LocalPreference
+import app.network.state.LocalPreference
 import app.leaderboard.LeaderBoardCollector
 import leaderboard.LeaderBoardLoadCoroutine
 import app.leaderboard.LeaderBoardResultHandler

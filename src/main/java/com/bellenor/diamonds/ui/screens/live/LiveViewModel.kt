@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import ads.MessageSink
 import ads.PreferenceReader
 import ads.StatusStore
-import data.LocalPreference
-import helpers.LocalSession
+import app.network.state.LocalPreference
+import session.LocalSession
 import repository.ListApiHolder
 import app.network.requests.ListPageByKeyCall
 import app.rooms.ui.LiveSettingSync

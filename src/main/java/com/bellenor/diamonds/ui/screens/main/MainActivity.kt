@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.deleteaccount.ResultHandler
-import helpers.LifecycleBinder
+import session.LifecycleBinder
 import helpers.PermissionHandler
 import mainscreen.BaseComposeActivity
 import navigation.HomeTab

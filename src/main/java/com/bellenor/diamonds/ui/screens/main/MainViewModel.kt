@@ -7,8 +7,8 @@ import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.StatusStore
 import connectivity.ConnectivityObserver
-import data.LocalPreference
-import helpers.LocalSession
+import app.network.state.LocalPreference
+import session.LocalSession
 import mainscreen.MainSessionCoroutine
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bellenor.diamonds.R
-import helpers.LifecycleBinder
+import session.LifecycleBinder
 import onboarding.ComposeActivity
 import slides.OnBoardingSlide
 

@@ -6,7 +6,7 @@ import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.StatusStore
 import connectivity.ConnectivityObserver
-import data.LocalPreference
+import app.network.state.LocalPreference
 import fcm.FcmManager
 import app.onboarding.LoadModelAction
 import kotlinx.coroutines.launch

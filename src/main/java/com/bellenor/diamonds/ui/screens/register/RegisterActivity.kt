@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import core.LifecycleBinder
+import session.LifecycleBinder
 import register.BaseRegisterActivity
 import app.register.RegisterResultCallback
 import app.register.RegisterViewModelFactoryProvider

@@ -9,10 +9,10 @@ import ads.NetworkStatusMonitor
 import ads.PreferenceReader
 import ads.StatusStore
 import connectivity.ConnectivityObserver
-import core.LocalSession
+import session.LocalSession
 import data.GameRepositoryImpl
 import app.network.requests.GameRepository
-import domain.LocalPreference
+import app.network.state.LocalPreference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

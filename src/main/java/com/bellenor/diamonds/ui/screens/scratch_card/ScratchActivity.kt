@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import core.LifecycleBinder
+import session.LifecycleBinder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import scratch.BaseScratchActivity

@@ -9,14 +9,14 @@ import ads.NetworkStatusMonitor
 import ads.PreferenceReader
 import ads.StatusStore
 import connectivity.ConnectivityObserver
-import core.LocalSession
+import session.LocalSession
 import data.AuthFlowProviderImpl
 import data.BonusRepositoryImpl
 import data.DailyBonusRepositoryImpl
 import app.network.requests.AuthFlowProvider
 import app.network.requests.BonusRepository
 import app.network.requests.DailyBonusRepository
-import domain.LocalPreference
+import app.network.state.LocalPreference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

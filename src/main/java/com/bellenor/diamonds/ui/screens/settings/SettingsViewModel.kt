@@ -14,7 +14,7 @@ import ads.PreferenceReader
 import data.AccountStore
 import kotlinx.coroutines.launch
 import prefs.AccountRepository
-import prefs.LocalPreference
+import app.network.state.LocalPreference
 import session.LocalSession
 import app.theme.AppColors
 

@@ -11,7 +11,7 @@ import connectivity.ConnectivityObserver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import prefs.LocalPreference
+import app.network.state.LocalPreference
 import session.LocalSession
 
 /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import prefs.AccountRepository
 import prefs.AuthRepository
-import prefs.LocalPreference
+import app.network.state.LocalPreference
 import prefs.RewardRepository
 import session.LocalSession
 

@@ -7,7 +7,7 @@ import ads.MessageSink
 import ads.PreferenceReader
 import ads.StatusStore
 import com.bellenor.diamonds.data.dto.setting.SettingDto
-import data.LocalPreference
+import app.network.state.LocalPreference
 import app.network.requests.GameRepository
 import session.LocalSession
 import app.ui.upcoming.UpcomingLoadJob

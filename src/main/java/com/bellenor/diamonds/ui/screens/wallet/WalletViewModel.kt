@@ -10,7 +10,7 @@ import ads.StatusStore
 import analytics.InterstitialAds
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import connectivity.ConnectivityObserver
-import data.LocalPreference
+import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
 import app.network.requests.BonusRepository
 import app.network.requests.DailyBonusRepository

@@ -10,7 +10,7 @@ import ads.PreferenceReader
 import ads.StatusStore
 import analytics.InterstitialAds
 import connectivity.ConnectivityObserver
-import data.LocalPreference
+import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
 import app.network.requests.BonusRepository
 import app.network.requests.DailyBonusRepository
