@@ -1,18 +1,13 @@
 package app.di;
 
-import caching.CachedProvider;
+import dagger.internal.DoubleCheck;
 
-import inject.InstanceProvider;
-
-import markers.ComponentMarker;
-
-import retained.RetainedEntryPoint;
+import javax.inject.Provider;
 
 /**
  * Per-activity component. It keeps a link to its singleton component and its own cached providers.
  */
-public final class ActivityComponent implements RetainedEntryPoint, dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, ComponentMarker {
+public final class ActivityComponent {
 
     public final SingletonComponent singletonComponent;
     /**
@@ -20,12 +15,12 @@ public final class ActivityComponent implements RetainedEntryPoint, dagger.hilt.
      * dependency.
      */
     public final ActivityComponent self = this;
-    public InstanceProvider stateHolderProvider;
+    public Provider stateHolderProvider;
 
     public ActivityComponent(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
-        // Wrapped in CachedProvider so that every request within this component gets the same
+        // Wrapped in DoubleCheck so that every request within this component gets the same
         // StateHolder rather than a new one each time.
-        this.stateHolderProvider = CachedProvider.of(new StateHolderProvider());
+        this.stateHolderProvider = DoubleCheck.provider(new StateHolderProvider());
     }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import components.StateHolder;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh StateHolder on every call. Any sharing of the instance comes only from wrapping
  * this provider in a caching provider.
  */
-public final class StateHolderProvider implements InstanceProvider {
+public final class StateHolderProvider implements Provider {
     @Override
     public final Object get() {
         StateHolder holder = new StateHolder();

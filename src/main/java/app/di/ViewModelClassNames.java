@@ -1,55 +1,14 @@
 package app.di;
 
-import activityinject.ActivityInjector;
-
-import adsentry.AdsEntryPoint;
-
-import appcontext.IconButtonIcon;
-
-import authapi.AuthApiHolder;
-
-import components.ActivityEntryPoint;
-import components.ViewModelEntryPoint;
-
-import contextentry.ContextEntryPoint;
-
-import factoryentry.ViewModelFactoryEntryPoint;
-
-import fragmententry.FragmentBuilderEntryPoint;
-
-import lifecycleentry.LifecycleEntryPoint;
-
-import markers.ComponentMarker;
-
-import messagingentry.MessagingEntryPoint;
-
-import navigationentry.NavigationEntryPoint;
-
-import parsing.ValueParsers;
-
-import permissionentry.PermissionEntryPoint;
-
-import resultentry.ResultEntryPoint;
-
-import savedstate.SavedStateEntryPoint;
-
-import signinentry.SignInEntryPoint;
-
-import support.FrozenSet;
-
-import themeentry.ThemeEntryPoint;
-
-import updateentry.UpdateEntryPoint;
-
-import viewentry.ViewBuilderEntryPoint;
-
-import windowentry.WindowEntryPoint;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Entry point that joins the singleton and activity components. Besides its component fields, it
  * carries the fixed list of view model class names that the injector may create.
  */
-public final class ViewModelClassNames implements AuthApiHolder, ActivityInjector, IconButtonIcon, FragmentBuilderEntryPoint, ViewBuilderEntryPoint, ViewModelFactoryEntryPoint, LifecycleEntryPoint, NavigationEntryPoint, SavedStateEntryPoint, ContextEntryPoint, ResultEntryPoint, PermissionEntryPoint, WindowEntryPoint, ThemeEntryPoint, AdsEntryPoint, ValueParsers, SignInEntryPoint, UpdateEntryPoint, MessagingEntryPoint, ActivityEntryPoint, ViewModelEntryPoint, ComponentMarker {
+public final class ViewModelClassNames {
 
     public final SingletonComponent singletonComponent;
     public final ActivityComponent activityComponent;
@@ -69,12 +28,11 @@ public final class ViewModelClassNames implements AuthApiHolder, ActivityInjecto
      * and as cases 11 and 13 there. Adding a view model means adding its name here and a case
      * there.
      */
-    public final FrozenSet viewModelClassNames() {
-        int capacityHint = FrozenSet.capacityHint;
-        // The first argument is the element count and must equal the array length. Renaming or
+    public final Set<Object> viewModelClassNames() {
+        // The set keeps the array order, which is the index order. Renaming or
         // moving a view model class without updating its string here breaks the lookup, because
         // the names are compared as plain strings.
-        FrozenSet names = FrozenSet.fromArray(25, new Object[]{"com.bellenor.diamonds.ui.screens.about.AboutViewModel", "com.bellenor.diamonds.ui.screens.completed.CompletedViewModel", "com.bellenor.diamonds.ui.screens.daily_bonus.DailyBonusViewModel", "com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessViewModel", "com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel", "com.bellenor.diamonds.ui.screens.game_join.GameJoinViewModel", "com.bellenor.diamonds.ui.screens.home.HomeViewModel", "com.bellenor.diamonds.ui.screens.leader_board.LeaderBoardViewModel", "com.bellenor.diamonds.ui.screens.live.LiveViewModel", "com.bellenor.diamonds.ui.screens.main.MainViewModel", "com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingViewModel", "com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryViewModel", "com.bellenor.diamonds.ui.screens.quiz_result.QuizResultViewModel", "com.bellenor.diamonds.ui.screens.quiz.QuizViewModel", "com.bellenor.diamonds.ui.screens.register.RegisterViewModel", "com.bellenor.diamonds.ui.screens.rules.RulesViewModel", "com.bellenor.diamonds.ui.screens.scratch_card.ScratchViewModel", "com.bellenor.diamonds.ui.screens.settings.SettingsViewModel", "com.bellenor.diamonds.ui.screens.share.ShareViewModel", "com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelViewModel", "com.bellenor.diamonds.ui.screens.splash.SplashViewModel", "com.bellenor.diamonds.ui.screens.upcoming.UpcomingViewModel", "com.bellenor.diamonds.ui.screens.video_ads.VideoAdsViewModel", "com.bellenor.diamonds.ui.screens.wallet.WalletViewModel", "com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel"});
+        Set<Object> names = new LinkedHashSet<>(Arrays.asList(new Object[]{"com.bellenor.diamonds.ui.screens.about.AboutViewModel", "com.bellenor.diamonds.ui.screens.completed.CompletedViewModel", "com.bellenor.diamonds.ui.screens.daily_bonus.DailyBonusViewModel", "com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessViewModel", "com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel", "com.bellenor.diamonds.ui.screens.game_join.GameJoinViewModel", "com.bellenor.diamonds.ui.screens.home.HomeViewModel", "com.bellenor.diamonds.ui.screens.leader_board.LeaderBoardViewModel", "com.bellenor.diamonds.ui.screens.live.LiveViewModel", "com.bellenor.diamonds.ui.screens.main.MainViewModel", "com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingViewModel", "com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryViewModel", "com.bellenor.diamonds.ui.screens.quiz_result.QuizResultViewModel", "com.bellenor.diamonds.ui.screens.quiz.QuizViewModel", "com.bellenor.diamonds.ui.screens.register.RegisterViewModel", "com.bellenor.diamonds.ui.screens.rules.RulesViewModel", "com.bellenor.diamonds.ui.screens.scratch_card.ScratchViewModel", "com.bellenor.diamonds.ui.screens.settings.SettingsViewModel", "com.bellenor.diamonds.ui.screens.share.ShareViewModel", "com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelViewModel", "com.bellenor.diamonds.ui.screens.splash.SplashViewModel", "com.bellenor.diamonds.ui.screens.upcoming.UpcomingViewModel", "com.bellenor.diamonds.ui.screens.video_ads.VideoAdsViewModel", "com.bellenor.diamonds.ui.screens.wallet.WalletViewModel", "com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel"}));
         return names;
     }
 }

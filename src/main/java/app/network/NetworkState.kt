@@ -4,14 +4,19 @@ package app.network
  * What a repository call reports: loading first, then the response or an error message.
  */
 sealed interface NetworkState<out T> {
-    data object LoadingState : NetworkState<Nothing>
+    companion object {
+        val LoadingState = app.network.LoadingState
 
-    data class SuccessState(val response: Any?) : NetworkState<Nothing>
+        fun SuccessState(response: Any?) = app.network.SuccessState(response)
 
-    data class ErrorMessage(val message: String) : NetworkState<Nothing>
+        fun ErrorMessage(message: String) = app.network.ErrorMessage(message)
+    }
 }
 
 typealias ResultState = NetworkState<*>
-typealias LoadingState = NetworkState.LoadingState
-typealias SuccessState = NetworkState.SuccessState
-typealias ErrorMessage = NetworkState.ErrorMessage
+
+data object LoadingState : NetworkState<Nothing>
+
+data class SuccessState(val response: Any?) : NetworkState<Nothing>
+
+data class ErrorMessage(val message: String) : NetworkState<Nothing>

@@ -5,6 +5,6 @@ import com.bellenor.diamonds.ui.screens.splash.SplashViewModel
 /**
  * Only runs the connectivity check; no delay is applied here despite the name.
  */
-private suspend fun awaitSplashDelay(m: SplashViewModel) {
-    m.connectivityMonitor.check()
+internal suspend fun awaitSplashDelay(m: SplashViewModel) {
+    m.connectivityMonitor.collectConnectivity()
 }

@@ -29,7 +29,7 @@ internal suspend fun checkAuthToken(
             } else {
                 // Only a failure with an existing token blocks navigation and offers retry.
                 m.loadingState.update { true }
-                m.messageHandler.show(result.message)
+                m.messageHandler.emitMessage(result.message)
             }
         }
         is SuccessState -> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 internal fun CoroutineScope.collectSplashState(m: SplashViewModel) {
     m.loadingState.update { false }
     m.dataStore
-        .authenticate()
+        .observeProfile()
         .mapLatest { result ->
             checkAuthToken(result, m)
         }.launchIn(this)

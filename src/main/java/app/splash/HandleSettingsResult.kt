@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Maps each settings result to loading, retry or next-step state.
  */
-private suspend fun handleSettingsResult(
+internal suspend fun handleSettingsResult(
     result: ResultState,
     m: SplashViewModel,
 ) {
@@ -25,7 +25,7 @@ private suspend fun handleSettingsResult(
             m.updateLoading(false)
             // Setting loadingState to true makes the content show the retry button.
             m.loadingState.update { true }
-            m.messageHandler.show(result.message)
+            m.messageHandler.emitMessage(result.message)
         }
         is SuccessState -> {
             m.updateLoading(false)

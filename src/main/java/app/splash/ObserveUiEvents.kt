@@ -9,7 +9,7 @@ internal suspend fun observeUiEvents(
     snackbarHostState: SnackbarHostState,
 ) {
     // collectLatest drops an event still being shown when a newer one arrives.
-    activity.viewModel.messageHandler.events
+    activity.viewModel.messageHandler.eventFlow
         .collectLatest { event ->
             showUiEvent(activity, snackbarHostState, event)
         }

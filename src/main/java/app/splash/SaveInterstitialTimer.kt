@@ -1,16 +1,16 @@
 package app.splash
 
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.bellenor.diamonds.ui.screens.splash.SplashViewModel
 import java.util.Date
 
 /**
  * Stores the current wall-clock time in epoch milliseconds under the interstitial timer key.
  */
-private suspend fun saveInterstitialTimer(m: SplashViewModel) {
+internal suspend fun saveInterstitialTimer(m: SplashViewModel) {
     m.localPreference
         .saveValue(
-            longKey("INTERSTITIAL_VIDEO_AD_TIMER"),
+            longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER"),
             Date().time,
         )
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
 /**
  * Collection runs in the snackbar manager's scope, not in composition.
  */
-private fun ShowSnackbarMessages(
+internal fun ShowSnackbarMessages(
     activity: StartActivity,
     snackbarHostState: SnackbarHostState,
 ) {
-    activity.snackBarManager.scope.launch {
+    activity.scopeHolder.scope.launch {
         observeUiEvents(activity, snackbarHostState)
     }
 }

@@ -4,7 +4,7 @@ import com.bellenor.diamonds.ui.screens.splash.SplashViewModel
 import kotlinx.coroutines.delay
 
 @Suppress("MagicNumber")
-private suspend fun splashDelayThenSettings(m: SplashViewModel) {
+internal suspend fun splashDelayThenSettings(m: SplashViewModel) {
     // Holds the splash for two seconds before settings are requested.
     delay(2000)
     m.getSettings()

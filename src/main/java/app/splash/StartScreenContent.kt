@@ -2,6 +2,7 @@ package app.splash
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -11,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
+import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -19,10 +21,9 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.splash.StartActivity
-import d6.a0_2
 import app.actions.TimerStopAction
 import app.theme.AppTheme
-import app.ui.compose.SnackbarHostLambda
+import app.ui.compose.UpdateDialog
 
 /**
  * Renders one of three nested layers chosen by key: any other key wraps key 1 in AppTheme, key 1
@@ -46,10 +47,9 @@ class StartScreenContent(
                 }
                 // Each collectAsState recomposes this body whenever the matching view-model flow
                 // emits.
-                val loadView = activity.viewModel.loader.isLoading.collectAsState()
-                val loadSplash = activity.viewModel.loadSplash.collectAsState()
-                val nextPage = activity.viewModel.nextPage.collectAsState()
-                val pageResultSuccess = activity.viewModel.pageResult.isSuccess.collectAsState()
+                val loadView = activity.viewModel.isLoading.collectAsState()
+                val loadSplash = activity.viewModel.loadingState.collectAsState()
+                val nextPage = activity.viewModel.sessionState.collectAsState()
 
 
                 val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.wave_loading))
@@ -69,36 +69,35 @@ class StartScreenContent(
                 // animation with the theme's primary colour.
                 val dynamicProperties = rememberLottieDynamicProperties(
                     rememberLottieDynamicProperty(
-                        property = u.p_2.b,
+                        property = LottieProperty.COLOR,
                         value = MaterialTheme.colorScheme.primary.toArgb(),
                         keyPath = arrayOf("**")
                     ),
                     rememberLottieDynamicProperty(
-                        property = u.p_2.a,
+                        property = LottieProperty.STROKE_COLOR,
                         value = MaterialTheme.colorScheme.primary.toArgb(),
                         keyPath = arrayOf("**")
                     )
                 )
 
-                // Runs on every recomposition with the latest nextPage value, before the success
-                // check.
-                a0_2.b(nextPage.value, TimerStopAction(activity, 13))
-                // The scaffold with the animation is composed only once the page result reports
-                // success.
-                if (pageResultSuccess.value) {
+                // The update dialog shows while the server asks for a newer version.
+                UpdateDialog(nextPage.value, TimerStopAction(activity, 13))
+                // The scaffold with the animation is composed only while no update is asked for.
+                if (!nextPage.value) {
                     Scaffold(
-                        snackbarHost = SnackbarHostLambda(snackbarHostState, 1),
-                        content = ComposableSingletons(
-                            progress,
-                            dynamicProperties,
-                            activity,
-                            loadView,
-                            loadSplash,
-                            composition
-                        )
+                        snackbarHost = { SnackbarHost(snackbarHostState) },
+                        content = { paddingValues ->
+                            SplashScreenContent(
+                                progress,
+                                dynamicProperties,
+                                activity,
+                                loadView,
+                                loadSplash,
+                                composition,
+                                paddingValues
+                            )
+                        }
                     )
-                } else {
-                    kotlin.jvm.internal.k_2.w()
                 }
 
 

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -25,28 +25,23 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.bellenor.diamonds.R
 
-import util.ComposeDimens
+import support.textSizeResource
 
 /**
- * One class serves two lambda shapes, chosen by kind. Kind 0 draws the update dialog body in a
+ * One class serves two content shapes, chosen by kind. Kind 0 draws the update dialog body in a
  * ColumnScope and needs content to be a () -> Unit. Any other kind draws a single Text in a
  * RowScope and needs content to be a String.
  */
-class UpdateDialogContent(private val changedFlags: Int,private val kind: Int,private val content: Any) : (Any?, Any?, Any?) -> Unit {
+class UpdateDialogContent(private val changedFlags: Int,private val kind: Int,private val content: Any) {
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    @Composable
+    fun invoke(p1: Any?) {
         when(kind){
             0->{
-        // The parameters arrive untyped, so they are cast here. A caller passing the wrong scope
-        // or a non-Int flag value gets a ClassCastException.
+        // The scope arrives untyped, so it is cast here. A caller passing the wrong scope gets a
+        // ClassCastException.
         val winScope = p1 as ColumnScope
-        val composer = p2 as Composer
-        val changed = p3 as Int
-        // This branch skips only when, under mask 0b1010001, the changed bits equal exactly
-        // 0b010000 and the composer permits skipping.
-        if (changed and 0b1010001 == 0b010000 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+        run {
             with(winScope){
             Column(
                 modifier = Modifier
@@ -64,8 +59,8 @@ class UpdateDialogContent(private val changedFlags: Int,private val kind: Int,pr
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = dimensionResource(R.dimen._8dp)),
-                    horizontalArrangement = Arrangement.e,
-                    verticalAlignment = Alignment.i
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
                         painter = painterResource(R.drawable.logo),
@@ -81,9 +76,9 @@ class UpdateDialogContent(private val changedFlags: Int,private val kind: Int,pr
                     text = stringResource(R.string.update_available),
                     modifier = Modifier
                         .fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.r(),
-                    fontSize = ComposeDimens.textSize(R.dimen._24dp, composer),
-                    fontWeight = FontWeight.r,
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontSize = textSizeResource(R.dimen._24dp),
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
 
@@ -94,8 +89,8 @@ class UpdateDialogContent(private val changedFlags: Int,private val kind: Int,pr
                     text = stringResource(R.string.update_message),
                     modifier = Modifier
                         .fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.f(),
-                    fontSize = ComposeDimens.textSize(R.dimen._15dp, composer),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontSize = textSizeResource(R.dimen._15dp),
                     textAlign = TextAlign.Center
                 )
 
@@ -105,7 +100,7 @@ class UpdateDialogContent(private val changedFlags: Int,private val kind: Int,pr
                 Button(
                     onClick = content as () -> Unit,
                     modifier = Modifier
-                        .align(Alignment.m),
+                        .align(Alignment.CenterHorizontally),
                     content = UpdateDialogLambdas.updateButton
                 )
 
@@ -116,19 +111,14 @@ class UpdateDialogContent(private val changedFlags: Int,private val kind: Int,pr
             // The else branch handles every kind other than 0. It expects content to be a String
             // used as the text.
             val rowscope = p1 as RowScope
-            val composer = p2 as Composer
-            val changed = p3 as Int
-            // Same skip rule as the kind 0 branch, with identical mask and expected value.
-            if (changed and 0b1010001 == 0b010000 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
+            run {
                 with(rowscope){
                 Text(
                     text = content as String,
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.q(),
-                    fontSize = ComposeDimens.textSize(R.dimen._16dp, composer),
-                    fontWeight = FontWeight.r,
+                    color = MaterialTheme.colorScheme.onPrimary,
+                    fontSize = textSizeResource(R.dimen._16dp),
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )}
             }

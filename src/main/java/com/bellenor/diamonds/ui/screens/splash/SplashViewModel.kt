@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingActivity
-import common.CoreView
 import ads.MessageSink
+import ads.StatusStore
 import ads.NetworkStatusMonitor
 import connectivity.ConnectivityObserver
-import data.AccountStore
+import app.domain.AccountStore
 import app.network.requests.AuthFlowProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,8 +18,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import prefs.AccountRepository
-import prefs.AuthRepository
+import app.domain.AccountStore as AccountRepository
+import app.domain.SessionRepository as AuthRepository
+import app.splash.awaitSplashDelay
+import app.splash.handleSettingsResult
+import app.splash.saveInterstitialTimer
+import app.splash.splashDelayThenSettings
 import app.network.state.LocalPreference
 import session.LocalSession
 
@@ -29,35 +33,37 @@ import session.LocalSession
  */
 class SplashViewModel(
     connectivityObserver: ConnectivityObserver,
-    private val localPreference: LocalPreference,
+    val localPreference: LocalPreference,
     private val application: Application,
     preferences: AccountStore,
     authFlowProvider: AuthFlowProvider,
-    private val localSession: LocalSession
+    val localSession: LocalSession
 ) : ViewModel(), MessageSink {
-    private val preferences: AccountRepository = preferences
+    val dataStore: AccountRepository = preferences
     private val authRepository: AuthRepository = authFlowProvider
-    private val api = CoreView()
-    private val network = NetworkStatusMonitor(connectivityObserver)
+    val messageHandler = StatusStore()
+    val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
     private val _loadingState = MutableStateFlow(false)
-    val loadingState = _loadingState.asStateFlow()
+    val loadingState = _loadingState
+    private val _isLoading = MutableStateFlow(false)
+    val isLoading = _isLoading.asStateFlow()
     private val _sessionState = MutableStateFlow(false)
-    val sessionState = _sessionState.asStateFlow()
+    val sessionState = _sessionState
     private val _versionState = MutableStateFlow(0L)
-    val versionState = _versionState.asStateFlow()
+    val versionFlow = _versionState.asStateFlow()
 
     init {
         // The three startup coroutines are launched independently on viewModelScope, so they run
         // concurrently and their completion order is not fixed.
-        viewModelScope.launch { SaveInterstitialTimer(this@SplashViewModel) }
-        viewModelScope.launch { AwaitSplashDelay(this@SplashViewModel) }
-        viewModelScope.launch { SplashDelayThenSettings(this@SplashViewModel) }
+        viewModelScope.launch { saveInterstitialTimer(this@SplashViewModel) }
+        viewModelScope.launch { awaitSplashDelay(this@SplashViewModel) }
+        viewModelScope.launch { splashDelayThenSettings(this@SplashViewModel) }
     }
 
     // Opens the main screen once on-boarding is done, the on-boarding screen otherwise
     suspend fun navigateNext() {
         // A null answer counts as not completed, so the user is sent to on-boarding.
-        if (localPreference.isOnBoardingCompleted() != true) {
+        if (localPreference.getHideOnBoarding() != true) {
             val intent = Intent(application.applicationContext, OnBoardingActivity::class.java)
             // Starting from the Application context needs NEW_TASK. CLEAR_TASK removes the splash
             // screen from the back stack, so Back does not return to it.
@@ -71,7 +77,7 @@ class SplashViewModel(
     }
 
     override fun publish(message: String, durationLong: Boolean) {
-        api.show(message, durationLong)
+        messageHandler.publish(message, durationLong)
     }
 
     /**
@@ -80,9 +86,24 @@ class SplashViewModel(
      */
     fun start() {
         _loadingState.update { false }
-        authRepository.observe().onEach {
+        authRepository.observeHome().onEach {
             navigateNext()
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Asks for the server settings; each result goes to handleSettingsResult. The retry button
+     * hides while the request runs.
+     */
+    fun getSettings() {
+        _loadingState.update { false }
+        authRepository.observeHome().onEach {
+            handleSettingsResult(it, this)
+        }.launchIn(viewModelScope)
+    }
+
+    fun updateLoading(loading: Boolean = true) {
+        _isLoading.update { loading }
     }
 
     fun updateVersionCode(versionCode: Long) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.splash.StartScreenContent
 import session.LifecycleBinder
 import splash.StartBaseActivity
 
@@ -52,7 +53,7 @@ class StartActivity : StartBaseActivity() {
         viewModel.updateVersionCode(versionCode)
 
         setContent {
-            StartScreenContent(viewModel)
+            StartScreenContent(this, 2).render()
         }
     }
 }
