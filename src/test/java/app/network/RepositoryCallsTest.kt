@@ -1,24 +1,17 @@
 package app.network
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.longPreferencesKey
-import app.network.api.AuthApi
-import app.network.api.HomeService
-import app.network.requests.AccountRepository
-import app.network.requests.AuthFlowProvider
+import androidx.test.core.app.ApplicationProvider
+import app.di.SingletonComponent
+import app.di.ViewModelComponent
 import app.network.requests.PreferencesStore
 import backend.BackendServer
+import com.bellenor.diamonds.DiamondsApp
 import com.bellenor.diamonds.data.dto.Response
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.google.gson.JsonParser
-import java.io.File
-import java.nio.file.Files
 import java.nio.file.Path
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -32,42 +25,35 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.LocalSession
 
 /**
- * The repositories' calls as the app joins them: Retrofit with AuthInterceptor reading the token
- * from PreferencesStore, run through AppRepository, against the backend replacement.
+ * The repositories' calls as the app's components join them (ServiceProvider's Retrofit with
+ * AuthInterceptor reading the token from PreferencesStore, run through AppRepository), against
+ * the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryCallsTest {
     private lateinit var server: BackendServer
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private lateinit var component: SingletonComponent
     private lateinit var store: PreferencesStore
-    private val session = LocalSession()
+    private lateinit var session: LocalSession
 
     @Before
     fun setUp() {
         server = BackendServer.start(0, Path.of("stubs/server/seed.json"))
-        val folder = Files.createTempDirectory("prefs").toFile()
-        store = PreferencesStore(PreferenceDataStoreFactory.create(scope = scope) { File(folder, "app.preferences_pb") })
+        System.setProperty("diamonds.backend.url", server.baseUrl())
+        component = ApplicationProvider.getApplicationContext<DiamondsApp>().singletonComponent
+        store = component.completedViewModelProvider.get() as PreferencesStore
+        session = component.aboutViewModelProvider.get() as LocalSession
     }
 
     @After
     fun tearDown() {
         server.stop()
-        scope.cancel()
     }
 
-    private fun retrofit(baseUrl: String = server.baseUrl()): Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-
-    private fun accounts(retrofit: Retrofit = retrofit()) =
-        AccountRepository(retrofit.create(AuthApi::class.java), AppRepository(store, session))
+    private fun accounts() = ViewModelComponent(component).accountRepository()
 
     private fun register(email: String): String {
         val body = """{"name":"Asha","email":"$email","password":"secret","avatar":"2"}"""
@@ -91,7 +77,7 @@ class RepositoryCallsTest {
 
     @Test
     fun settingsMapFromSnakeCase() = runBlocking {
-        val provider = AuthFlowProvider(retrofit().create(HomeService::class.java), AppRepository(store, session))
+        val provider = ViewModelComponent.userRepository(ViewModelComponent(component))
         val settings = ((provider.observeHome().toList()[1] as SuccessState).response as Response<*>).data as SettingDto
         assertEquals("1", settings.appVersionCode)
         assertEquals("500", settings.minimumWithdrawDiamonds)
@@ -109,9 +95,8 @@ class RepositoryCallsTest {
 
     @Test
     fun unreachableServerIsAPoorConnection() = runBlocking {
-        val baseUrl = server.baseUrl()
         server.stop()
-        val states = accounts(retrofit(baseUrl)).observeProfile().toList()
+        val states = accounts().observeProfile().toList()
         assertEquals(listOf(LoadingState, ErrorMessage("Poor internet connection...")), states)
     }
 

@@ -7,7 +7,6 @@ import app.network.AppRepository
 import app.network.requests.PreferencesStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +31,6 @@ class AppStartTest {
         assertSame(component.completedViewModelProvider.get() as PreferencesStore, repository.tokenStore)
         val backend = component.gameJoinViewModelProvider.get() as Retrofit
         assertEquals("http://127.0.0.1:9/api/v1/", backend.baseUrl().toString())
-        assertTrue((component.quizCategoryViewModelProvider.get() as Retrofit).baseUrl().toString().startsWith("http"))
+        assertSame(backend, component.gameJoinViewModelProvider.get())
     }
 }
