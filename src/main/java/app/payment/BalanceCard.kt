@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.bellenor.diamonds.R
 
-import common.fontSizeResource
+import support.textSizeResource as fontSizeResource
 
 import kotlin.jvm.internal.k_2
 

@@ -54,7 +54,7 @@ import com.bellenor.diamonds.ui.screens.quiz_result.QuizResultActivity
 import com.bellenor.diamonds.ui.screens.scratch_card.ScratchActivity
 import com.bellenor.diamonds.ui.screens.share.ShareActivity
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
-import dimens.textSizeResource
+import support.textSizeResource
 import helpers.displayReward
 import kotlin.jvm.internal.k_2
 import refresh.RefreshContainer

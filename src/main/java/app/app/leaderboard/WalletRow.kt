@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
-import components.textSizeResource
+import support.textSizeResource
 import kotlin.jvm.internal.formatCount
 
 // Mode 0 shows the user's name, any other mode the winning diamonds badge

@@ -29,7 +29,7 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 
 import components.PaymentModeIcon
-import components.dimenFontSize
+import support.textSizeResource as dimenFontSize
 
 import widgets.InputTextField
 

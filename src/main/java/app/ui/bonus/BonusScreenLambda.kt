@@ -41,7 +41,7 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.daily_bonus.DailyBonusActivity
 import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfirmationActivity
 import app.ui.dataaccess.CategoryListBuilder
-import dimens.textUnitResource
+import support.textSizeResource as textUnitResource
 import kotlin.jvm.internal.k_2
 
 /**

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bellenor.diamonds.R
 
-import dimens.textSizeResource
+import support.textSizeResource
 
 /**
  * Shared base for small composable slot contents (button labels, headers, indicators);

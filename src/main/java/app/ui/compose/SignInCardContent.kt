@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.util.fontSizeResource
+import support.textSizeResource as fontSizeResource
 import com.bellenor.diamonds.R
 import kotlin.jvm.internal.k_2
 

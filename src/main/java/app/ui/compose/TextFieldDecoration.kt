@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
-import app.ui.util.fontSizeResource
+import support.textSizeResource as fontSizeResource
 import com.bellenor.diamonds.R
 
 @Composable

@@ -45,7 +45,7 @@ import app.ui.dataaccess.ConfirmationContent
 import app.ui.main.ComposableFunction3Helper
 import app.ui.navigation.BottomNavItem
 import app.actions.RewardLauncher
-import app.ui.util.textSizeResource
+import support.textSizeResource
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.quiz.QuizDto
 import com.bellenor.diamonds.ui.screens.about.AboutActivity
