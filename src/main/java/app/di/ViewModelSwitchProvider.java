@@ -40,7 +40,7 @@ import helper.UrlLauncher;
 
 import app.network.state.LocalPreference;
 
-import messaging.FcmManager;
+import notification.MessagingRepository;
 
 import api.DailyTaskApi;
 
@@ -96,7 +96,7 @@ public final class ViewModelSwitchProvider implements InstanceProvider {
             case 4 ->
                     new DeleteAccountViewModel((ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), (LocalPreference) singleton.completedViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule), viewModelComponent.accountRepository(), (LocalSession) singleton.aboutViewModelProvider.get(), new OneTapSignInHelper((SignInClient) viewModelComponent.singletonComponent.liveViewModelProvider.get()));
             case 5 ->
-                    new GameJoinViewModel(ViewModelComponent.gameRepository(viewModelComponent), (ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), (LocalSession) singleton.aboutViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule), viewModelComponent.accountRepository(), ViewModelComponent.userRepository(viewModelComponent), (FcmManager) singleton.mainViewModelProvider.get(), (LocalPreference) singleton.completedViewModelProvider.get());
+                    new GameJoinViewModel(ViewModelComponent.gameRepository(viewModelComponent), (ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), (LocalSession) singleton.aboutViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule), viewModelComponent.accountRepository(), ViewModelComponent.userRepository(viewModelComponent), (MessagingRepository) singleton.mainViewModelProvider.get(), (LocalPreference) singleton.completedViewModelProvider.get());
             // Creates the DailyTaskApi from the shared Retrofit on every call, then pairs it with
             // the AppRepository in a new ApiHolder.
             case 6 ->
@@ -108,7 +108,7 @@ public final class ViewModelSwitchProvider implements InstanceProvider {
             case 9 ->
                     new MainViewModel((ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), (LocalPreference) singleton.completedViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule), (LocalSession) singleton.aboutViewModelProvider.get());
             case 10 ->
-                    new OnBoardingViewModel((LocalPreference) singleton.completedViewModelProvider.get(), (ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), (FcmManager) singleton.mainViewModelProvider.get());
+                    new OnBoardingViewModel((LocalPreference) singleton.completedViewModelProvider.get(), (ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), (MessagingRepository) singleton.mainViewModelProvider.get());
             case 11 ->
                     new QuizCategoryViewModel(ViewModelComponent.quizRepository(viewModelComponent), (ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), (LocalPreference) singleton.completedViewModelProvider.get(), (LocalSession) singleton.aboutViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule));
             case 12 ->
@@ -121,7 +121,7 @@ public final class ViewModelSwitchProvider implements InstanceProvider {
             // view model directly. Whether the two share an instance depends on
             // ViewModelComponent.
             case 14 ->
-                    new RegisterViewModel(new OneTapSignInHelper((SignInClient) viewModelComponent.singletonComponent.liveViewModelProvider.get()), (UrlLauncher) singleton.leaderBoardViewModelProvider.get(), (ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), new SignUpHandler(viewModelComponent.accountRepository(), (AppRepository) viewModelComponent.singletonComponent.homeViewModelProvider.get()), viewModelComponent.accountRepository(), (LocalPreference) singleton.completedViewModelProvider.get(), (LocalSession) singleton.aboutViewModelProvider.get(), ViewModelComponent.userRepository(viewModelComponent), (FcmManager) singleton.mainViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule));
+                    new RegisterViewModel(new OneTapSignInHelper((SignInClient) viewModelComponent.singletonComponent.liveViewModelProvider.get()), (UrlLauncher) singleton.leaderBoardViewModelProvider.get(), (ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), new SignUpHandler(viewModelComponent.accountRepository(), (AppRepository) viewModelComponent.singletonComponent.homeViewModelProvider.get()), viewModelComponent.accountRepository(), (LocalPreference) singleton.completedViewModelProvider.get(), (LocalSession) singleton.aboutViewModelProvider.get(), ViewModelComponent.userRepository(viewModelComponent), (MessagingRepository) singleton.mainViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule));
             case 15 ->
                     new RulesViewModel(ViewModelComponent.gameRepository(viewModelComponent), (ConnectivityObserver) singleton.deleteAccountViewModelProvider.get(), (LocalSession) singleton.aboutViewModelProvider.get(), (LocalPreference) singleton.completedViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule));
             case 16 ->

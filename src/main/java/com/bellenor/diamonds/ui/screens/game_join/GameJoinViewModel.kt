@@ -10,7 +10,7 @@ import data.AuthSource
 import data.BonusSource
 import app.network.state.LocalPreference
 import data.Repository
-import fcm.FcmManager
+import notification.MessagingRepository as FcmManager
 import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader

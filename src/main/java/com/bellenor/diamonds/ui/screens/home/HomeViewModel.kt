@@ -58,8 +58,8 @@ class HomeViewModel(private val gameRepository: DataApiHolder, private val match
      * Messages are forwarded to the status store, so callers passing this as a MessageSink share
      * one message state.
      */
-    override fun showMessage(message: String, isError: Boolean) {
-        statusStore.showMessage(message, isError)
+    override fun publish(message: String, isError: Boolean) {
+        statusStore.publish(message, isError)
     }
 
     fun collectFlows() {

@@ -48,8 +48,8 @@ class LeaderBoardViewModel(private val leaderRepository: PaymentApiHolder,
         viewModelScope.launch(block = LeaderBoardLoadCoroutine(this))
     }
 
-    override fun showMessage(message: String, isError: Boolean) {
-        statusStore.showMessage(message, isError)
+    override fun publish(message: String, isError: Boolean) {
+        statusStore.publish(message, isError)
     }
 
     fun loadRankings()

@@ -44,8 +44,8 @@ class LiveViewModel(private val liveRepository: ListApiHolder, localSession: Loc
         viewModelScope.launch(block = LiveSettingSync(this))
     }
 
-    override fun showMessage(message: String, isError: Boolean) {
-        statusStore.showMessage(message, isError)
+    override fun publish(message: String, isError: Boolean) {
+        statusStore.publish(message, isError)
     }
 
     fun sendMessage(type:String)

@@ -28,7 +28,7 @@ class MainViewModel(
         viewModelScope.launch(block = MainSessionCoroutine(this))
     }
 
-    override fun showMessage(message: String, isError: Boolean) {
-        statusStore.showMessage(message, isError)
+    override fun publish(message: String, isError: Boolean) {
+        statusStore.publish(message, isError)
     }
 }

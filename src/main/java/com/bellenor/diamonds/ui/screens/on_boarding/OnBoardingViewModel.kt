@@ -7,7 +7,7 @@ import ads.NetworkStatusMonitor
 import ads.StatusStore
 import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
-import fcm.FcmManager
+import notification.MessagingRepository as FcmManager
 import app.onboarding.LoadModelAction
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class OnBoardingViewModel(private val localPreference: LocalPreference,
         viewModelScope.launch(block = LoadModelAction(this))
     }
 
-    override fun showMessage(message: String, isError: Boolean) {
-        statusStore.showMessage(message, isError)
+    override fun publish(message: String, isError: Boolean) {
+        statusStore.publish(message, isError)
     }
 }

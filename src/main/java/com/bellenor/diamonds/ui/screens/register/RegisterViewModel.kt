@@ -22,7 +22,7 @@ import app.network.requests.AuthFlowProvider
 import app.network.requests.BonusRepository
 import app.network.state.LocalPreference
 import extensions.setError
-import fcm.FcmManager
+import notification.MessagingRepository as FcmManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

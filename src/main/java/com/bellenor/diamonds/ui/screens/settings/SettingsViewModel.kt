@@ -8,7 +8,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.CoreView
+import ads.StatusStore
 import ads.MessageSink
 import ads.PreferenceReader
 import data.AccountStore
@@ -33,7 +33,7 @@ class SettingsViewModel(
      * AccountRepository type.
      */
     private val preferences: AccountRepository = preferences
-    private val api = CoreView()
+    private val api = StatusStore()
     private val preferenceRepo = PreferenceReader(localPreference, application)
     val sessionState = localSession.isConfigured
 
@@ -44,7 +44,7 @@ class SettingsViewModel(
     }
 
     override fun publish(message: String, durationLong: Boolean) {
-        api.show(message, durationLong)
+        api.publish(message, durationLong)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads.InterstitialAds
-import common.CoreView
+import ads.StatusStore
 import ads.MessageSink
 import ads.NetworkStatusMonitor
 import connectivity.ConnectivityObserver
@@ -24,7 +24,7 @@ class ShareViewModel(
     private val application: Application,
     private val localSession: LocalSession
 ) : ViewModel(), MessageSink {
-    private val api = CoreView()
+    private val api = StatusStore()
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
     val rewardedAdsState = InterstitialAds()
     val sessionState = localSession.isConfigured
@@ -45,6 +45,6 @@ class ShareViewModel(
     }
 
     override fun publish(message: String, durationLong: Boolean) {
-        api.show(message, durationLong)
+        api.publish(message, durationLong)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads.InterstitialAds
-import common.CoreView
+import ads.StatusStore
 import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader
@@ -38,7 +38,7 @@ class SpinWheelViewModel(
     private val dailyBonusRepo: AccountRepository = dailyBonusRepo
     private val authRepository: AuthRepository = authFlowProvider
     private val rewardRepository: RewardRepository = rewardRepository
-    private val api = CoreView()
+    private val api = StatusStore()
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
     private val preferenceRepo = PreferenceReader(localPreference, application)
     val rewardedAdsState = InterstitialAds()
@@ -56,7 +56,7 @@ class SpinWheelViewModel(
     }
 
     override fun publish(message: String, durationLong: Boolean) {
-        api.show(message, durationLong)
+        api.publish(message, durationLong)
     }
 
     /**
