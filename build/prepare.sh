@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the AARs onto the class paths, makes R and the resource
-# package with aapt, links the files listed in the pom's app.sources into target/app-src and writes
-# Robolectric's test_config.properties.
+# package with aapt, copies (as hard links) the files listed in the pom's app.sources into
+# target/app-src and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target

@@ -39,8 +39,8 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 return LocalSession()
             }
             1 -> {
-                // The unchecked cast relies on the provider registered under dataStoreProvider
-                // yielding a preferences DataStore, such as the one built by id 2.
+                // The unchecked cast relies on dailyBonusViewModelProvider (id 2) yielding a
+                // preferences DataStore.
                 val dataStore = module.dailyBonusViewModelProvider.get() as DataStore<Preferences>
                 return PreferencesStore(dataStore)
             }
