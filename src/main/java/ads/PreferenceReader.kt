@@ -2,8 +2,9 @@ package ads
 
 import android.content.Context
 import app.network.state.LocalPreference
-import app.preferences.impl.LocalPreferenceImpl
-import g6.y_2
+import app.network.requests.PreferencesStore as LocalPreferenceImpl
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.map
 
 /**
  * Obserwuje preferencje lokalne za pomoca kotlinx.coroutines.flow.
@@ -21,9 +22,9 @@ class PreferenceReader(
         // ClassCastException.
         val preference = localPreference as LocalPreferenceImpl
         val preferencesFlow =
-            y_2(preference.dataStore.data, preference, 2)
+            preference.dataStore.data.map { !it[stringPreferencesKey("TOKEN")].isNullOrEmpty() }
 
         // Suspends while the flow keeps emitting.
-        preferencesFlow.collect(RegisterRedirect(this, null))
+        preferencesFlow.collect { RegisterRedirect(this, null).invoke(it, null) }
     }
 }

@@ -6,20 +6,20 @@ import android.content.Intent;
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity;
 import com.safedk.android.utils.Logger;
 
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import utils.CoroutineUtils;
 
 /**
  * Opens the register screen unless the received flag says to skip it.
  */
-public final class RegisterRedirect extends SuspendLambda implements ComposableFunction2 {
+public final class RegisterRedirect extends SuspendLambda implements Function2 {
     public boolean skipRedirect;
     public final PreferenceReader parent;
 
@@ -30,7 +30,7 @@ public final class RegisterRedirect extends SuspendLambda implements ComposableF
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineUtils.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         // True means no navigation; false starts RegisterActivity from the stored context.
         if (!this.skipRedirect) {
             PreferenceReader from = this.parent;

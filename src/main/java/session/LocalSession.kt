@@ -10,13 +10,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class LocalSession {
     val settings = MutableStateFlow<SettingDto?>(null)
     val user = MutableStateFlow<AuthResponseDto?>(null)
+    val token = MutableStateFlow<String?>(null)
 
-    fun save(settingDto: SettingDto) {
+    fun save(settingDto: SettingDto?) {
         settings.value = settingDto
     }
 
     fun saveAuth(authResponseDto: AuthResponseDto?) {
         user.value = authResponseDto
+    }
+
+    fun setToken(value: String?) {
+        token.value = value
     }
 
     fun update(authResponseDto: AuthResponseDto?) = saveAuth(authResponseDto)

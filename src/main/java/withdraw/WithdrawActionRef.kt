@@ -8,7 +8,7 @@ import com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.network.requests.IncreaseBonusFetchCall
-import repository.PaymentApiHolder
+import app.network.requests.DailyBonusRepository as PaymentApiHolder
 
 // Bound no-argument action; the variant selects which member of the receiver it stands for.
 class WithdrawActionRef(

@@ -27,7 +27,7 @@ suspend fun ClearAccountAndRedirect(
             // Every local trace of the session is wiped before the redirect, so the next screen
             // starts signed out.
             this_ClearAccountAndRedirect.localPreference.saveToken("")
-            this_ClearAccountAndRedirect.localSession.setUser(null)
+            this_ClearAccountAndRedirect.localSession.saveAuth(null)
             this_ClearAccountAndRedirect.localSession.setProfile(null)
 
             this_ClearAccountAndRedirect.application.apply {

@@ -2,9 +2,16 @@ package app.di;
 
 import app.network.AppRepository;
 import app.network.api.AuthApi;
+import app.network.api.DataApi;
 import app.network.api.HomeService;
+import app.network.api.KeyedApi;
+import app.network.api.ListApi;
+import app.network.api.PaymentApi;
 import app.network.requests.AccountRepository;
 import app.network.requests.AuthFlowProvider;
+import app.network.requests.DailyBonusRepository;
+import app.network.requests.GameRepository;
+import app.network.requests.SessionRepositoryImpl;
 
 import retrofit2.Retrofit;
 
@@ -26,6 +33,20 @@ public final class ViewModelComponent {
 
     public static AuthFlowProvider userRepository(ViewModelComponent component) {
         return new AuthFlowProvider(component.backend().create(HomeService.class), component.executor());
+    }
+
+    public static GameRepository gameRepository(ViewModelComponent component) {
+        return new GameRepository(component.backend().create(ListApi.class), component.executor());
+    }
+
+    public static DailyBonusRepository walletRepository(ViewModelComponent component) {
+        return new DailyBonusRepository(component.backend().create(PaymentApi.class), component.executor());
+    }
+
+    /** The quiz repository: quiz wars and categories from the backend, questions from the quiz server. */
+    public static SessionRepositoryImpl quizRepository(ViewModelComponent component) {
+        Retrofit quiz = (Retrofit) component.singletonComponent.quizCategoryViewModelProvider.get();
+        return new SessionRepositoryImpl(quiz.create(KeyedApi.class), component.backend().create(DataApi.class), component.executor());
     }
 
     private Retrofit backend() {

@@ -42,11 +42,11 @@ import app.network.state.LocalPreference;
 
 import notification.MessagingRepository;
 
-import api.DailyTaskApi;
+import app.network.api.DailyTaskApi;
 
 import auth.SignUpHandler;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -54,7 +54,7 @@ import retrofit2.Retrofit;
  * Builds one view model per call, picked by the index given at construction. The indices line up
  * with the names listed in ViewModelClassNames.viewModelClassNames().
  */
-public final class ViewModelSwitchProvider implements InstanceProvider {
+public final class ViewModelSwitchProvider implements Provider<Object> {
 
     public final SingletonComponent singletonComponent;
     public final ViewModelComponent viewModelComponent;
@@ -100,7 +100,7 @@ public final class ViewModelSwitchProvider implements InstanceProvider {
             // Creates the DailyTaskApi from the shared Retrofit on every call, then pairs it with
             // the AppRepository in a new ApiHolder.
             case 6 ->
-                    new HomeViewModel(ViewModelComponent.quizRepository(viewModelComponent), new repository.ApiHolder(((Retrofit) viewModelComponent.singletonComponent.gameJoinViewModelProvider.get()).create(DailyTaskApi.class), (AppRepository) viewModelComponent.singletonComponent.homeViewModelProvider.get()), (LocalPreference) singleton.completedViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule), (LocalSession) singleton.aboutViewModelProvider.get());
+                    new HomeViewModel(ViewModelComponent.quizRepository(viewModelComponent), new app.network.requests.BonusRepositoryImpl(((Retrofit) viewModelComponent.singletonComponent.gameJoinViewModelProvider.get()).create(DailyTaskApi.class), (AppRepository) viewModelComponent.singletonComponent.homeViewModelProvider.get()), (LocalPreference) singleton.completedViewModelProvider.get(), ApplicationFactory.provide(singleton.appModule), (LocalSession) singleton.aboutViewModelProvider.get());
             case 7 ->
                     new LeaderBoardViewModel(ViewModelComponent.walletRepository(viewModelComponent), ApplicationFactory.provide(singleton.appModule), (LocalPreference) singleton.completedViewModelProvider.get());
             case 8 ->

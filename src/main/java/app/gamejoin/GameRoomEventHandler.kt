@@ -46,7 +46,7 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
                         }
 
                         is SuccessState -> {
-                            localSession.saveAuthResponse(event.response.data)
+                            localSession.saveAuth(event.response.data)
                             // This nested flow runs in viewModelScope, so it can outlive the
                             // caller.
                             statsRepository.fetchSettings().onEach {
@@ -65,7 +65,7 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
 
                                     is SuccessState -> {
                                         setLoadingState(false)
-                                        localSession.saveSettings(it.response.data)
+                                        localSession.save(it.response.data)
                                     }
 
                                     else -> {}

@@ -7,5 +7,5 @@ import com.bellenor.diamonds.ui.screens.game_join.GameJoinViewModel
  * has no result of its own.
  */
 suspend fun GameJoinViewModel.refreshFirstAction() {
-    connectivityMonitor.refresh()
+    connectivityMonitor.collectConnectivity()
 }

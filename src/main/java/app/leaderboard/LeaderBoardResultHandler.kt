@@ -18,15 +18,15 @@ internal class LeaderBoardResultHandler(
      * A LoadingState calls updateState with its default argument; error and success pass false
      * before doing anything else.
      */
-    suspend operator fun invoke(result: ResultState<*>) {
+    suspend operator fun invoke(result: ResultState) {
         when (result) {
-            is LoadingState<*> -> { model.updateState() }
-            is ErrorMessage<*> -> {
+            is LoadingState -> { model.updateState() }
+            is ErrorMessage -> {
                 model.updateState(false)
-                model.messages.a(result.message) }
-            is SuccessState<*> -> {
+                model.publish(result.message, true) }
+            is SuccessState -> {
                 model.updateState(false)
-                ((result.value as Response<*>).data as List<*>?)?.let { rankings ->
+                ((result.response as Response<*>).data as List<*>?)?.let { rankings ->
                     val droppedList = rankings.toMutableList() as MutableList<AuthResponseDto>
                     // The top three places are taken from the head of the list; the rest stays in the rankings
                     val total = droppedList.size

@@ -23,7 +23,7 @@ internal suspend fun RegisterViewModel.RegisterSuccessNavigator(viewModel: Regis
             setLoading(value = false)
             // The settings data may be null, and it is saved as it is.
             val settings = (result.response as Response<*>).data as SettingDto?
-            viewModel.localSession.saveSettings(settings)
+            viewModel.localSession.save(settings)
             val intent = Intent(activity.applicationContext, MainActivity::class.java)
             // CLEAR_TASK only works together with NEW_TASK. Pressing back in MainActivity
             // therefore cannot return to registration.

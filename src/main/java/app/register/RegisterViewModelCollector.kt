@@ -9,6 +9,6 @@ class RegisterViewModelCollector(
      * Suspends for as long as the observation runs.
      */
     suspend fun collect() {
-        viewModel.networkMonitor.observe()
+        viewModel.networkMonitor.collectConnectivity()
     }
 }

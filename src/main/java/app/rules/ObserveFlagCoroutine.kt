@@ -9,6 +9,6 @@ class ObserveFlagCoroutine(
      * Suspends for as long as the preference store's observation runs.
      */
     suspend fun run() {
-            viewModel.preferenceStore.observe()
+            viewModel.preferenceStore.readPreferences()
         }
 }

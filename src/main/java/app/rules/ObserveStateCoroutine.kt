@@ -9,6 +9,6 @@ class ObserveStateCoroutine(
      * Suspends for as long as the network monitor's observation runs.
      */
     suspend fun run() {
-            viewModel.networkMonitor.observe()
+            viewModel.networkMonitor.collectConnectivity()
         }
 }

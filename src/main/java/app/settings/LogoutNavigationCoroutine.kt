@@ -32,7 +32,7 @@ class LogoutNavigationCoroutine(
                 // The stored token is cleared to an empty string and the in-memory user and token
                 // to null, so the next screen starts with no session.
                 viewModel.localPreference.saveToken(token = "")
-                viewModel.localSession.setUser(null)
+                viewModel.localSession.saveAuth(null)
                 viewModel.localSession.setToken(null)
                 val intent = Intent(viewModel.application, RegisterActivity::class.java)
                 // The application context is not an activity, so a new task is required; clearing

@@ -7,6 +7,6 @@ class ObserveSettingsCoroutine(private val viewModel: SettingsViewModel) {
      * Suspends for as long as the preference repository's observation runs.
      */
     suspend operator fun invoke() {
-        viewModel.preferenceRepository.observeSettings()
+        viewModel.preferenceRepository.readPreferences()
     }
 }

@@ -16,22 +16,26 @@ suspend fun walletListHandler(viewModel: WalletViewModel,status:ResultState){
 
         is ErrorMessage -> {
             setLoading(viewModel,false)
-            viewModel.messenger.publish(status.message.toString())
+            viewModel.messenger.publish(status.message, true)
         }
 
         is SuccessState -> {
             setLoading(viewModel,false)
             // A null payload changes nothing beyond clearing loading.
-            val data = (status.data as Response<*>).data as List<*>?
+            val data = (status.response as Response<*>).data as List<*>?
             if (data != null) {
                 // New rows are appended to the current list, so pages accumulate, e.g. 20 held
                 // plus 10 fetched gives 30.
                 if (data.isNotEmpty()) {
                     val list = viewModel.itemsState.value.toMutableList()
-                    list.addAll(data)
+                    list.addAll(data.filterNotNull())
                     viewModel.itemsState.update { list }
                 } else viewModel.loadingState.update { true }
             }
         }
     }
+}
+
+internal fun setLoading(viewModel: WalletViewModel, isLoading: Boolean = true) {
+    viewModel.loadingState.value = isLoading
 }

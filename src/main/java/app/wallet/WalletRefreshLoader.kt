@@ -4,5 +4,5 @@ import com.bellenor.diamonds.ui.screens.wallet.WalletViewModel
 
 suspend fun walletRefreshLoader( viewModel:WalletViewModel) {
     // Suspends while the settings repository loads.
-    viewModel.settingsRepository.load()
+    viewModel.settingsRepository.readPreferences()
 }

@@ -8,6 +8,6 @@ import com.bellenor.diamonds.ui.screens.main.MainViewModel
 class MainViewModelLoader(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {
         // The caller stays suspended until awaitLayoutOnce returns.
-        viewModel.connectivity.awaitLayoutOnce()
+        viewModel.connectivity.collectConnectivity()
     }
 }

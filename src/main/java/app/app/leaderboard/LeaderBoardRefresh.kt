@@ -8,7 +8,7 @@ import com.bellenor.diamonds.ui.screens.leader_board.LeaderBoardViewModel
 internal class LeaderBoardRefresh(val receiver: LeaderBoardViewModel): Function0<Unit> {
 
     override fun invoke() {
-        receiver.getLeaderBoard()
+        receiver.loadRankings()
     }
 
 }

@@ -6,7 +6,7 @@ import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto
  * Command object that sends an increase-bonus request for a key.
  */
 class BonusKeyIncreaseCall(
-    private val service: PaymentApiHolder,
+    private val service: DailyBonusRepository,
     private val key: String,
     private val request: IncreaseBonusDto
 ) {
@@ -14,5 +14,5 @@ class BonusKeyIncreaseCall(
      * The key goes as the first argument and the request second, matching the order
      * increaseBonusWithKey takes them.
      */
-    suspend operator fun invoke() = service.paymentApi.increaseBonusWithKey(key, request)
+    suspend operator fun invoke() = service.service.increaseBonusWithKey(key, request)
 }

@@ -4,7 +4,7 @@ import app.domain.PaymentRepository;
 import app.network.AppRepository;
 import app.network.api.PaymentApi;
 import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto;
-import g6.r_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class DailyBonusRepository implements PaymentRepository {
     public final PaymentApi service;
@@ -16,13 +16,13 @@ public final class DailyBonusRepository implements PaymentRepository {
     }
 
     @Override
-    public final r_2 observeIncrease(String slug, IncreaseBonusDto request) {
+    public final Flow observeIncrease(String slug, IncreaseBonusDto request) {
         // The slug goes through this check before any call object is built or handed to the
         // executor.
-        c4.b_2.o(slug, "slug");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
         // The request object goes into the call as given.
         return executor.execute(
-                new BonusKeyIncreaseCall(this, slug, request, null)
+                continuation -> new BonusKeyIncreaseCall(this, slug, request).invoke(continuation)
         );
     }
 }

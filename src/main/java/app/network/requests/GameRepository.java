@@ -3,9 +3,10 @@ package app.network.requests;
 import app.domain.Repository;
 import app.network.AppRepository;
 import app.network.api.ListApi;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Holds a list service and the shared executor, with no methods declared here.
+ * Holds a list service and the shared executor.
  */
 public final class GameRepository implements Repository {
     public final ListApi service;
@@ -14,5 +15,20 @@ public final class GameRepository implements Repository {
     public GameRepository(ListApi service, AppRepository executor) {
         this.service = service;
         this.executor = executor;
+    }
+
+    @Override
+    public final Flow loadPageById(int page, String type) {
+        return executor.execute(continuation -> new ListPageByKeyCall(this, type, page).invoke(continuation));
+    }
+
+    @Override
+    public final Flow loadPageRange(int roomId, int page) {
+        return executor.execute(continuation -> new ListPageRangeCall(this, roomId, page).invoke(continuation));
+    }
+
+    @Override
+    public final Flow join(int roomId) {
+        return executor.execute(continuation -> new ListPageByIdCall(this, roomId).invoke(continuation));
     }
 }

@@ -6,12 +6,12 @@ import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto
  * Command object that submits an increase-bonus request.
  */
 class IncreaseBonusSubmitCall(
-    private val service: PaymentApiHolder,
+    private val service: DailyBonusRepository,
     private val request: IncreaseBonusDto
 ) {
     /**
      * The request is captured at construction, so each invoke resends the same payload; build a
      * new call to send different values.
      */
-    suspend operator fun invoke() = service.paymentApi.submitIncreaseBonus(request)
+    suspend operator fun invoke() = service.service.submitIncreaseBonus(request)
 }

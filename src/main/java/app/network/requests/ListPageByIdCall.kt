@@ -4,11 +4,11 @@ package app.network.requests
  * Command object that fetches a list page by id.
  */
 class ListPageByIdCall(
-    private val service: ListApiHolder,
+    private val service: GameRepository,
     private val id: Int
 ) {
     /**
      * The id is passed through unchecked; any range check happens in the list API.
      */
-    suspend operator fun invoke() = service.listApi.getPageById(id)
+    suspend operator fun invoke() = service.service.getPageById(id)
 }

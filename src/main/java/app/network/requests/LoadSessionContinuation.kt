@@ -1,6 +1,9 @@
 package app.network.requests
 
 /**
- * Private extension that forwards to the holder's api without adding any handling of its own.
+ * Command object that loads the quiz categories through the holder's api, adding no handling of
+ * its own.
  */
-private suspend fun DataApiHolder.loadSession() = api.loadSession()
+class LoadSessionContinuation(private val service: SessionRepositoryImpl) {
+    suspend operator fun invoke() = service.service.loadSession()
+}

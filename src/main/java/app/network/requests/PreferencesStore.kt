@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.network.state.LocalPreference
 import kotlinx.coroutines.flow.first
 
-class PreferencesStore(private val dataStore: DataStore<Preferences>) : LocalPreference {
+class PreferencesStore(val dataStore: DataStore<Preferences>) : LocalPreference {
     /**
      * Overwrites any earlier token stored under the same key.
      */

@@ -4,10 +4,10 @@ package app.network.requests
  * Command object that fetches the profile.
  */
 class ProfileFetchCall(
-    private val service: PaymentApiHolder
+    private val service: DailyBonusRepository
 ) {
     /**
      * Goes through the payment API, not the auth API that AccountFetchCall uses.
      */
-    suspend operator fun invoke() = service.paymentApi.getProfile()
+    suspend operator fun invoke() = service.service.getProfile()
 }

@@ -4,10 +4,10 @@ package app.network.requests
  * Command object that refreshes the session.
  */
 class SessionRefreshCall(
-    private val service: AuthApiHolder
+    private val service: AccountRepository
 ) {
     /**
      * Takes no arguments, so every invoke sends an identical refresh call.
      */
-    suspend operator fun invoke() = service.authApi.refreshSession()
+    suspend operator fun invoke() = service.service.refreshSession()
 }

@@ -1,11 +1,10 @@
 package app.network.requests;
 
-import app.domain.SessionRepository2;
 import app.network.AppRepository;
 import app.network.api.DataApi;
 import app.network.api.KeyedApi;
 
-public final class SessionRepositoryImpl implements SessionRepository2 {
+public final class SessionRepositoryImpl {
     public final DataApi service;
     public final KeyedApi configService;
     public final AppRepository executor;

@@ -6,12 +6,12 @@ import com.bellenor.diamonds.data.dto.payment.WithdrawRequestDto
  * Command object that sends a withdraw request.
  */
 class WithdrawRequestCall(
-    private val service: PaymentApiHolder,
+    private val service: DailyBonusRepository,
     private val request: WithdrawRequestDto
 ) {
     /**
      * The captured request is sent again each time this is invoked, so invoking twice submits two
      * withdrawals.
      */
-    suspend operator fun invoke() = service.paymentApi.requestWithdraw(request)
+    suspend operator fun invoke() = service.service.requestWithdraw(request)
 }

@@ -4,22 +4,22 @@ import com.bellenor.diamonds.data.dto.game.GameTypeDto;
 import com.bellenor.diamonds.data.dto.setting.SettingDto;
 import com.bellenor.diamonds.ui.screens.live.LiveViewModel;
 
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import utils.CoroutineUtils;
 
 /**
  * Puts the live text from the user's game type settings into the chat input and sends it.
  */
-public final class LiveSettingSync extends SuspendLambda implements ComposableFunction2 {
+public final class LiveSettingSync extends SuspendLambda implements Function2 {
     public final LiveViewModel viewModel;
 
     public LiveSettingSync(LiveViewModel vm, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class LiveSettingSync extends SuspendLambda implements ComposableFu
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineUtils.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         SettingDto setting = (SettingDto)this.viewModel.sessionUser.getValue();
         // Any null along setting, game type or live text makes this a no-op.
         if (setting != null) {

@@ -1,32 +1,32 @@
 package app.rooms.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bellenor.diamonds.data.dto.Response;
 import com.bellenor.diamonds.ui.screens.live.LiveViewModel;
 
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.network.ErrorMessage;
 import app.network.LoadingState;
 import app.network.SuccessState;
 
-import utils.CoroutineUtils;
 
 /**
  * Reacts to a network state: clears loading and, on success, replaces the chat list.
  */
-public final class LiveStateCollector extends SuspendLambda implements ComposableFunction2 {
+public final class LiveStateCollector extends SuspendLambda implements Function2 {
     public Object result;
     public final LiveViewModel viewModel;
 
@@ -37,21 +37,21 @@ public final class LiveStateCollector extends SuspendLambda implements Composabl
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineUtils.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         Object status = this.result;
         // Loading, error and success each pass a different last argument to the loading helper.
         if (Intrinsics.areEqual(status, LoadingState.INSTANCE)) {
             LiveViewModel model = this.viewModel;
-            CoroutineUtils.setLoadingDefault(model, false, (String)null, 3);
+            model.setLoading(true);
         } else if (status instanceof ErrorMessage) {
             LiveViewModel model = this.viewModel;
-            CoroutineUtils.setLoadingDefault(model, false, (String)null, 2);
+            model.setLoading(false);
         } else if (status instanceof SuccessState) {
             LiveViewModel model = this.viewModel;
-            CoroutineUtils.setLoadingDefault(model, false, (String)null, 2);
+            model.setLoading(false);
             // Assumes success data wraps a Response whose payload is a List; other types fail the
             // cast.
-            Response response = (Response)((SuccessState)status).data;
+            Response response = (Response)((SuccessState)status).getResponse();
             List data = (List)response.getData();
             // A null list leaves the current chat unchanged rather than clearing it.
             if (data != null) {

@@ -10,6 +10,6 @@ class RoomRefreshLoop(private val model: LiveViewModel) {
     /** Wywołuje ładowanie danych w modelu. */
     suspend fun refresh() {
         // Runs once per call; repeating it is left to the caller.
-        model.preferenceStore.load()
+        model.preferenceStore.readPreferences()
     }
 }

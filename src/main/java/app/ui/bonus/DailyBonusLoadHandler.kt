@@ -34,7 +34,7 @@ class DailyBonusLoadHandler(
             // result arrives.
             val response = value.response as Response
             val data = response.data as AuthResponseDto
-            viewModel.localSession.saveAuthResponse(data)
+            viewModel.localSession.saveAuth(data)
             launchFlow()
         }
     }

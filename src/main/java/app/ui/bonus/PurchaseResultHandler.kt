@@ -31,7 +31,7 @@ class PurchaseResultHandler(
             // the activity has already been asked to finish.
             val response = value.response as Response
             val settings = response.data as SettingDto
-            viewModel.localSession.saveSettings(settings)
+            viewModel.localSession.save(settings)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.about.AboutScreenContent
-import app.ui.about.BaseAboutActivity
+import splash.StartBaseActivity as BaseAboutActivity
 import app.ui.about.InterstitialAdTimerJob
 import kotlinx.coroutines.launch
 import session.LifecycleBinder

@@ -8,7 +8,7 @@ import completedscreen.CompletedPageFlow
 import completedscreen.CompletedSyncJob
 import session.LocalSession
 import app.network.state.LocalPreference
-import data.Repository
+import app.domain.Repository
 import ads.MessageSink
 import ads.PreferenceReader
 import ads.StatusStore
@@ -36,17 +36,17 @@ class CompletedViewModel(
 
     val preferenceRepository = PreferenceReader(localPreference, application)
 
-    val userFlow = localSession.sessionFlow
+    val userFlow = localSession.settings
 
     val _query = MutableStateFlow("")
     val query = _query.asStateFlow()
 
-    val _items = MutableStateFlow<List<Any>>(emptyList())
-    val items = _items.asStateFlow()
-    val _loading = MutableStateFlow(false)
-    val loading = _loading.asStateFlow()
-    val _page = MutableStateFlow(1)
-    val page = _page.asStateFlow()
+    val itemsState = MutableStateFlow<List<Any>>(emptyList())
+    val items = itemsState.asStateFlow()
+    val loadingState = MutableStateFlow(false)
+    val loading = loadingState.asStateFlow()
+    val pageState = MutableStateFlow(1)
+    val page = pageState.asStateFlow()
 
     val pageSize = 15
 
@@ -55,8 +55,8 @@ class CompletedViewModel(
      * viewModelScope when it is cleared.
      */
     init {
-        viewModelScope.launch { CompletedLoadJob(this@CompletedViewModel) }
-        viewModelScope.launch { CompletedSyncJob(this@CompletedViewModel) }
+        viewModelScope.launch { CompletedLoadJob(this@CompletedViewModel)() }
+        viewModelScope.launch { CompletedSyncJob(this@CompletedViewModel)() }
     }
 
     override fun publish(message: String, isLong: Boolean) {
@@ -69,7 +69,7 @@ class CompletedViewModel(
      */
     fun sendRequest(id: Int, key: String) {
         repository.loadPageById(id, key).onEach {
-            CompletedPageFlow(this)
+            CompletedPageFlow(this)(it)
         }.launchIn(viewModelScope)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bonusscreen.ComposeActivity
+import splash.StartBaseActivity as ComposeActivity
 import app.ui.bonus.DailyBonusContent
 import bonusscreen.handleTimeManager
 import session.LifecycleBinder

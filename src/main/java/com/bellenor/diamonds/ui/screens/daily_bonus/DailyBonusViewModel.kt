@@ -8,9 +8,9 @@ import app.ui.bonus.DailyBonusSyncJob
 import app.ui.bonus.DailyBonusTimerJob
 import connectivity.ConnectivityObserver
 import session.LocalSession
-import data.AuthSource
-import data.BonusSource
-import data.DailyBonusSource
+import app.domain.SessionRepository as AuthSource
+import app.domain.AccountStore as BonusSource
+import app.domain.PaymentRepository as DailyBonusSource
 import app.network.state.LocalPreference
 import ads.MessageSink
 import ads.NetworkStatusMonitor
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.requests.AuthFlowProvider
-import app.network.requests.BonusRepository
+import app.domain.AccountStore as BonusRepository
 import app.network.requests.DailyBonusRepository
 
 class DailyBonusViewModel(
@@ -56,7 +56,7 @@ class DailyBonusViewModel(
 
     val timerHelper = InterstitialAds()
 
-    val userFlow = localSession.sessionFlow
+    val userFlow = localSession.settings
 
     val _claimed = MutableStateFlow(false)
     val claimed = _claimed.asStateFlow()
@@ -69,8 +69,8 @@ class DailyBonusViewModel(
     val progress = progressState.asStateFlow()
 
     init {
-        viewModelScope.launch { DailyBonusTimerJob(this@DailyBonusViewModel) }
-        viewModelScope.launch { DailyBonusSyncJob(this@DailyBonusViewModel) }
+        viewModelScope.launch { DailyBonusTimerJob(this@DailyBonusViewModel)() }
+        viewModelScope.launch { DailyBonusSyncJob(this@DailyBonusViewModel)() }
     }
 
     override fun publish(message: String, isLong: Boolean) {

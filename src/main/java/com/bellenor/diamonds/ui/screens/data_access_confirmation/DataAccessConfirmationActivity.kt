@@ -3,7 +3,7 @@ package com.bellenor.diamonds.ui.screens.data_access_confirmation
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import dataaccessscreen.ComposeActivity
+import splash.StartBaseActivity as ComposeActivity
 import uicontent.DataAccessContent
 
 class DataAccessConfirmationActivity : ComposeActivity() {

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
-import deletescreen.ComposeActivity
+import splash.StartBaseActivity as ComposeActivity
 import app.deleteaccount.DeleteAccountContent
 import kotlinx.coroutines.launch
 

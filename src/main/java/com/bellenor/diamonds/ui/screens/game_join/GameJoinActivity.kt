@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import session.LifecycleBinder
-import joinscreen.ComposeActivity
+import splash.StartBaseActivity as ComposeActivity
 import app.gamejoin.GameJoinContent
 import app.gamejoin.GameJoinEventHandler
 import kotlinx.coroutines.flow.launchIn

@@ -6,26 +6,26 @@ import androidx.lifecycle.viewModelScope
 import ads.InterstitialAds
 import connectivity.ConnectivityObserver
 import session.LocalSession
-import data.AuthSource
-import data.BonusSource
+import app.domain.SessionRepository as AuthSource
+import app.domain.AccountStore as BonusSource
 import app.network.state.LocalPreference
-import data.Repository
+import app.domain.Repository
 import notification.MessagingRepository as FcmManager
 import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader
 import ads.StatusStore
 import joinscreen.JoinGameResultHandler
-import app.gamejoin.ListEventHandler
-import app.gamejoin.RefreshFirstAction
-import app.gamejoin.RefreshSecondAction
+import app.gamejoin.listEventHandler
+import app.gamejoin.refreshFirstAction
+import app.gamejoin.refreshSecondAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.network.requests.AuthFlowProvider
-import app.network.requests.BonusRepository
+import app.domain.AccountStore as BonusRepository
 import app.network.requests.GameRepository
 
 class GameJoinViewModel(
@@ -53,8 +53,8 @@ class GameJoinViewModel(
     /**
      * Two separate flows from the same session: userFlow and sessionFlow are exposed side by side.
      */
-    val userFlow = localSession.userFlow
-    val sessionFlow = localSession.sessionFlow
+    val userFlow = localSession.user
+    val sessionFlow = localSession.settings
 
     val _game = MutableStateFlow<Any?>(null)
     val game = _game.asStateFlow()
@@ -86,8 +86,8 @@ class GameJoinViewModel(
     var gameId = 0
 
     init {
-        viewModelScope.launch { RefreshFirstAction(this@GameJoinViewModel) }
-        viewModelScope.launch { RefreshSecondAction(this@GameJoinViewModel) }
+        viewModelScope.launch { refreshFirstAction() }
+        viewModelScope.launch { refreshSecondAction() }
     }
 
     override fun publish(message: String, isLong: Boolean) {
@@ -99,7 +99,7 @@ class GameJoinViewModel(
      */
     fun updateProgress(id: Int, limit: Int) {
         repository.loadPageRange(id, limit).onEach {
-            ListEventHandler(this@GameJoinViewModel)
+            listEventHandler(it)
         }.launchIn(viewModelScope)
     }
 
@@ -117,7 +117,7 @@ class GameJoinViewModel(
          */
         fun joinGame(model: GameJoinViewModel, pageId: Int) {
             model.repository.join(pageId).onEach {
-                JoinGameResultHandler(model)
+                JoinGameResultHandler(model)(it)
             }.launchIn(model.viewModelScope)
         }
     }

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.DiamondsResultCollector
 import app.actions.FavoritesResultCollector
-import actions.HomeRefreshCoroutine
+import app.actions.HomeRefreshCoroutine
+import com.bellenor.diamonds.data.dto.daily_task.DailyTaskDto as DiamondGameItem
+import com.bellenor.diamonds.data.dto.quiz.QuizCategoryDto as OrderItem
+import com.bellenor.diamonds.data.dto.quiz.QuizWarDto as Game
 import app.actions.HomeViewModelLoadCoroutine
 import app.actions.OrdersResultCollector
 import ads.MessageSink
@@ -14,10 +17,10 @@ import ads.StatusStore
 import app.network.state.LocalPreference
 import session.LocalSession
 import app.network.requests.AuthRefreshCall
-import repository.DataApiHolder
+import app.network.requests.SessionRepositoryImpl as DataApiHolder
 import app.network.requests.DataFetchCall
 import app.network.requests.LoadSessionContinuation
-import repository.MatchRepository
+import app.network.requests.BonusRepositoryImpl as MatchRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,19 +36,19 @@ import java.util.Random
 class HomeViewModel(private val gameRepository: DataApiHolder, private val matchRepository: MatchRepository, localPreference: LocalPreference,
                     application: Application, localSession: LocalSession
 ) : ViewModel(), MessageSink {
-    private val localPreferences = PreferenceReader(localPreference, application)
+    val localPreferences = PreferenceReader(localPreference, application)
     private val statusStore = StatusStore()
-    private val random = Random()
+    val random = Random()
     val user=localSession.user
     val token=localSession.token
 
-    private val _items = MutableStateFlow<List<DiamondGameItem>>(emptyList())
+    val _items = MutableStateFlow<List<DiamondGameItem>>(emptyList())
     val items: StateFlow<List<DiamondGameItem>> = _items.asStateFlow()
 
-    private val _stats = MutableStateFlow<List<Game>>(emptyList())
+    val _stats = MutableStateFlow<List<Game>>(emptyList())
     val stats: StateFlow<List<Game>> = _stats.asStateFlow()
 
-    private val _banner = MutableStateFlow<List<OrderItem>>(emptyList())
+    val _banner = MutableStateFlow<List<OrderItem>>(emptyList())
     val banner: StateFlow<List<OrderItem>> = _banner.asStateFlow()
     init {
         // Both coroutines start in viewModelScope, so they are cancelled when the ViewModel is
@@ -65,8 +68,8 @@ class HomeViewModel(private val gameRepository: DataApiHolder, private val match
     fun collectFlows() {
         // Each load starts its own collection in viewModelScope; calling collectFlows again adds
         // further collectors rather than replacing the existing ones.
-        matchRepository.matchService.load(AuthRefreshCall(matchRepository)).onEach(DiamondsResultCollector(this)).launchIn(viewModelScope)
-        gameRepository.dataService.load(DataFetchCall(gameRepository)).onEach(FavoritesResultCollector(this)).launchIn(viewModelScope)
-        gameRepository.dataService.load(LoadSessionContinuation(gameRepository)).onEach(OrdersResultCollector(this)).launchIn(viewModelScope)
+        matchRepository.executor.execute { AuthRefreshCall(matchRepository)() }.onEach(DiamondsResultCollector(this)).launchIn(viewModelScope)
+        gameRepository.executor.execute { DataFetchCall(gameRepository)() }.onEach(FavoritesResultCollector(this)).launchIn(viewModelScope)
+        gameRepository.executor.execute { LoadSessionContinuation(gameRepository)() }.onEach(OrdersResultCollector(this)).launchIn(viewModelScope)
     }
 }

@@ -8,9 +8,10 @@ import ads.PreferenceReader
 import ads.StatusStore
 import app.network.state.LocalPreference
 import app.leaderboard.LeaderBoardCollector
-import leaderboard.LeaderBoardLoadCoroutine
+import app.leaderboard.LeaderBoardRefresh as LeaderBoardLoadCoroutine
+import com.bellenor.diamonds.data.dto.auth.AuthResponseDto as UserItem
 import app.leaderboard.LeaderBoardResultHandler
-import repository.PaymentApiHolder
+import app.network.requests.DailyBonusRepository as PaymentApiHolder
 import app.network.requests.ProfileFetchCall
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,26 +27,27 @@ import kotlinx.coroutines.launch
 class LeaderBoardViewModel(private val leaderRepository: PaymentApiHolder,
                            application: Application, localPreference: LocalPreference) : ViewModel(),
     MessageSink {
-    private val localPreferences = PreferenceReader(localPreference, application)
+    val preferenceStore = PreferenceReader(localPreference, application)
+    val loading = MutableStateFlow(false)
     private val statusStore = StatusStore()
 
-    private val _rankings = MutableStateFlow<List<UserItem>>(emptyList())
-    val rankings: StateFlow<List<UserItem>> = _rankings.asStateFlow()
+    val rankingsState = MutableStateFlow<List<UserItem>>(emptyList())
+    val rankings: StateFlow<List<UserItem>> = rankingsState.asStateFlow()
 
-    private val _selected = MutableStateFlow<UserItem?>(null)
-    val selected: StateFlow<UserItem?> = _selected.asStateFlow()
+    val selectedState = MutableStateFlow<UserItem?>(null)
+    val selected: StateFlow<UserItem?> = selectedState.asStateFlow()
 
-    private val _filter = MutableStateFlow<Data.BoardName?>(null)
-    val filter: StateFlow<Data.BoardName?> = _filter.asStateFlow()
+    val filterState = MutableStateFlow<UserItem?>(null)
+    val filter: StateFlow<UserItem?> = filterState.asStateFlow()
 
-    private val _error = MutableStateFlow<Data.Error?>(null)
-    val error: StateFlow<Data.Error?> = _error.asStateFlow()
+    val errorState = MutableStateFlow<UserItem?>(null)
+    val error: StateFlow<UserItem?> = errorState.asStateFlow()
 
     init {
         // The collector and the load coroutine both run in viewModelScope and stop when the
         // ViewModel is cleared.
         viewModelScope.launch(block = LeaderBoardCollector(this))
-        viewModelScope.launch(block = LeaderBoardLoadCoroutine(this))
+        viewModelScope.launch { LeaderBoardLoadCoroutine(this@LeaderBoardViewModel)() }
     }
 
     override fun publish(message: String, isError: Boolean) {
@@ -56,8 +58,8 @@ class LeaderBoardViewModel(private val leaderRepository: PaymentApiHolder,
     {
         // Every call launches a new collection; repeated calls leave earlier collectors running
         // alongside the new one in viewModelScope.
-        leaderRepository.paymentService.load(ProfileFetchCall(leaderRepository)).onEach(
-            LeaderBoardResultHandler(this)).launchIn(viewModelScope)
+        leaderRepository.executor.execute { ProfileFetchCall(leaderRepository)() }.onEach(
+            LeaderBoardResultHandler(this)::invoke).launchIn(viewModelScope)
 
     }
 }

@@ -8,7 +8,8 @@ import ads.PreferenceReader
 import ads.StatusStore
 import app.network.state.LocalPreference
 import session.LocalSession
-import repository.ListApiHolder
+import com.bellenor.diamonds.data.dto.game.GameRoomDto as ChatLiveItem
+import app.network.requests.GameRepository as ListApiHolder
 import app.network.requests.ListPageByKeyCall
 import app.rooms.ui.LiveSettingSync
 import app.rooms.ui.LiveStateCollector
@@ -26,33 +27,39 @@ import kotlinx.coroutines.launch
 class LiveViewModel(private val liveRepository: ListApiHolder, localSession: LocalSession, localPreference: LocalPreference,
                     application: Application
 ) : ViewModel(), MessageSink {
-    private val localPreferences = PreferenceReader(localPreference, application)
+    val preferenceStore = PreferenceReader(localPreference, application)
     private val statusStore = StatusStore()
     /**
      * This property is named user but holds the session token.
      */
     val user=localSession.token
+    val sessionUser = localSession.settings
+    val loading = MutableStateFlow(false)
 
-    private val _chatInput = MutableStateFlow("")
-    val chatInput: StateFlow<String> = _chatInput.asStateFlow()
+    val chatInputState = MutableStateFlow("")
+    val chatInput: StateFlow<String> = chatInputState.asStateFlow()
 
-    private val _chat = MutableStateFlow<List<ChatLiveItem>>(emptyList())
-    val chat: StateFlow<List<ChatLiveItem>> = _chat.asStateFlow()
+    val chatState = MutableStateFlow<List<ChatLiveItem>>(emptyList())
+    val chat: StateFlow<List<ChatLiveItem>> = chatState.asStateFlow()
 
     init {
-        viewModelScope.launch(block = RoomRefreshLoop(this))
-        viewModelScope.launch(block = LiveSettingSync(this))
+        viewModelScope.launch { RoomRefreshLoop(this@LiveViewModel).refresh() }
+        viewModelScope.launch { LiveSettingSync(this@LiveViewModel, null).invoke(this, null) }
     }
 
     override fun publish(message: String, isError: Boolean) {
         statusStore.publish(message, isError)
     }
 
+    fun setLoading(isLoading: Boolean) {
+        loading.value = isLoading
+    }
+
     fun sendMessage(type:String)
     {
         // The page argument is fixed at 1, so each send requests the first page for the given type
         // and starts another collector in viewModelScope.
-        liveRepository.listService.load(ListPageByKeyCall(liveRepository,type,1)).onEach(LiveStateCollector(this))
+        liveRepository.executor.execute { ListPageByKeyCall(liveRepository,type,1)() }.onEach { LiveStateCollector(this, null).invoke(it, null) }
             .launchIn(viewModelScope)
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.deleteaccount.ResultHandler
 import session.LifecycleBinder
 import helpers.PermissionHandler
-import mainscreen.BaseComposeActivity
+import splash.StartBaseActivity as BaseComposeActivity
 import navigation.HomeTab
 import navigation.LeaderBoardTab
 import navigation.LiveTab

@@ -9,7 +9,7 @@ import ads.StatusStore
 import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
 import session.LocalSession
-import mainscreen.MainSessionCoroutine
+import ui.main.MainViewModelLoader as MainSessionCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class MainViewModel(
     val connectivity = NetworkStatusMonitor(connectivityObserver)
     val userState=localSession.user
     init {
-        viewModelScope.launch(block = MainSessionCoroutine(this))
+        viewModelScope.launch { MainSessionCoroutine(this@MainViewModel)() }
     }
 
     override fun publish(message: String, isError: Boolean) {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bellenor.diamonds.R
 import session.LifecycleBinder
-import onboarding.ComposeActivity
+import splash.StartBaseActivity as ComposeActivity
 import slides.OnBoardingSlide
 
 /**

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
-import register.BaseRegisterActivity
+import splash.StartBaseActivity as BaseRegisterActivity
 import app.register.RegisterResultCallback
 import app.register.RegisterViewModelFactoryProvider
 import app.ui.compose.ScreenBodyLambda

@@ -14,12 +14,12 @@ import ads.StatusStore
 import connectivity.ConnectivityObserver
 import session.LocalSession
 import helper.UrlLauncher
-import data.AccountStoreImpl
-import data.AuthFlowProviderImpl
-import data.BonusRepositoryImpl
-import domain.AccountStore
+import app.network.requests.AccountRepository as AccountStoreImpl
+import app.network.requests.AuthFlowProvider as AuthFlowProviderImpl
+import app.network.requests.AccountRepository as BonusRepositoryImpl
+import app.domain.AccountStore
 import app.network.requests.AuthFlowProvider
-import app.network.requests.BonusRepository
+import app.domain.AccountStore as BonusRepository
 import app.network.state.LocalPreference
 import extensions.setError
 import notification.MessagingRepository as FcmManager
@@ -83,7 +83,7 @@ class RegisterViewModel(
 
     val terrible = MutableStateFlow<String?>(null)
 
-    val currentSession = localSession.sessionFlow
+    val currentSession = localSession.settings
 
     init {
         viewModelScope.launch {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import session.LifecycleBinder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import rules.BaseRulesActivity
+import splash.StartBaseActivity as BaseRulesActivity
 import app.rules.LoadRulesCoroutine
 import app.rules.RulesScreenLambda
 import rules.RulesViewModelFactoryProvider

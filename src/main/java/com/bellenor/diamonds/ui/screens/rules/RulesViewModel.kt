@@ -10,7 +10,7 @@ import ads.PreferenceReader
 import ads.StatusStore
 import connectivity.ConnectivityObserver
 import session.LocalSession
-import data.GameRepositoryImpl
+import app.network.requests.GameRepository as GameRepositoryImpl
 import app.network.requests.GameRepository
 import app.network.state.LocalPreference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,9 +31,9 @@ class RulesViewModel(
 
     private val statusStore = StatusStore()
 
-    private val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
+    val networkMonitor = NetworkStatusMonitor(connectivityObserver)
 
-    private val preferenceStore =
+    val preferenceStore =
         PreferenceReader(
             localPreference, application
         )
@@ -45,17 +45,17 @@ class RulesViewModel(
         statusStore.publish(message, shortDuration)
     }
 
-    val currentSession = localSession.sessionFlow
+    val currentSession = localSession.settings
 
     private val _complete = MutableStateFlow<List<Any>>(emptyList())
     val Copy: StateFlow<List<Any>> = _complete.asStateFlow()
 
     init{
         viewModelScope.launch() {
-            ObserveStateCoroutine(this@RulesViewModel)
+            ObserveStateCoroutine(this@RulesViewModel).run()
         }
         viewModelScope.launch {
-            ObserveFlagCoroutine(this@RulesViewModel)
+            ObserveFlagCoroutine(this@RulesViewModel).run()
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import scratch.BaseScratchActivity
+import splash.StartBaseActivity as BaseScratchActivity
 import scratch.ScratchCollectCoroutine
 import app.scratchcard.ScratchScreenContent
 import scratch.ScratchViewModelFactoryProvider

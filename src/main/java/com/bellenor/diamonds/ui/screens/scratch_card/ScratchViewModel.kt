@@ -10,11 +10,11 @@ import ads.PreferenceReader
 import ads.StatusStore
 import connectivity.ConnectivityObserver
 import session.LocalSession
-import data.AuthFlowProviderImpl
-import data.BonusRepositoryImpl
-import data.DailyBonusRepositoryImpl
+import app.network.requests.AuthFlowProvider as AuthFlowProviderImpl
+import app.network.requests.AccountRepository as BonusRepositoryImpl
+import app.network.requests.DailyBonusRepository as DailyBonusRepositoryImpl
 import app.network.requests.AuthFlowProvider
-import app.network.requests.BonusRepository
+import app.domain.AccountStore as BonusRepository
 import app.network.requests.DailyBonusRepository
 import app.network.state.LocalPreference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,10 +42,10 @@ class ScratchViewModel(
     private val scratchRepository: AuthFlowProvider = scratchRepository
     private val rewardHelper: DailyBonusRepository = rewardHelper
     private val listener = StatusStore()
-    private val networkMonitor = NetworkStatusMonitor(connectivityObserver)
-    private val preferenceStore = PreferenceReader(localPreference, application)
+    val networkMonitor = NetworkStatusMonitor(connectivityObserver)
+    val preferenceStore = PreferenceReader(localPreference, application)
     private val events = InterstitialAds()
-    val currentSession = localSession.sessionFlow
+    val currentSession = localSession.settings
     private val _scratched = MutableStateFlow(false)
 
     val scratchedFlow: StateFlow<Boolean> = _scratched.asStateFlow()
@@ -58,10 +58,10 @@ class ScratchViewModel(
 
     init {
         viewModelScope.launch() {
-            ToggleDialogCoroutine(this@ScratchViewModel)
+            ToggleDialogCoroutine(this@ScratchViewModel)()
         }
         viewModelScope.launch {
-            PollCoroutine(this@ScratchViewModel)
+            PollCoroutine(this@ScratchViewModel)()
         }
     }
 

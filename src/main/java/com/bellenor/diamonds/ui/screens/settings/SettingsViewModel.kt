@@ -11,12 +11,13 @@ import androidx.lifecycle.viewModelScope
 import ads.StatusStore
 import ads.MessageSink
 import ads.PreferenceReader
-import data.AccountStore
+import app.domain.AccountStore
 import kotlinx.coroutines.launch
-import prefs.AccountRepository
+import app.domain.AccountStore as AccountRepository
 import app.network.state.LocalPreference
 import session.LocalSession
 import app.theme.AppColors
+import app.settings.ObserveSettingsCoroutine
 
 /**
  * Holds the settings screen's state. User messages go through publish(), and
@@ -34,13 +35,13 @@ class SettingsViewModel(
      */
     private val preferences: AccountRepository = preferences
     private val api = StatusStore()
-    private val preferenceRepo = PreferenceReader(localPreference, application)
-    val sessionState = localSession.isConfigured
+    val preferenceRepository = PreferenceReader(localPreference, application)
+    val sessionState = localSession.settings
 
     init {
         // Launched on viewModelScope rather than a screen scope, so it keeps running across
         // configuration changes.
-        viewModelScope.launch { ObserveSettingsCoroutine(this@SettingsViewModel) }
+        viewModelScope.launch { ObserveSettingsCoroutine(this@SettingsViewModel)() }
     }
 
     override fun publish(message: String, durationLong: Boolean) {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import session.LifecycleBinder
-import share.ShareBaseActivity
+import splash.StartBaseActivity as ShareBaseActivity
 
 class ShareActivity : ShareBaseActivity() {
     val vm by viewModels<ShareViewModel>()

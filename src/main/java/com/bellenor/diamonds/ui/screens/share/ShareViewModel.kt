@@ -27,21 +27,21 @@ class ShareViewModel(
     private val api = StatusStore()
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
     val rewardedAdsState = InterstitialAds()
-    val sessionState = localSession.isConfigured
+    val sessionState = localSession.settings
     /**
      * The empty string is only the initial value until a collector updates it. Readers should not
      * treat it as a real message.
      */
     private val _messageState = MutableStateFlow("")
     val messageState = _messageState.asStateFlow()
-    private val _urlState = MutableStateFlow("")
+    val _urlState = MutableStateFlow("")
     val urlState = _urlState.asStateFlow()
 
     init {
         // The two collectors are separate coroutines, so neither waits for the other and their
         // order is not fixed.
-        viewModelScope.launch { ShareFirstCollector(this@ShareViewModel) }
-        viewModelScope.launch { ShareSecondCollector(this@ShareViewModel) }
+        viewModelScope.launch { ShareFirstCollector(this@ShareViewModel)() }
+        viewModelScope.launch { ShareSecondCollector(this@ShareViewModel)() }
     }
 
     override fun publish(message: String, durationLong: Boolean) {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import session.LifecycleBinder
-import spinwheel.SpinWheelBaseActivity
+import splash.StartBaseActivity as SpinWheelBaseActivity
 import kotlin.math.roundToInt
 
 class SpinWheelActivity : SpinWheelBaseActivity() {

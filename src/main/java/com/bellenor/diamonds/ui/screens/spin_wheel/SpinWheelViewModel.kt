@@ -9,17 +9,17 @@ import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader
 import connectivity.ConnectivityObserver
-import data.AccountStore
+import app.domain.AccountStore
 import app.network.requests.AuthFlowProvider
 import app.network.requests.DailyBonusRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import prefs.AccountRepository
-import prefs.AuthRepository
+import app.domain.AccountStore as AccountRepository
+import app.domain.SessionRepository as AuthRepository
 import app.network.state.LocalPreference
-import prefs.RewardRepository
+import app.domain.PaymentRepository as RewardRepository
 import session.LocalSession
 
 /**
@@ -40,9 +40,9 @@ class SpinWheelViewModel(
     private val rewardRepository: RewardRepository = rewardRepository
     private val api = StatusStore()
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
-    private val preferenceRepo = PreferenceReader(localPreference, application)
+    val preferenceRepo = PreferenceReader(localPreference, application)
     val rewardedAdsState = InterstitialAds()
-    val sessionState = localSession.isConfigured
+    val sessionState = localSession.settings
     private val _dialogState = MutableStateFlow(false)
     val dialogState = _dialogState.asStateFlow()
     private val _rewardState = MutableStateFlow(0)
@@ -51,8 +51,8 @@ class SpinWheelViewModel(
     val spinResultsState = _spinResultsState.asStateFlow()
 
     init {
-        viewModelScope.launch { ViewModelFirstCollector(this@SpinWheelViewModel) }
-        viewModelScope.launch { ViewModelSecondCollector(this@SpinWheelViewModel) }
+        viewModelScope.launch { ViewModelFirstCollector(this@SpinWheelViewModel)() }
+        viewModelScope.launch { ViewModelSecondCollector(this@SpinWheelViewModel)() }
     }
 
     override fun publish(message: String, durationLong: Boolean) {

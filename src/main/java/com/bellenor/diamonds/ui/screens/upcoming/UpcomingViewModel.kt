@@ -28,7 +28,7 @@ class UpcomingViewModel(
 ) : ViewModel(), MessageSink {
 
     private val messenger = StatusStore()
-    private val preferenceRepository = PreferenceReader(localPreference, application)
+    val preferenceRepository = PreferenceReader(localPreference, application)
 
     /**
      * This is the session's own mutable flow, not a copy, so a write here changes the settings
@@ -39,14 +39,14 @@ class UpcomingViewModel(
     private val messageState = MutableStateFlow("")
     val messageFlow: StateFlow<String> = messageState.asStateFlow()
 
-    private val itemsState = MutableStateFlow(emptyList<Any>())
+    val itemsState = MutableStateFlow(emptyList<Any>())
     val items: StateFlow<List<Any>> = itemsState.asStateFlow()
     /**
      * Both jobs start on viewModelScope and are cancelled when the view model is cleared.
      */
     init {
-        viewModelScope.launch(block = UpcomingLoadJob(this@UpcomingViewModel))
-        viewModelScope.launch(block = UpcomingRefreshJob(this@UpcomingViewModel))
+        viewModelScope.launch { UpcomingLoadJob(this@UpcomingViewModel)() }
+        viewModelScope.launch { UpcomingRefreshJob(this@UpcomingViewModel)() }
     }
 
     override fun publish(message: String, isErrorMessage: Boolean) {
@@ -58,8 +58,8 @@ class UpcomingViewModel(
      * alongside any earlier call instead of replacing it.
      */
     fun loadByType(type: String) {
-        remoteSource.ListByTypes(page = 1, type = type)
-            .onEach(UpcomingResultHandler(viewModel = this))
+        remoteSource.loadPageById(page = 1, type = type)
+            .onEach(UpcomingResultHandler(viewModel = this)::invoke)
             .launchIn(viewModelScope)
     }
 }

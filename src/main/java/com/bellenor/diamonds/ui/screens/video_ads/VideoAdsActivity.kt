@@ -3,7 +3,7 @@ package com.bellenor.diamonds.ui.screens.video_ads
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import videoads.VideoAdsBaseActivity
+import splash.StartBaseActivity as VideoAdsBaseActivity
 import videoads.VideoAdsContent
 
 class VideoAdsActivity : VideoAdsBaseActivity()

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
 import app.wallet.DefaultViewModelFactory
-import wallet.WalletBaseActivity
+import splash.StartBaseActivity as WalletBaseActivity
 import app.wallet.WalletScreenContent
 
 class WalletActivity : WalletBaseActivity()

@@ -7,24 +7,25 @@ import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader
 import ads.StatusStore
-import analytics.InterstitialAds
+import ads.InterstitialAds
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
-import app.network.requests.BonusRepository
+import app.domain.AccountStore as BonusRepository
 import app.network.requests.DailyBonusRepository
 import session.LocalSession
 import app.network.CountdownSecondPhase
 import app.wallet.RewardTimerRestorer
-import app.wallet.WalletListHandler
-import app.wallet.WalletRefreshLoader
-import app.wallet.WalletStartupLoader
+import app.wallet.walletListHandler
+import app.wallet.walletRefreshLoader
+import app.wallet.walletStartupLoader
+import app.network.requests.ItemFetchByIdCall
 import wallet.WalletTimerCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,20 +34,20 @@ import kotlinx.coroutines.launch
 class WalletViewModel(
     application: Application,
     private val paymentRepository: BonusRepository,
-    private val preferences: LocalPreference,
+    val preferences: LocalPreference,
     private val walletRepository: DailyBonusRepository,
     private val accountRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     private val session: LocalSession
 ) : ViewModel(), MessageSink {
 
-    private val messenger = StatusStore()
-    private val connectivity = NetworkStatusMonitor(connectivityObserver)
-    private val settingsRepository = PreferenceReader(preferences, application)
+    val messenger = StatusStore()
+    val connectivity = NetworkStatusMonitor(connectivityObserver)
+    val settingsRepository = PreferenceReader(preferences, application)
     private val analytics = InterstitialAds()
 
 
-    val userIdFlow = session.userId
+    val userIdFlow = session.user
     /**
      * Shared with the session, so a write through this flow reaches every other screen that reads
      * the session settings.
@@ -54,10 +55,10 @@ class WalletViewModel(
     val balanceFlow: MutableStateFlow<SettingDto?> = session.settings
 
     // items list & paging
-    private val itemsState = MutableStateFlow(emptyList<Any>())
+    val itemsState = MutableStateFlow(emptyList<Any>())
     val items: StateFlow<List<Any>> = itemsState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
     private val pageState = MutableStateFlow(1)
@@ -67,7 +68,7 @@ class WalletViewModel(
      * Page size for the paged list; items and page start empty and at 1.
      */
     val pageSize = 15
-    private val refreshState = MutableStateFlow(false)
+    val refreshState = MutableStateFlow(false)
     val refreshing : StateFlow<Boolean> = refreshState.asStateFlow()
 
     private val errorState = MutableStateFlow("")
@@ -79,11 +80,11 @@ class WalletViewModel(
      * the reward timer restore, so they are already collecting when these start.
      */
     init {
-        viewModelScope.launch(block = WalletStartupLoader(this@WalletViewModel))
-        viewModelScope.launch(block = WalletRefreshLoader(this@WalletViewModel))
+        viewModelScope.launch { walletStartupLoader(this@WalletViewModel) }
+        viewModelScope.launch { walletRefreshLoader(this@WalletViewModel) }
         // Reads page.value, which is 1 at this point, so the first load always asks for page 1.
         loadBalance(page = page.value)
-        viewModelScope.launch(block = RewardTimerRestorer(this@WalletViewModel))
+        viewModelScope.launch { RewardTimerRestorer(this@WalletViewModel).restore() }
     }
 
     override fun publish(message: String, isErrorMessage: Boolean) {
@@ -95,8 +96,8 @@ class WalletViewModel(
      * viewModelScope; earlier ones keep running.
      */
     fun loadBalance(page: Int) {
-        walletRepository.ItemById(id = page)
-            .onEach(WalletListHandler(viewModel = this))
+        walletRepository.executor.execute { ItemFetchByIdCall(walletRepository, page)() }
+            .onEach { walletListHandler(viewModel = this, it) }
             .launchIn(viewModelScope)
     }
 
@@ -109,7 +110,7 @@ class WalletViewModel(
         fun runTimer(viewModel: WalletViewModel, time: Long) {
             viewModel.refreshState.getAndUpdate { true }
 
-            flow(CountdownSecondPhase(time)).onEach(WalletTimerCollector(viewModel)).launchIn(
+            callbackFlow { CountdownSecondPhase(time) }.onEach(WalletTimerCollector(viewModel)).launchIn(
                 viewModel.viewModelScope
             )
 

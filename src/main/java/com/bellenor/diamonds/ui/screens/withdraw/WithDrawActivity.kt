@@ -10,7 +10,7 @@ import app.ui.compose.ScreenBodyLambda
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import withdraw.DefaultFactoryProvider
-import withdraw.WithdrawBaseActivity
+import splash.StartBaseActivity as WithdrawBaseActivity
 import withdraw.WithdrawSuccessHandler
 
 class WithDrawActivity : WithdrawBaseActivity()

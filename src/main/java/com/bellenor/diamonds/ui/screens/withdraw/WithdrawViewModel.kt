@@ -8,11 +8,11 @@ import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader
 import ads.StatusStore
-import analytics.InterstitialAds
+import ads.InterstitialAds
 import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
-import app.network.requests.BonusRepository
+import app.domain.AccountStore as BonusRepository
 import app.network.requests.DailyBonusRepository
 import session.LocalSession
 import com.bellenor.diamonds.data.dto.payment.WithdrawRequestDto
@@ -44,7 +44,7 @@ class WithdrawViewModel(
     private val connectivity = NetworkStatusMonitor(connectivityObserver)
     private val settingsRepository = PreferenceReader(preferences, application)
     private val analytics = InterstitialAds()
-    val userIdFlow = session.userId
+    val userIdFlow = session.user
     /**
      * Same mutable flow as the session settings; writes are visible to every holder.
      */

@@ -1,0 +1,23 @@
+package app.network.api
+
+import com.bellenor.diamonds.data.dto.Response
+import com.bellenor.diamonds.data.dto.game.GameRoomDto
+import com.bellenor.diamonds.data.dto.game.GameRuleDto
+import com.bellenor.diamonds.data.dto.game.ParticipantDto
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface ListApi {
+    @GET("rules")
+    suspend fun getPage(): Response<List<GameRuleDto>>
+
+    @GET("rooms")
+    suspend fun getPageByKey(@Query("type") type: String, @Query("page") page: Int): Response<List<GameRoomDto>>
+
+    @GET("rooms/{id}")
+    suspend fun getPageById(@Path("id") id: Int): Response<GameRoomDto>
+
+    @GET("rooms/{id}/participants")
+    suspend fun getPageRange(@Path("id") roomId: Int, @Query("page") page: Int): Response<List<ParticipantDto>>
+}

@@ -1,0 +1,11 @@
+package wallet
+
+import app.network.CountdownState
+import com.bellenor.diamonds.ui.screens.wallet.WalletViewModel
+
+/** Keeps the wallet's reward ad on hold until its countdown ends. */
+class WalletTimerCollector(private val viewModel: WalletViewModel) : suspend (CountdownState) -> Unit {
+    override suspend fun invoke(state: CountdownState) {
+        viewModel.refreshState.value = !state.finished
+    }
+}
