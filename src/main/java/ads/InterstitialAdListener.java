@@ -7,14 +7,14 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import functions.ComposableFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Simple listener that shows an interstitial ad once it loads successfully.
  */
 public final class InterstitialAdListener implements MaxAdListener {
 
-    public final ComposableFunction1 onResult;
+    public final Function1 onResult;
     public final MaxInterstitialAd interstitialAd;
 
     public InterstitialAdListener(ScreenCallback onResult, MaxInterstitialAd interstitialAd) {

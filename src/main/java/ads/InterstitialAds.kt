@@ -1,6 +1,22 @@
 package ads
 
+import android.app.Activity
+import app.ui.about.ScreenCallback
+import com.applovin.mediation.ads.MaxInterstitialAd
+
 /**
  * Interstitial ad of the ad SDK, held by the screens that show one between their steps.
  */
-class InterstitialAds
+class InterstitialAds {
+    /** Loads the ad [adId] and shows it once loaded; [onLoading] hears true while it loads, then false. */
+    fun show(adId: String, activity: Activity, onLoading: ScreenCallback) {
+        onLoading(true)
+        val ad = MaxInterstitialAd(adId, activity)
+        ad.setListener(InterstitialAdListener(onLoading, ad))
+        ad.loadAd()
+    }
+
+    companion object {
+        fun show(adId: String, activity: Activity, onLoading: ScreenCallback) = InterstitialAds().show(adId, activity, onLoading)
+    }
+}

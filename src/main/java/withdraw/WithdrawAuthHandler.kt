@@ -37,7 +37,7 @@ class WithdrawAuthHandler(private val viewModel: WithdrawViewModel) {
 
                 // Launched in the view model scope, so it outlives the collector that triggered
                 // it.
-                viewModel.accountRepository.getSettings().onEach {
+                viewModel.accountRepository.observeHome().onEach {
                     when(it) {
                         LoadingState -> {
                             viewModel.showLoading()
@@ -52,7 +52,7 @@ class WithdrawAuthHandler(private val viewModel: WithdrawViewModel) {
                             // A null settings payload is still passed on to be saved.
                             val user = (it.response as Response<*>).data as SettingDto?
                             //Store the received settings
-                            viewModel.session.saveSettings(user)
+                            viewModel.session.save(user)
                         }
                     }
                 }.launchIn(viewModel.viewModelScope)

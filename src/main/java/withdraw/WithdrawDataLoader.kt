@@ -44,7 +44,7 @@ class WithdrawDataLoader(
 
                 //Handle success
                 (state.response as Response<*>).data.also { items ->
-                    (items as List<*>?)?.let { list -> viewModel.methodState.update { list } }
+                    (items as List<*>?)?.let { list -> viewModel.methodState.update { list.filterNotNull() } }
                 }
             }
         }
@@ -63,7 +63,7 @@ class WithdrawDataLoader(
             (viewModel.balanceFlow.value as SettingDto?)?.run {
                 // Without an ad id nothing is shown, but the timer below is still reset.
                 interstitialAdId?.let { adId ->
-                    viewModel.analytics.show(adId, activity, ScreenCallback(viewModel, activity))
+                    viewModel.analytics.show(adId, activity, ScreenCallback(14, viewModel, activity))
                 }
             }
 

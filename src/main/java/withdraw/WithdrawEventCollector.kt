@@ -2,6 +2,7 @@ package withdraw
 
 import com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
 class WithdrawEventCollector(
     private val model: WithdrawViewModel,

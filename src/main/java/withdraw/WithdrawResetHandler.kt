@@ -39,7 +39,7 @@ class WithdrawResetHandler(private val viewModel: WithdrawViewModel) {
 
                 //Success prompt message
                 (state.response as Response<*>).message?.let { message ->
-                    viewModel.messenger.showMessage(message)
+                    viewModel.messenger.emitMessage(message)
                 }
 
                 //Handle success
@@ -48,7 +48,7 @@ class WithdrawResetHandler(private val viewModel: WithdrawViewModel) {
                 viewModel.showHideDialog()
 
                 //Auth us in server
-                viewModel.paymentRepository.authenticate().onEach(
+                viewModel.paymentRepository.observeProfile().onEach(
                     WithdrawAuthHandler(viewModel)::invoke
                 ).launchIn(viewModel.viewModelScope)
             }

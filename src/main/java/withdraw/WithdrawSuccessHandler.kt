@@ -32,17 +32,17 @@ class WithdrawSuccessHandler(
                 viewModel.checkAmount(state.message)
                 // Payment setup is started on failure as well as success, so an error never blocks
                 // the next step.
-                viewModel.startPayment(activity, scope)
+                WithdrawViewModel.startPayment(viewModel, activity, scope)
             }
             is SuccessState -> {
                 viewModel.showLoading(false)
 
                 //Setup next
-                viewModel.startPayment(activity, scope)
+                WithdrawViewModel.startPayment(viewModel, activity, scope)
 
                 //Store the received items
                 (state.response as Response<*>).data.also { items ->
-                    (items as List<*>?)?.let { list -> viewModel.selectedState.update { list } }
+                    (items as List<*>?)?.let { list -> viewModel.selectedState.update { list.filterNotNull() } }
                 }
             }
         }

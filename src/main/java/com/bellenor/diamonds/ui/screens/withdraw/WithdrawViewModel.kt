@@ -14,6 +14,8 @@ import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
 import app.domain.AccountStore as BonusRepository
 import app.network.requests.DailyBonusRepository
+import app.network.requests.LogoutCall
+import app.network.requests.WithdrawRequestCall
 import session.LocalSession
 import com.bellenor.diamonds.data.dto.payment.WithdrawRequestDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
@@ -32,18 +34,18 @@ import withdraw.WithdrawStateCollector
 
 class WithdrawViewModel(
     application: Application,
-    private val paymentRepository: BonusRepository,
-    private val preferences: LocalPreference,
+    val paymentRepository: BonusRepository,
+    val preferences: LocalPreference,
     val walletRepository: DailyBonusRepository,
-    private val accountRepository: AuthFlowProvider,
+    val accountRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
-    private val session: LocalSession
+    val session: LocalSession
 ) : ViewModel(), MessageSink {
 
-    private val messenger = StatusStore()
-    private val connectivity = NetworkStatusMonitor(connectivityObserver)
-    private val settingsRepository = PreferenceReader(preferences, application)
-    private val analytics = InterstitialAds()
+    val messenger = StatusStore()
+    val connectivity = NetworkStatusMonitor(connectivityObserver)
+    val settingsRepository = PreferenceReader(preferences, application)
+    val analytics = InterstitialAds()
     val userIdFlow = session.user
     /**
      * Same mutable flow as the session settings; writes are visible to every holder.
@@ -57,19 +59,19 @@ class WithdrawViewModel(
     private val minimumState = MutableStateFlow<String>(session.settings.value?.minimumWithdrawDiamonds ?: "")
     val minimum : StateFlow<String> = minimumState.asStateFlow()
 
-    private val methodState = MutableStateFlow(emptyList<Any>())
+    val methodState = MutableStateFlow(emptyList<Any>())
     val method: StateFlow<List<Any>> = methodState.asStateFlow()
 
-    private val selectedState = MutableStateFlow(emptyList<Any>())
+    val selectedState = MutableStateFlow(emptyList<Any>())
     val selected: StateFlow<List<Any>> = selectedState.asStateFlow()
 
-    private val submittingState = MutableStateFlow(value = false)
+    val submittingState = MutableStateFlow(value = false)
     val submitting: StateFlow<Boolean> = submittingState.asStateFlow()
 
     private val warningState = MutableStateFlow(false)
     val warning: StateFlow<Boolean> = warningState.asStateFlow()
 
-    private val errorState = MutableStateFlow<String?>(null)
+    val errorState = MutableStateFlow<String?>(null)
     val error : StateFlow<String?> = errorState.asStateFlow()
 
     private val amountState = MutableStateFlow("")
@@ -78,7 +80,7 @@ class WithdrawViewModel(
      */
     val amount : StateFlow<String?> = amountState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading : StateFlow<Boolean> = loadingState.asStateFlow()
     /**
      * Both collectors start on viewModelScope and stop when the view model is cleared.
@@ -86,6 +88,8 @@ class WithdrawViewModel(
     init {
         viewModelScope.launch(block = WithdrawStateCollector(this@WithdrawViewModel))
         viewModelScope.launch(block = WithdrawEventCollector(this@WithdrawViewModel))
+        viewModelScope.launch { connectivity.collectConnectivity() }
+        viewModelScope.launch { settingsRepository.readPreferences() }
     }
 
 
@@ -104,7 +108,7 @@ class WithdrawViewModel(
         amountState.value = value
     }
 
-    suspend fun checkAmount(min : String) : StateFlow<String?> {
+    suspend fun checkAmount(min : String) {
         return messenger.emitMessage(min)
     }
 
@@ -113,7 +117,7 @@ class WithdrawViewModel(
      * in flight.
      */
     fun submitWithdraw(data: WithdrawRequestDto) {
-        walletRepository.WithdrawRequest(dto = data).onEach(WithdrawResetHandler(viewModel = this))
+        walletRepository.executor.execute { WithdrawRequestCall(walletRepository, data)() }.onEach(WithdrawResetHandler(viewModel = this)::invoke)
             .launchIn(viewModelScope)
     }
 
@@ -123,9 +127,15 @@ class WithdrawViewModel(
         warningState.update { curr -> !curr }
     }
 
-    fun setLoading(value: Boolean) {
-        loadingState.value = value
+    fun setLoading(loading: Boolean) {
+        loadingState.value = loading
     }
+
+    fun showLoading(show: Boolean = true) {
+        messenger.readyState.value = show
+    }
+
+    fun showHideDialog() = submittingState.update { !it }
 
     companion object {
         /**
@@ -133,12 +143,12 @@ class WithdrawViewModel(
          * collection can keep running after that activity is gone.
          */
         fun startPayment(viewModel: WithdrawViewModel, activity: Activity, scope: CoroutineScope){
-            viewModel.walletRepository.Logout().onEach(
+            viewModel.walletRepository.executor.execute { LogoutCall(viewModel.walletRepository)() }.onEach(
                 WithdrawDataLoader(
                     viewModel = viewModel,
                     activity = activity,
                     scope = scope
-                )
+                )::invoke
             ).launchIn(viewModel.viewModelScope)
         }
     }
