@@ -22,6 +22,11 @@ class StatusStore : MessageSink {
     val messageState = MutableStateFlow("")
     val messageFlow: StateFlow<String> = messageState.asStateFlow()
 
+    /** The screens read the ready flag as a dialog's visibility or as a loading flag. */
+    val isVisible get() = readyFlow
+    val isLoading get() = readyFlow
+    val message get() = messageFlow
+
     val events = MutableSharedFlow<MessageEvent>()
 
     val eventFlow: SharedFlow<MessageEvent> = events.asSharedFlow()

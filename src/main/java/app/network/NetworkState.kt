@@ -17,6 +17,9 @@ typealias ResultState = NetworkState<*>
 
 data object LoadingState : NetworkState<Nothing>
 
-data class SuccessState(val response: Any?) : NetworkState<Nothing>
+data class SuccessState(val response: Any?) : NetworkState<Nothing> {
+    /** Some handlers read the response as data. */
+    val data: Any? get() = response
+}
 
 data class ErrorMessage(val message: String) : NetworkState<Nothing>

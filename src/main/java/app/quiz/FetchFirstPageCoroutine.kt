@@ -7,6 +7,6 @@ import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryViewModel
  */
 class FetchFirstPageCoroutine(private val model: QuizCategoryViewModel) {
     suspend operator fun invoke() {
-        model.connectivityMonitor.observe()
+        model.connectivityMonitor.collectConnectivity()
     }
 }

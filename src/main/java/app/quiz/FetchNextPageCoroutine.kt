@@ -7,6 +7,6 @@ import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryViewModel
  */
 class FetchNextPageCoroutine(private val model: QuizCategoryViewModel) {
     suspend operator fun invoke() {
-        model.localStore.load()
+        model.localStore.readPreferences()
     }
 }

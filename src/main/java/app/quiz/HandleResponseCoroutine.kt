@@ -23,7 +23,7 @@ class HandleResponseCoroutine(private val model: QuizCategoryViewModel) {
             is SuccessState -> with(model) {
                 setLoading(false)
 
-                ((result.value as Response<*>).data as List<QuizCategoryDto>?)?.let { responseList ->
+                ((result.response as Response<*>).data as List<QuizCategoryDto>?)?.let { responseList ->
                     if (responseList.isNotEmpty()) {
                         // New items are appended to a copy and the copy is assigned, so observers
                         // of categoriesState see a new list.
@@ -44,7 +44,7 @@ class HandleResponseCoroutine(private val model: QuizCategoryViewModel) {
                 model.setLoading(false)
                 // The loading flag is cleared first so the error message does not leave a spinner
                 // running.
-                model.messenger.publish(errorState)
+                model.messenger.emitMessage(errorState)
             }
         }
     }

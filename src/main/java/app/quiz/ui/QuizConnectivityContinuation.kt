@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class QuizConnectivityContinuation(
     private val viewModel: QuizViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Used as a coroutine block; the scope receiver is ignored.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.connectivityMonitor.refresh()
+        viewModel.connectivityMonitor.collectConnectivity()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class QuizFinishContinuation(
     private val viewModel: QuizViewModel,
     private val activity: Activity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only starts loading a rewarded ad; QuizResultContinuation runs this on Dispatchers.Main.
      */

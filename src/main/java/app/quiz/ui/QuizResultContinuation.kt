@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal class QuizResultContinuation(
     private val viewModel: QuizViewModel,
     private val activity: Activity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A blank answer is refused only while more than one second remains, so a timeout still

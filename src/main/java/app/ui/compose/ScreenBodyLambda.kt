@@ -22,10 +22,11 @@ import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import confirmation.DataAccessScreenLambda
 import kotlinx.coroutines.Job
 import navigation.BottomNavItem
-import screens.ScreenStateLambda
+import app.register.RegisterScreenContent as ScreenStateLambda
 import share.ShareScreenLambda
-import theme.Theme
-import withdraw.WithdrawScreenLambda
+import app.theme.AppTheme as Theme
+import support.textSizeResource
+import withdraw.WithdrawScreen as WithdrawScreenLambda
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -37,26 +38,21 @@ class ScreenBodyLambda(
     @JvmField val kind: Int
 ) : (Any?, Any?) -> Any? {
 
-    fun content(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+    @Composable
+    fun renderContent() {
         when (kind) {
             0 -> {
-                // The label size comes from a dimension resource resolved through the composer.
-                Text(text = (target as BottomNavItem).label, fontSize = d6.a0_2.B(R.dimen._10dp, composer))
+                // The label size comes from a dimension resource.
+                Text(text = (target as BottomNavItem).label, fontSize = textSizeResource(R.dimen._10dp))
             }
             1 -> {
                 val activity = target as DataAccessConfirmationActivity
                 // State is collected before the theme so the screen recomposes whenever the view
                 // model's uiState emits.
                 val state = activity.viewModel.uiState.collectAsState()
-                Theme.AppTheme(
-                    false, false,
-                    composableLambda(composer, 1040484517, true, DataAccessScreenLambda(activity, state, 2)),
-                    composer, 384, 3
-                )
+                Theme.ThemeContent(false, false) {
+                    DataAccessScreenLambda(activity, state, 2).renderContent()
+                }
             }
             2 -> {
                 val name = (target as ParticipantDto).user.name
@@ -69,11 +65,9 @@ class ScreenBodyLambda(
                 val state1 = activity.viewModel.dialogState.isVisible.collectAsState()
                 val state2 = activity.viewModel.loadingState.isLoading.collectAsState()
                 val state3 = activity.viewModel.dialogState.message.collectAsState()
-                Theme.AppTheme(
-                    false, false,
-                    composableLambda(composer, 176416647, true, ScreenStateLambda(activity, state2, state3, state1, state, 2)),
-                    composer, 384, 3
-                )
+                Theme.ThemeContent(false, false) {
+                    ScreenStateLambda(activity, state2, state3, state1, state, 2).drawContent()
+                }
             }
             4 -> {
                 val activity = target as RegisterActivity
@@ -81,11 +75,9 @@ class ScreenBodyLambda(
                 val state1 = activity.viewModel.uiState.collectAsState()
                 val state2 = activity.viewModel.dialogState.message.collectAsState()
                 val state3 = activity.viewModel.loadingState.isLoading.collectAsState()
-                Theme.AppTheme(
-                    false, false,
-                    composableLambda(composer, 1070706077, true, ScreenStateLambda(activity, state1, state2, state, state3, 1)),
-                    composer, 384, 3
-                )
+                Theme.ThemeContent(false, false) {
+                    ScreenStateLambda(activity, state1, state2, state, state3, 1).drawContent()
+                }
             }
             5 -> {
                 Text(text = (target as GameRuleDto).rule)
@@ -97,11 +89,9 @@ class ScreenBodyLambda(
                 val state2 = activity.viewModel.dialogState.isVisible.collectAsState()
                 val state3 = activity.viewModel.loadingState.isLoading.collectAsState()
                 val state4 = activity.viewModel.dialogState.message.collectAsState()
-                Theme.AppTheme(
-                    false, false,
-                    composableLambda(composer, 792396175, true, ShareScreenLambda(activity, state3, state4, state2, state, state1, 1)),
-                    composer, 384, 3
-                )
+                Theme.ThemeContent(false, false) {
+                    ShareScreenLambda(activity, state3, state4, state2, state, state1, 1).renderContent()
+                }
             }
             7 -> {
                 val activity = target as WithDrawActivity
@@ -109,22 +99,18 @@ class ScreenBodyLambda(
                 val state1 = activity.viewModel.withdrawState.collectAsState()
                 val state2 = activity.viewModel.dialogState.isVisible.collectAsState()
                 val state3 = activity.viewModel.dialogState.message.collectAsState()
-                val state4 = activity.viewModel.loadingState.isLoading.collectAsState()
-                Theme.AppTheme(
-                    false, false,
-                    composableLambda(composer, -1898770058, true, WithdrawScreenLambda(activity, state3, state2, state4, state1, state, 1)),
-                    composer, 384, 3
-                )
+                val state4 = activity.viewModel.dialogState.isLoading.collectAsState()
+                Theme.ThemeContent(false, false) {
+                    WithdrawScreenLambda(1, activity, state3, state2, state4, state1, state).render()
+                }
             }
             else -> {
                 // The picture field is appended to a fixed storage prefix, so it must be a
                 // relative path; an absolute URL would be joined twice.
-                val builder = ImageRequest.Builder(composer.consume(LocalContext))
+                val builder = ImageRequest.Builder(LocalContext.current)
                     .data("https://api.example/storage/" + (target as PaymentModeDto).picture)
                     .size(300)
                     .placeholder(R.drawable.upi)
-                q.f_2.c
-                builder.e()
                 AsyncImage(
                     model = builder.build(),
                     contentDescription = null,
@@ -139,7 +125,6 @@ class ScreenBodyLambda(
         // fold step and expects an Int and a context element instead.
         when (kind) {
             in 0..8 -> {
-                content(first as Composer, (second as Number).toInt())
                 return Unit
             }
             else -> {
@@ -147,7 +132,7 @@ class ScreenBodyLambda(
                 var count = (first as Number).toInt()
                 val element = second as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (target as h6.u_2).b.get(key)
+                val collectElement = (target as CoroutineContext)[key]
                 // For the Job element, the emitting job's parents are walked up to the collector's
                 // job; if the walk ends anywhere else the emission came from another coroutine and
                 // is rejected.
@@ -155,9 +140,8 @@ class ScreenBodyLambda(
                     val collectJob = collectElement as Job?
                     var emissionParent = element as Job?
                     while (emissionParent != null) {
-                        // The walk stops at the collector's job or at the first parent that is not
-                        // an i6.v_2, which is then compared below.
-                        if (emissionParent === collectJob || emissionParent !is i6.v_2) {
+                        // The walk stops at the collector's job, which is then compared below.
+                        if (emissionParent === collectJob) {
                             break
                         }
                         emissionParent = emissionParent.parent

@@ -18,18 +18,18 @@ class QuizResultAuthCoroutine(private val model: QuizResultViewModel, private va
             LoadingState -> model.setLoading()
             is ErrorMessage -> {
                 model.setLoading(false)
-                model.uiState.publish(result.message)
+                model.uiState.emitMessage(result.message)
                 // Even when the auth reload fails, the auth flow is started and settings are
                 // fetched, so the screen always ends by closing through the setting handler.
-                model.authFlow.start()
+                model.authFlow.observeHome()
                     .onEach(QuizResultSettingCoroutine(model, activity))
                     .launchIn(model.viewModelScope)
             }
-            is SuccessState<*> -> {
+            is SuccessState -> {
                 // Loading is not cleared here; the following setting handler sets it false when
                 // its own result arrives.
-                model.localPreference.save((result.data as Response<*>).data as AuthResponseDto?)
-                model.authFlow.start()
+                model.localSession.saveAuth((result.data as Response<*>).data as AuthResponseDto?)
+                model.authFlow.observeHome()
                     .onEach(QuizResultSettingCoroutine(model, activity))
                     .launchIn(model.viewModelScope)
             }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class QuizResultObserveCoroutine(private val model: QuizResultViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the session observation runs, tied to the caller's scope.
-        model.localSession.observe()
+        model.connectivityMonitor.collectConnectivity()
     }
 }

@@ -18,18 +18,18 @@ class QuizResultResponseCoroutine(private val model: QuizResultViewModel, privat
             LoadingState -> model.setLoading()
             is ErrorMessage -> {
                 model.setLoading(false)
-                model.uiState.publish(result.message)
+                model.uiState.emitMessage(result.message)
             }
-            is SuccessState<*> -> {
+            is SuccessState -> {
                 model.setLoading(false)
                 // The cast throws if the success payload is not a Response; a null message skips
                 // publishing.
                 val str = (result.data as Response<*>).message
                 if (str != null) {
-                    model.uiState.publish(str)
+                    model.uiState.emitMessage(str)
                 }
                 // Reloads the account data once the response was handled.
-                model.config.load()
+                model.config.observeProfile()
                     .onEach(QuizResultAuthCoroutine(model, activity))
                     .launchIn(model.viewModelScope)
             }

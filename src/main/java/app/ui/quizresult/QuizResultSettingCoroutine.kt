@@ -15,18 +15,18 @@ class QuizResultSettingCoroutine(private val model: QuizResultViewModel, private
             LoadingState -> model.setLoading()
             is ErrorMessage -> {
                 model.setLoading(false)
-                model.uiState.publish(result.message)
+                model.uiState.emitMessage(result.message)
                 // On error the activity still closes, after the message is published.
                 activity.finish()
             }
-            is SuccessState<*> -> {
+            is SuccessState -> {
                 model.setLoading(false)
                 // The activity finishes before the setting is saved; the save still runs because
                 // this coroutine lives in viewModelScope, not the activity.
                 activity.finish()
                 // A null data field is passed through to saveSetting as null.
                 val data = (result.data as Response<*>).data as SettingDto?
-                model.localPreference.saveSetting(data)
+                model.localSession.save(data)
             }
             else -> {}
         }

@@ -20,7 +20,7 @@ import navigation.ProfileTab
 
 class MainActivity : BaseComposeActivity() {
 
-    val mainViewModel:MainViewModel by viewModels()
+    val viewModel:MainViewModel by viewModels()
     lateinit var permissionHandler: PermissionHandler
     private lateinit var lifecycleHelper: LifecycleBinder
 

@@ -24,6 +24,9 @@ class MainViewModel(
     private val statusStore = StatusStore()
     val connectivity = NetworkStatusMonitor(connectivityObserver)
     val userState=localSession.user
+    val dialogState get() = statusStore
+    val loadingState get() = statusStore
+    val uiState get() = connectivity.connectedFlow
     init {
         viewModelScope.launch { MainSessionCoroutine(this@MainViewModel)() }
     }

@@ -25,7 +25,7 @@ class RegisterActivity : BaseRegisterActivity() {
         RegisterResultCallback(this, 0)
     )
 
-    private val viewModel: RegisterViewModel by viewModels {
+    val viewModel: RegisterViewModel by viewModels {
         RegisterViewModelFactoryProvider(
             this
         )

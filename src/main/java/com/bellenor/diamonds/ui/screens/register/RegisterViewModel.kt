@@ -83,7 +83,9 @@ class RegisterViewModel(
 
     val terrible = MutableStateFlow<String?>(null)
 
-    val currentSession = localSession.settings
+    val uiState = localSession.settings
+    val dialogState get() = statusStore
+    val loadingState get() = statusStore
 
     init {
         viewModelScope.launch {

@@ -36,6 +36,10 @@ class ShareViewModel(
     val messageState = _messageState.asStateFlow()
     val _urlState = MutableStateFlow("")
     val urlState = _urlState.asStateFlow()
+    val uiState get() = sessionState
+    val shareState get() = urlState
+    val dialogState get() = api
+    val loadingState get() = api
 
     init {
         // The two collectors are separate coroutines, so neither waits for the other and their

@@ -20,7 +20,7 @@ class WithDrawActivity : WithdrawBaseActivity()
      * Built with the application context so the view model does not keep the activity alive across
      * configuration changes.
      */
-    private val viewModel: WithdrawViewModel by viewModels {
+    val viewModel: WithdrawViewModel by viewModels {
         DefaultFactoryProvider(this.applicationContext)
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -47,6 +47,9 @@ class WithdrawViewModel(
     val settingsRepository = PreferenceReader(preferences, application)
     val analytics = InterstitialAds()
     val userIdFlow = session.user
+    val uiState get() = userIdFlow
+    val withdrawState get() = balanceFlow
+    val dialogState get() = messenger
     /**
      * Same mutable flow as the session settings; writes are visible to every holder.
      */
