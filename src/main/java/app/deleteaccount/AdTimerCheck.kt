@@ -1,11 +1,11 @@
 package app.deleteaccount
 
 import android.app.Activity
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey as longKey
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
 import app.ui.about.ScreenCallback
-import t3.InterstitialAds
+import ads.InterstitialAds
 import java.util.Date
 
 /**

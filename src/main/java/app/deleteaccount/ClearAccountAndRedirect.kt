@@ -9,7 +9,7 @@ import app.network.LoadingState
 import app.network.SuccessState
 
 suspend fun ClearAccountAndRedirect(
-    this_ClearAccountAndRedirect: DeleteAccountViewModel, it: Any) {
+    this_ClearAccountAndRedirect: DeleteAccountViewModel, it: Any?) {
     when (it) {
         // This branch only shows loading, and the other branches clear it before doing their own
         // work.
@@ -19,7 +19,7 @@ suspend fun ClearAccountAndRedirect(
 
         is ErrorMessage -> {
             CoroutineUtils.setLoading(this_ClearAccountAndRedirect, false)
-            this_ClearAccountAndRedirect.messenger.sendMessage(it.message)
+            this_ClearAccountAndRedirect.messenger.emitMessage(it.message)
         }
 
         is SuccessState -> {
@@ -28,7 +28,7 @@ suspend fun ClearAccountAndRedirect(
             // starts signed out.
             this_ClearAccountAndRedirect.localPreference.saveToken("")
             this_ClearAccountAndRedirect.localSession.saveAuth(null)
-            this_ClearAccountAndRedirect.localSession.setProfile(null)
+            this_ClearAccountAndRedirect.localSession.setToken(null)
 
             this_ClearAccountAndRedirect.application.apply {
                 // The application context has no task of its own, so NEW_TASK is required, and

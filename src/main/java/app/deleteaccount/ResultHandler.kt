@@ -29,12 +29,12 @@ class ResultHandler(
                     // Mode 0 must be registered from a DeleteAccountActivity and other modes from
                     // a MainActivity, because the activity is cast without a check.
                     val da = activity as DeleteAccountActivity
-                    val vm = da.getViewModel()
+                    val vm = da.viewModel
                     // Loading is switched on before the coroutine starts, so the spinner shows
                     // while the credential is processed.
                     CoroutineUtils.setLoading(vm, true)
                     vm.viewModelScope.launch {
-                        SignInResultHandler(vm, res.data, da)
+                        handleSignInResult(vm, res.data!!, da)
                     }
                 }
             }

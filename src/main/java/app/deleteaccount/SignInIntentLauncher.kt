@@ -21,6 +21,6 @@ suspend fun SignInIntentLauncher(this_SignInIntentLauncher: DeleteAccountViewMod
     } catch (e: Exception) {
         CoroutineUtils.setLoading(this_SignInIntentLauncher, false)
         // An exception without a message only resets loading and shows nothing to the user.
-        e.message?.let { this_SignInIntentLauncher.messenger.sendMessage(it) }
+        e.message?.let { this_SignInIntentLauncher.messenger.emitMessage(it) }
     }
 }

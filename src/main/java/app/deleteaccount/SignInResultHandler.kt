@@ -5,6 +5,7 @@ import android.content.Intent
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
 import kotlinx.coroutines.flow.update
+import b4.CoroutineUtils.setLoading
 
 suspend fun  handleSignInResult(viewModel:DeleteAccountViewModel,intent:Intent,activity:Activity){
     try{
@@ -12,7 +13,7 @@ suspend fun  handleSignInResult(viewModel:DeleteAccountViewModel,intent:Intent,a
         // Only a credential whose id matches the loaded profile email confirms deletion; a null
         // profile never matches, so it is rejected.
         if (idTokenCredential.id != viewModel.profileFlow.value?.email){
-            viewModel.messenger.publish(viewModel.application.getString(R.string.you_are_providing_wrong_id))
+            viewModel.messenger.emitMessage(viewModel.application.getString(R.string.you_are_providing_wrong_id))
         }
         else{
             viewModel.toggleConfirm()
@@ -21,7 +22,7 @@ suspend fun  handleSignInResult(viewModel:DeleteAccountViewModel,intent:Intent,a
         setLoading(viewModel,false)
     }catch (e:Exception){
         setLoading(viewModel,false)
-        viewModel.messenger.publish(activity.getString(R.string.failed_to_proceed))
+        viewModel.messenger.emitMessage(activity.getString(R.string.failed_to_proceed))
     }
 
 }

@@ -1,6 +1,7 @@
 package app.gamejoin
 
 import app.network.ErrorMessage
+import com.bellenor.diamonds.data.dto.Response
 import app.network.LoadingState
 import app.network.ResultState
 import app.network.SuccessState
@@ -28,11 +29,11 @@ suspend fun GameJoinViewModel.listEventHandler(it: ResultState) {
         is SuccessState -> {
             setLoadingState(false)
             // A null data field changes nothing, so the join state only flips on an empty page.
-            it.response.data?.let { scoreList ->
+            ((it.response as Response<*>).data as List<*>?)?.let { scoreList ->
                 if (scoreList.isNotEmpty()) {
                     // Append the new page to a copy of the current items
                     val list = _itemsState.value.toMutableList()
-                    list.addAll(scoreList)
+                    list.addAll(scoreList.filterNotNull())
                     // Existing items stay in order and the new page follows them, so a repeated
                     // page is appended twice.
                     _itemsState.update { list }

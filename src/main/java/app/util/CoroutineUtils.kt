@@ -6,7 +6,7 @@ import com.bellenor.diamonds.ui.screens.register.RegisterViewModel
 /** Loading flags the handlers of registration set. */
 object CoroutineUtils {
     fun setLoading(viewModel: RegisterViewModel, loading: Boolean) {
-        viewModel.loadingState.readyState.value = loading
+        viewModel.setLoading(loading)
     }
 }
 

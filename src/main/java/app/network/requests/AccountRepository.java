@@ -3,6 +3,8 @@ package app.network.requests;
 import app.domain.AccountStore;
 import app.network.AppRepository;
 import app.network.api.AuthApi;
+import com.bellenor.diamonds.data.dto.auth.DeleteAccountDto;
+import com.bellenor.diamonds.data.dto.auth.OtpRequestDto;
 import kotlinx.coroutines.flow.Flow;
 
 public final class AccountRepository implements AccountStore {
@@ -21,5 +23,14 @@ public final class AccountRepository implements AccountStore {
         return executor.execute(
                 continuation -> new AccountFetchCall(this).invoke(continuation)
         );
+    }
+
+    @Override
+    public final Flow requestOtp(OtpRequestDto request) {
+        return executor.execute(continuation -> new OtpRequestCall(this, request).invoke(continuation));
+    }
+
+    public final Flow deleteAccount(DeleteAccountDto request) {
+        return executor.execute(continuation -> new DeleteAccountCall(this, request).invoke(continuation));
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.auth.api.identity.SignInClient
 import kotlinx.coroutines.tasks.await
 
-class OneTapSignInHelper(private val oneTapClient: SignInClient) : StateStore {
+class OneTapSignInHelper(val oneTapClient: SignInClient) : StateStore {
 
     /**
      * Returns null when beginSignIn yields no result or no pending intent; a failed task throws

@@ -23,7 +23,7 @@ internal class QuizResultContinuation(
         // advances unanswered.
         if (viewModel.answerFlow.value.isBlank() && viewModel.timerFlow.value > 1) {
             val message = viewModel.application.getString(R.string.select_answer_before_going_to_next_question)
-            viewModel.messenger.send(message)
+            viewModel.messenger.emitMessage(message)
             return
         }
 
@@ -38,7 +38,7 @@ internal class QuizResultContinuation(
         // A new list is assigned so the state holder sees a changed value.
         val updatedQuestions = ArrayList(viewModel.questionsState.value)
         val updatedQuestion = viewModel.pendingAdFlow.value?.copy(
-            isAnswered = true,
+            isAttempted = true,
             isRight = viewModel.answerFlow.value == viewModel.pendingAdFlow.value?.correctAnswer,
         )
         if (updatedQuestion != null && index > -1) {

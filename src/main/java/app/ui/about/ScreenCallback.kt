@@ -83,7 +83,7 @@ class ScreenCallback(
             // Builds the content transform from two transition factories, target for enter and arg
             // for exit, each given the same scope.
             15 -> {
-                val scope = p as AnimatedContentScope<*>
+                val scope = p as AnimatedContentScope
                 @Suppress("UNCHECKED_CAST")
                 val enter = (target as (Any?) -> Any?).invoke(scope) as EnterTransition
                 @Suppress("UNCHECKED_CAST")
@@ -100,8 +100,8 @@ class ScreenCallback(
     fun invoke(throwable: Throwable) {
         when (kind) {
             // Kind 16 unschedules the Runnable held in arg; any other kind forwards arg instead.
-            16 -> (target as e6.d).b.removeCallbacks(arg as Runnable)
-            else -> (target as k6.d).g(arg)
+            16 -> (target as android.os.Handler).removeCallbacks(arg as Runnable)
+            else -> (target as kotlinx.coroutines.sync.Mutex).unlock(arg)
         }
     }
 
@@ -117,7 +117,7 @@ class ScreenCallback(
                 val url = if (isPolicy) setting?.appPrivacyPolicyUrl else setting?.appTermsAndConditionsUrl
                 // Nothing opens while settings are still null or the URL is absent.
                 if (url != null) {
-                    val vm = activity.viewModel.value as DataAccessViewModel
+                    val vm = activity.viewModel
                     vm.urlLauncher.openUrl(url)
                 }
             }
@@ -129,7 +129,7 @@ class ScreenCallback(
                 val setting = stateVal.value as SettingDto?
                 val url = if (isPolicy) setting?.appPrivacyPolicyUrl else setting?.appTermsAndConditionsUrl
                 if (url != null) {
-                    val vm = activity.viewModel.value as RegisterViewModel
+                    val vm = activity.viewModel
                     vm.urlLauncherHelper.openUrl(url)
                 }
             }

@@ -26,7 +26,7 @@ class RegisterResultCallback(private val activity: RegisterActivity, private val
                     val viewModel = RegisterActivity.getViewModel(activity)
                     val t = result.data
                     viewModel.viewModelScope.launch {
-                        ActivityResultTask(viewModel, t).invoke()
+                        viewModel.SignInIntentHandler(viewModel, t!!)
                     }
                 } else CoroutineUtils.setLoading(RegisterActivity.getViewModel(activity), false)
             }
@@ -35,7 +35,7 @@ class RegisterResultCallback(private val activity: RegisterActivity, private val
                     val viewModel = RegisterActivity.getViewModel(activity)
                     val t = result.data
                     viewModel.viewModelScope.launch {
-                        SecondActivityResultTask(viewModel, t).invoke()
+                        viewModel.SignInResultHandler(viewModel, t!!)
                     }
                 } else CoroutineUtils.setLoading(RegisterActivity.getViewModel(activity), false)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import splash.StartBaseActivity as ComposeActivity
-import uicontent.DataAccessContent
+import app.ui.compose.ScreenBodyLambda
 
 class DataAccessConfirmationActivity : ComposeActivity() {
 
@@ -15,6 +15,6 @@ class DataAccessConfirmationActivity : ComposeActivity() {
         super.onCreate(savedInstanceState)
 
         // The content receives the activity itself and reaches the view model through it.
-        setContent{ DataAccessContent(this) }
+        setContent{ ScreenBodyLambda(this, 1).renderContent() }
     }
 }

@@ -46,6 +46,6 @@ class DeleteAccountActivity : ComposeActivity() {
 
         uiObserver = LifecycleBinder(lifecycleScope)
 
-        setContent { DeleteAccountContent(this) }
+        setContent { DeleteAccountContent(this, 3).renderContent() }
     }
 }

@@ -56,15 +56,15 @@ class GameJoinViewModel(
     val userFlow = localSession.user
     val sessionFlow = localSession.settings
 
-    val _game = MutableStateFlow<Any?>(null)
-    val game = _game.asStateFlow()
+    val _gameState = MutableStateFlow<Any?>(null)
+    val game = _gameState.asStateFlow()
 
     val _page = MutableStateFlow(0)
     val page = _page.asStateFlow()
-    val _score = MutableStateFlow(0)
-    val score = _score.asStateFlow()
-    val _joined = MutableStateFlow(false)
-    val joined = _joined.asStateFlow()
+    val _scoreState = MutableStateFlow(0)
+    val score = _scoreState.asStateFlow()
+    val _joinedState = MutableStateFlow(false)
+    val joined = _joinedState.asStateFlow()
     /**
      * Starts at 1 and is the limit passed to loadPageRange by the activity; maxCount, 15, is the
      * upper bound kept next to it.
@@ -73,8 +73,8 @@ class GameJoinViewModel(
     val count = _count.asStateFlow()
     val maxCount = 15
 
-    val _items = MutableStateFlow<List<Any>>(emptyList())
-    val items = _items.asStateFlow()
+    val _itemsState = MutableStateFlow<List<Any>>(emptyList())
+    val items = _itemsState.asStateFlow()
     val _error = MutableStateFlow<Any?>(null)
     val error = _error.asStateFlow()
     val _rank = MutableStateFlow(0)

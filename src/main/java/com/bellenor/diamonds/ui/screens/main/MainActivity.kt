@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.deleteaccount.ResultHandler
 import session.LifecycleBinder
 import helpers.PermissionHandler
+import app.ui.compose.ScreenBodyLambda
 import splash.StartBaseActivity as BaseComposeActivity
 import navigation.HomeTab
 import navigation.LeaderBoardTab
@@ -40,24 +41,24 @@ class MainActivity : BaseComposeActivity() {
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        ResultHandler(this)
+        ResultHandler(this, 1)::onActivityResult
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleHelper= LifecycleBinder(lifecycleScope)
+        permissionHandler = PermissionHandler(this)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // permissionHandler is lateinit and is read here; it must be assigned before onCreate
-            // reaches this point or access throws.
+            // permissionHandler is assigned above, before it is read here.
             if (ContextCompat.checkSelfPermission(permissionHandler.context, Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
 
-        setContent { ScreenBody() }
+        setContent { ScreenBodyLambda(this, 3).renderContent() }
     }
 }

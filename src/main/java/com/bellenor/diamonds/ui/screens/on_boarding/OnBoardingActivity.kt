@@ -8,6 +8,7 @@ import com.bellenor.diamonds.R
 import session.LifecycleBinder
 import splash.StartBaseActivity as ComposeActivity
 import slides.OnBoardingSlide
+import app.onboarding.OnBoardingContent
 
 /**
  * Onboarding screen built from two slides whose text comes from string resources.
@@ -33,6 +34,6 @@ class OnBoardingActivity : ComposeActivity() {
 
         lifecycleHelper= LifecycleBinder(lifecycleScope)
 
-        setContent { RenderContent() }
+        setContent { OnBoardingContent(this, 2).renderContent() }
     }
 }

@@ -17,18 +17,18 @@ class RegisterActivity : BaseRegisterActivity() {
 
     private val firstResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-        RegisterResultCallback(this, 1)
+        RegisterResultCallback(this, 1)::onActivityResult
     )
 
     private val secondResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-        RegisterResultCallback(this, 0)
+        RegisterResultCallback(this, 0)::onActivityResult
     )
 
     val viewModel: RegisterViewModel by viewModels {
         RegisterViewModelFactoryProvider(
             this
-        )
+        )()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,5 +44,9 @@ class RegisterActivity : BaseRegisterActivity() {
             ).renderContent()
         }
 
+    }
+
+    companion object {
+        fun getViewModel(activity: RegisterActivity) = activity.viewModel
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.requests.OneTapSignInHelper
+import com.google.android.gms.auth.api.identity.SignInCredential
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.auth.OtpRequestDto
 import ads.MessageSink
@@ -31,13 +32,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.register.RegisterLaunchCoroutine
-import register.SignInCoroutine
+import app.register.SignInLauncher as SignInCoroutine
 
 class RegisterViewModel(
     accountStore: AccountStoreImpl,
-    private val urlLauncher: UrlLauncher,
+    val urlLauncherHelper: UrlLauncher,
     connectivityObserver: ConnectivityObserver,
-    private val signInHelper: OneTapSignInHelper,
+    val sendOtpUseCase: OneTapSignInHelper,
     registrationRepository: BonusRepositoryImpl,
     private val localPreference: LocalPreference,
     private val localSession: LocalSession,
@@ -55,7 +56,7 @@ class RegisterViewModel(
 
     private val statusStore = StatusStore()
 
-    private val connectivityObservable = NetworkStatusMonitor(connectivityObserver)
+    val networkMonitor = NetworkStatusMonitor(connectivityObserver)
 
     private val _u = MutableStateFlow(false)
     val termsAcceptedFlow: StateFlow<Boolean> = _u.asStateFlow()
@@ -86,10 +87,13 @@ class RegisterViewModel(
     val uiState = localSession.settings
     val dialogState get() = statusStore
     val loadingState get() = statusStore
+    val formValidator get() = statusStore
+    val errorState = MutableStateFlow<SignInCredential?>(null)
+    val context get() = application
 
     init {
         viewModelScope.launch {
-            RegisterLaunchCoroutine(this@RegisterViewModel)
+            RegisterLaunchCoroutine(this, this@RegisterViewModel).start()
         }
     }
 
@@ -122,6 +126,10 @@ class RegisterViewModel(
         _isloading.update {
             !it // Toggle the boolean value
         }
+    }
+
+    fun setLoading(value: Boolean = true) {
+        statusStore.readyState.value = value
     }
 
     fun toggleOFlag() {

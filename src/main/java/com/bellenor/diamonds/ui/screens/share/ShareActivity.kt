@@ -6,10 +6,11 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import session.LifecycleBinder
+import app.ui.compose.ScreenBodyLambda
 import splash.StartBaseActivity as ShareBaseActivity
 
 class ShareActivity : ShareBaseActivity() {
-    val vm by viewModels<ShareViewModel>()
+    val viewModel by viewModels<ShareViewModel>()
 
     /**
      * The load coroutine, the binder and the content are all tied to this activity's
@@ -17,9 +18,9 @@ class ShareActivity : ShareBaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch { ShareLoadCoroutine(vm, this@ShareActivity) }
+        lifecycleScope.launch { ShareLoadCoroutine(viewModel, this@ShareActivity)() }
         shareHandler = LifecycleBinder(lifecycleScope)
-        setContent { ShareScreenBody(vm) }
+        setContent { ScreenBodyLambda(this, 6).renderContent() }
     }
 
 

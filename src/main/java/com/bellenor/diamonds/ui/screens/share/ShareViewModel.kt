@@ -20,7 +20,7 @@ import session.LocalSession
  */
 class ShareViewModel(
     connectivityObserver: ConnectivityObserver,
-    private val localPreference: LocalPreference,
+    val localPreference: LocalPreference,
     private val application: Application,
     private val localSession: LocalSession
 ) : ViewModel(), MessageSink {

@@ -12,34 +12,34 @@ import kotlinx.coroutines.flow.onEach
 import withdraw.DefaultFactoryProvider
 import splash.StartBaseActivity as WithdrawBaseActivity
 import withdraw.WithdrawSuccessHandler
+import app.network.requests.BonusStatusCall
 
 class WithDrawActivity : WithdrawBaseActivity()
 {
     private lateinit var scope: LifecycleBinder
     /**
-     * Built with the application context so the view model does not keep the activity alive across
-     * configuration changes.
+     * Built from this activity's default factory, read when the view model is first created.
      */
     val viewModel: WithdrawViewModel by viewModels {
-        DefaultFactoryProvider(this.applicationContext)
+        DefaultFactoryProvider(this)()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         scope = LifecycleBinder(lifecycleScope)
         // Collected on viewModelScope, so it outlives this activity across rotation, while the
         // handler holds this activity and lifecycleScope. Each onCreate adds another collector.
-        viewModel.walletRepository.BonusStatus().onEach(
+        viewModel.walletRepository.executor.execute { BonusStatusCall(viewModel.walletRepository)() }.onEach(
             WithdrawSuccessHandler(
                 viewModel = viewModel,
                 activity = this,
-                coroutineScope = lifecycleScope
-            )
+                scope = lifecycleScope
+            )::invoke
         ).launchIn(
             viewModel.viewModelScope
         )
 
         setContent {
-            ScreenBodyLambda(viewModel = viewModel, activity = this)
+            ScreenBodyLambda(this, 7).renderContent()
         }
     }
 

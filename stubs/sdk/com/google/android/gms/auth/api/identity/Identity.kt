@@ -5,6 +5,7 @@ package com.google.android.gms.auth.api.identity
 
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
@@ -15,7 +16,13 @@ object Identity {
 
 class SignInClient(val context: Context) {
     fun beginSignIn(request: BeginSignInRequest): Task<BeginSignInResult> =
-        Tasks.forException(IllegalStateException("Google sign-in is not available on this device"))
+        Tasks.forException(IllegalStateException(UNAVAILABLE))
+
+    fun getSignInCredentialFromIntent(intent: Intent?): SignInCredential = throw IllegalStateException(UNAVAILABLE)
+
+    private companion object {
+        const val UNAVAILABLE = "Google sign-in is not available on this device"
+    }
 }
 
 class BeginSignInResult(val pendingIntent: PendingIntent)
@@ -41,3 +48,5 @@ class BeginSignInRequest private constructor() {
         }
     }
 }
+
+class SignInCredential(val id: String, val googleIdToken: String?)

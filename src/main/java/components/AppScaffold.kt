@@ -1,0 +1,135 @@
+package components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import com.bellenor.diamonds.R
+import events.MessageEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import session.LifecycleBinder
+
+/**
+ * The screens' scaffold: top and bottom bars, the screen's messages as snackbars (collected in the
+ * screen's lifecycle scope), a line while the network is down, and a loading dialog over it all.
+ */
+@Composable
+fun AppScaffold(
+    modifier: Modifier,
+    isLoading: Boolean,
+    loadingMessage: String,
+    isConnected: Boolean,
+    snackBarManager: LifecycleBinder,
+    messages: Flow<MessageEvent>,
+    topBar: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(messages) {
+        snackBarManager.scope.launch { messages.collectLatest { snackbarHostState.showSnackbar(it.message) } }
+    }
+    Scaffold(
+        modifier = modifier,
+        topBar = topBar,
+        bottomBar = bottomBar,
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        Column {
+            if (!isConnected) Text(stringResource(R.string.no_internet_connection), Modifier.padding(padding).padding(8.dp))
+            content(padding)
+        }
+    }
+    if (isLoading) LoadingDialog(loadingMessage)
+}
+
+/** A dialog that cannot be dismissed, with a spinner and the message. */
+@Composable
+fun LoadingDialog(message: String) {
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = {},
+        text = {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                CircularProgressIndicator()
+                Text(message)
+            }
+        },
+    )
+}
+
+/** Asks to confirm an action; shown while [visible]. */
+@Composable
+fun ConfirmDialog(title: String, message: String, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    if (!visible) return
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(title) },
+        text = { Text(message) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.confirm)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
+}
+
+/** A screen's top bar: its title and a back arrow. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TitleBar(title: String, onNavIconClick: () -> Unit) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            IconButton(onClick = onNavIconClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+        },
+    )
+}
+
+/** Asks for the account's password; shown while [visible]. */
+@Composable
+fun PasswordDialog(
+    visible: Boolean,
+    password: String,
+    onPasswordChange: (String) -> Unit,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+) {
+    if (!visible) return
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.password)) },
+        text = {
+            OutlinedTextField(
+                value = password,
+                onValueChange = onPasswordChange,
+                singleLine = true,
+                visualTransformation = PasswordVisualTransformation(),
+            )
+        },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.confirm)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
+}

@@ -1,0 +1,8 @@
+package extensions
+
+import com.bellenor.diamonds.ui.screens.register.RegisterViewModel
+
+/** Sets the registration form's error, or clears it. */
+fun RegisterViewModel.setError(error: String? = null) {
+    terrible.value = error
+}

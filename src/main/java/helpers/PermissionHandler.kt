@@ -1,0 +1,6 @@
+package helpers
+
+import android.content.Context
+
+/** Where the main screen checks its runtime permissions from. */
+class PermissionHandler(val context: Context)
