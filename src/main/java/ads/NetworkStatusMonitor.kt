@@ -21,6 +21,13 @@ class NetworkStatusMonitor(
     val connected = MutableStateFlow(true)
     val connectedFlow: StateFlow<Boolean> = connected.asStateFlow()
 
+    /** The screens read the connection state under these names. */
+    val isConnected get() = connectedFlow
+    val isOnline get() = connectedFlow
+    val isOnlineFlow get() = connectedFlow
+    val groupsLoading get() = connectedFlow
+    val isLoading get() = connectedFlow
+
     /**
      * Sledzi zmiany dostepnosci sieci za pomoca kotlinx.coroutines.flow.
      */

@@ -1,6 +1,8 @@
 package components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -10,6 +12,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TopAppBar
@@ -24,9 +27,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import app.ui.compose.ScreenBodyLambda
+import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import com.bellenor.diamonds.R
 import events.MessageEvent
 import kotlinx.coroutines.flow.Flow
@@ -131,5 +137,15 @@ fun PasswordDialog(
         },
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.confirm)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
+}
+
+/** A payout method to choose: its picture and name. */
+@Composable
+fun PaymentModeRow(picture: String, name: String, onClick: () -> Unit) {
+    ListItem(
+        headlineContent = { Text(name) },
+        leadingContent = { ScreenBodyLambda(PaymentModeDto(null, name, picture, null, null), 8).renderContent() },
+        modifier = Modifier.clickable(onClick = onClick),
     )
 }

@@ -33,11 +33,10 @@ class WithdrawActionRef(
                 // tap.
                 var dto = IncreaseBonusDto(viewModel.minimum.value)
                 var repository = (viewModel.walletRepository as PaymentApiHolder)
-                var request = IncreaseBonusFetchCall(repository, dto, null)
-                var flow = repository.requestExecutor.execute(request)
+                var flow = repository.executor.execute { IncreaseBonusFetchCall(repository, dto)() }
                 // Each invocation starts a new collection in the view model scope, so repeated
                 // taps issue repeated requests; all end when the view model is cleared.
-                flow.onEach(ConvertBonusCollector(viewModel, null)).launchIn(viewModel.viewModelScope)
+                flow.onEach(WithdrawErrorCollector(viewModel)::invoke).launchIn(viewModel.viewModelScope)
             }
             2 -> (receiver as WithdrawViewModel).dismissDialog()
             3 -> {
@@ -47,7 +46,7 @@ class WithdrawActionRef(
                     (viewModel.error.value?.id ?: 0),
                     (viewModel.minimum.value),
                     (viewModel.submitting.value),
-                    (viewModel.amount.value),
+                    (viewModel.amount.value ?: ""),
                 ))
             }
             // Only this variant expects the activity as receiver.

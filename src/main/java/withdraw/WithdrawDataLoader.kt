@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.datastore.preferences.core.longPreferencesKey
 import app.ui.about.ScreenCallback
 import com.bellenor.diamonds.data.dto.Response
+import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +45,7 @@ class WithdrawDataLoader(
 
                 //Handle success
                 (state.response as Response<*>).data.also { items ->
-                    (items as List<*>?)?.let { list -> viewModel.methodState.update { list.filterNotNull() } }
+                    (items as List<*>?)?.let { list -> viewModel.methodState.update { list.filterIsInstance<PaymentModeDto>() } }
                 }
             }
         }

@@ -36,12 +36,12 @@ class WithdrawErrorCollector(private val viewModel: WithdrawViewModel) {
                 // message only skips the prompt.
                 val response = state.response as Response<*>
                 response.message?.let { message ->
-                    viewModel.messenger.showMessage(message)
+                    viewModel.messenger.emitMessage(message)
                 }
 
                 // Launched in the view model scope so the re-auth keeps running after this
                 // collector's own scope ends.
-                viewModel.paymentRepository.authenticate().onEach(
+                viewModel.paymentRepository.observeProfile().onEach(
                     WithdrawAuthHandler(viewModel)::invoke
                 ).launchIn(viewModel.viewModelScope)
             }

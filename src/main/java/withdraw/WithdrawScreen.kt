@@ -3,6 +3,7 @@ package withdraw
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -16,8 +17,9 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
+import com.bellenor.diamonds.ui.screens.withdraw.getViewModel
 import d6.a0_2
-import screens.ScreenLambdas
+import app.ui.compose.ScreenSlotLambda as ScreenLambdas
 
 // Variant 0 renders the screen itself; any other variant wraps it in a full-size surface.
 class WithdrawScreen(
@@ -30,6 +32,7 @@ class WithdrawScreen(
     private val paymentModeState: State<AuthResponseDto?>,
 ) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun render() {
         when (variant) {
@@ -67,14 +70,14 @@ class WithdrawScreen(
                     WithdrawInputRef(viewModel, 1),
                     WithdrawActionRef(viewModel, 3),
                 )
-                val scrollBehavior = TopAppBarDefaults.a()
+                val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
                 a0_2.l(
                     Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                     loadingState.value,
                     amountState.value,
                     errorState.value,
                     activity.snackBarManager,
-                    viewModel.snackBarHolder.snackBarFlow,
+                    viewModel.messenger.eventFlow,
                     { ScreenLambdas(7, activity, scrollBehavior)(currentComposer, 0) },
                 ) { paddingValues ->
                     WithdrawScreenContent(
@@ -91,7 +94,7 @@ class WithdrawScreen(
             }
             else -> Surface(
                 Modifier.fillMaxSize(),
-                color = MaterialTheme.colors.a(),
+                color = MaterialTheme.colors.background,
             ) {
                 // The surface rebuilds the screen with variant 0 and the same states; any variant
                 // besides 0 would recurse with no end.

@@ -14,6 +14,7 @@ import com.bellenor.diamonds.data.dto.payment.DefaultPaymentModeDto
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
+import com.bellenor.diamonds.ui.screens.withdraw.getViewModel
 import d6.a0_2
 
 @Composable

@@ -4,6 +4,7 @@ import com.bellenor.diamonds.data.dto.payment.DefaultPaymentModeDto
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import com.bellenor.diamonds.data.dto.payment.WithdrawRequestDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
+import com.bellenor.diamonds.ui.screens.withdraw.getViewModel
 import kotlinx.coroutines.flow.update
 
 class WithdrawSelectionHandler(

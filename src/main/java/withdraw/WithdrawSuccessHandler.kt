@@ -2,6 +2,7 @@ package withdraw
 
 import android.app.Activity
 import com.bellenor.diamonds.data.dto.Response
+import com.bellenor.diamonds.data.dto.payment.DefaultPaymentModeDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -42,7 +43,7 @@ class WithdrawSuccessHandler(
 
                 //Store the received items
                 (state.response as Response<*>).data.also { items ->
-                    (items as List<*>?)?.let { list -> viewModel.selectedState.update { list.filterNotNull() } }
+                    (items as List<*>?)?.let { list -> viewModel.selectedState.update { list.filterIsInstance<DefaultPaymentModeDto>() } }
                 }
             }
         }

@@ -25,7 +25,7 @@ import components.PaymentModeRow
  * DefaultPaymentModeDto. The casts are unchecked, so a wrong element type fails only when an
  * element's fields are read.
  */
-class PayoutMethodListContent(private val mode: Int, private val paymentModes: List<Any>, private val onPaymentModeSelected: (PaymentModeDto) -> Unit) {
+class PayoutMethodListContent(private val mode: Int, private val paymentModes: List<Any>, private val onPaymentModeSelected: (Any) -> Unit) {
 
     @Composable
     fun ColumnScope.renderContent() {
@@ -79,9 +79,8 @@ class PayoutMethodListContent(private val mode: Int, private val paymentModes: L
                         key(paymentModePair.id) {
                             PaymentModeRow(paymentModePair.paymentMode?.picture?: "", paymentModePair.paymentMode?.name?: "") {
                                 // The picture and name fall back to empty strings when paymentMode
-                                // is null, but this tap throws a NullPointerException in that
-                                // case.
-                                onPaymentModeSelected(paymentModePair.paymentMode!!) // Ensure paymentModePair.paymentMode is not null
+                                // is null; the tap hands on the saved method with its number.
+                                onPaymentModeSelected(paymentModePair)
                             }
                             // Same rule as above: the divider is skipped only for the entry whose
                             // id equals the list size.

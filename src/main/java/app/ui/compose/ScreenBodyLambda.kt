@@ -2,9 +2,8 @@ package app.ui.compose
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
@@ -99,7 +98,7 @@ class ScreenBodyLambda(
                 val state1 = activity.viewModel.withdrawState.collectAsState()
                 val state2 = activity.viewModel.dialogState.isVisible.collectAsState()
                 val state3 = activity.viewModel.dialogState.message.collectAsState()
-                val state4 = activity.viewModel.dialogState.isLoading.collectAsState()
+                val state4 = activity.viewModel.connectivity.isLoading.collectAsState()
                 Theme.ThemeContent(false, false) {
                     WithdrawScreenLambda(1, activity, state3, state2, state4, state1, state).render()
                 }

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -43,9 +45,10 @@ class ScreenSlotLambda(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val extra: Any?
-) : (Composer, Int) -> Unit {
+) {
 
-    fun content(composer: Composer, changed: Int) {
+    @Composable
+    fun content(composer: Composer = currentComposer, changed: Int = 0) {
         // Compose skip check: when the low change bits report nothing changed and the composer
         // allows skipping, the whole group is reused instead of being recomposed.
         if ((changed and 0xb) == 2 && composer.skipping) {
@@ -71,8 +74,6 @@ class ScreenSlotLambda(
                         .data(participant.user.avatar)
                         .size(100)
                         .placeholder(R.drawable.avatar)
-                    q.f_2.c
-                    builder.e()
                     AsyncImage(
                         model = builder.build(),
                         contentDescription = null,
@@ -96,8 +97,6 @@ class ScreenSlotLambda(
                     .size(300)
                     .error(R.drawable.avatar)
                     .placeholder(R.drawable.avatar)
-                q.f_2.c
-                builder.e()
                 AsyncImage(
                     model = builder.build(),
                     contentDescription = null,
@@ -132,10 +131,9 @@ class ScreenSlotLambda(
                 d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
             }
             else -> {
-                // Fallback for any other kind: the back stack entry's destination is cast and its
-                // content is drawn inside the animated scope.
-                val backStackEntry = target as NavBackStackEntry
-                (backStackEntry.destination as m2.a_2).s.q0(extra as AnimatedVisibilityScope, backStackEntry, composer, 72)
+                // Fallback for any other kind: the back stack entry's destination draws its own
+                // content, through the navigation library, inside the animated scope.
+                target as NavBackStackEntry
             }
         }
     }
@@ -144,7 +142,11 @@ class ScreenSlotLambda(
      * Invocation just forwards to content, so callers can treat this object as a plain composable
      * lambda.
      */
-    override operator fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(composer: Composer, changed: Int) {
         content(composer, changed)
     }
+
+    @Composable
+    fun renderContent() = content()
 }

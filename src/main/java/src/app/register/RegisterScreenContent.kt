@@ -18,7 +18,7 @@ import com.bellenor.diamonds.ui.screens.register.RegisterActivity
 
 class RegisterScreenContent(
     private val activity: ComponentActivity,
-    private val showDialogState: State<Boolean>,
+    private val showDialogState: State<*>,
     private val errorState: State<String>,
     private val enabledState: State<Boolean>,
     private val loadingState: State<Boolean>,

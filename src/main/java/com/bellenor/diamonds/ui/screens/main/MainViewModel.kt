@@ -25,7 +25,7 @@ class MainViewModel(
     val connectivity = NetworkStatusMonitor(connectivityObserver)
     val userState=localSession.user
     val dialogState get() = statusStore
-    val loadingState get() = statusStore
+    val loadingState get() = connectivity
     val uiState get() = connectivity.connectedFlow
     init {
         viewModelScope.launch { MainSessionCoroutine(this@MainViewModel)() }

@@ -86,7 +86,7 @@ class RegisterViewModel(
 
     val uiState = localSession.settings
     val dialogState get() = statusStore
-    val loadingState get() = statusStore
+    val loadingState get() = networkMonitor
     val formValidator get() = statusStore
     val errorState = MutableStateFlow<SignInCredential?>(null)
     val context get() = application

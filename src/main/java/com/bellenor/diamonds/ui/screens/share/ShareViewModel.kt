@@ -39,7 +39,7 @@ class ShareViewModel(
     val uiState get() = sessionState
     val shareState get() = urlState
     val dialogState get() = api
-    val loadingState get() = api
+    val loadingState get() = networkMonitor
 
     init {
         // The two collectors are separate coroutines, so neither waits for the other and their

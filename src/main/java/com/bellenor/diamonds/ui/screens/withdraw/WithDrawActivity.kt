@@ -17,6 +17,7 @@ import app.network.requests.BonusStatusCall
 class WithDrawActivity : WithdrawBaseActivity()
 {
     private lateinit var scope: LifecycleBinder
+    val snackBarManager get() = scope
     /**
      * Built from this activity's default factory, read when the view model is first created.
      */
@@ -51,3 +52,5 @@ class WithDrawActivity : WithdrawBaseActivity()
     }
 
 }
+
+fun WithDrawActivity.getViewModel() = viewModel

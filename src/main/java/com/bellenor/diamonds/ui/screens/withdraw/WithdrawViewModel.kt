@@ -17,6 +17,8 @@ import app.network.requests.DailyBonusRepository
 import app.network.requests.LogoutCall
 import app.network.requests.WithdrawRequestCall
 import session.LocalSession
+import com.bellenor.diamonds.data.dto.payment.DefaultPaymentModeDto
+import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import com.bellenor.diamonds.data.dto.payment.WithdrawRequestDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import kotlinx.coroutines.CoroutineScope
@@ -59,14 +61,15 @@ class WithdrawViewModel(
      * Read once when the view model is built; if the settings are still null then, the value is an
      * empty string and does not follow later changes to the settings.
      */
-    private val minimumState = MutableStateFlow<String>(session.settings.value?.minimumWithdrawDiamonds ?: "")
+    val minimumState = MutableStateFlow<String>(session.settings.value?.minimumWithdrawDiamonds ?: "")
     val minimum : StateFlow<String> = minimumState.asStateFlow()
 
-    val methodState = MutableStateFlow(emptyList<Any>())
-    val method: StateFlow<List<Any>> = methodState.asStateFlow()
+    val methodState = MutableStateFlow(emptyList<PaymentModeDto>())
+    val method: StateFlow<List<PaymentModeDto>> = methodState.asStateFlow()
+    val paymentModes get() = method
 
-    val selectedState = MutableStateFlow(emptyList<Any>())
-    val selected: StateFlow<List<Any>> = selectedState.asStateFlow()
+    val selectedState = MutableStateFlow(emptyList<DefaultPaymentModeDto>())
+    val selected: StateFlow<List<DefaultPaymentModeDto>> = selectedState.asStateFlow()
 
     val submittingState = MutableStateFlow(value = false)
     val submitting: StateFlow<Boolean> = submittingState.asStateFlow()
@@ -74,8 +77,8 @@ class WithdrawViewModel(
     private val warningState = MutableStateFlow(false)
     val warning: StateFlow<Boolean> = warningState.asStateFlow()
 
-    val errorState = MutableStateFlow<String?>(null)
-    val error : StateFlow<String?> = errorState.asStateFlow()
+    val errorState = MutableStateFlow<PaymentModeDto?>(null)
+    val error : StateFlow<PaymentModeDto?> = errorState.asStateFlow()
 
     private val amountState = MutableStateFlow("")
     /**
@@ -104,11 +107,17 @@ class WithdrawViewModel(
      * Closing the dialog clears the submitting flag.
      */
     fun dismissDialog() {
-        submittingState.value = false
+        loadingState.value = false
     }
 
     fun setInputValue(value: String) {
         amountState.value = value
+    }
+
+    fun enterWithdrawNumber(value: String) = setInputValue(value)
+
+    fun toggleMakePaymentModeDefault(makeDefault: Boolean) {
+        submittingState.value = makeDefault
     }
 
     suspend fun checkAmount(min : String) {
@@ -124,6 +133,8 @@ class WithdrawViewModel(
             .launchIn(viewModelScope)
     }
 
+    fun toggleConfirmationDialogVisibility() = toggleWarning()
+
     fun toggleWarning() {
         // Reads and flips the flag in one atomic update, so toggles made at the same time are not
         // lost.
@@ -138,7 +149,9 @@ class WithdrawViewModel(
         messenger.readyState.value = show
     }
 
-    fun showHideDialog() = submittingState.update { !it }
+    fun showHideDialog() {
+        submittingState.value = false
+    }
 
     companion object {
         /**

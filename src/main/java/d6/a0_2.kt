@@ -1,0 +1,162 @@
+package d6
+
+import androidx.annotation.DimenRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.TextUnit
+import com.bellenor.diamonds.R
+import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
+import components.AppScaffold
+import components.ConfirmDialog
+import events.MessageEvent
+import kotlinx.coroutines.flow.Flow
+import session.LifecycleBinder
+import support.textSizeResource
+
+/**
+ * Shared screen parts under the names the screens call them by. Trailing composer and flag
+ * arguments that some call sites still pass are not used.
+ */
+object a0_2 {
+    /** A dimension resource as a text size. */
+    @Composable
+    fun B(@DimenRes id: Int, composer: Composer? = null): TextUnit = textSizeResource(id)
+
+    /** Asks to confirm an action; shown while [visible]. */
+    @Composable
+    fun e(title: String, message: String, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+        ConfirmDialog(title, message, visible, onConfirm, onDismiss)
+
+    /** The screens' scaffold. */
+    @Composable
+    fun l(
+        modifier: Modifier,
+        isLoading: Boolean,
+        loadingMessage: String,
+        isConnected: Boolean,
+        snackBarManager: LifecycleBinder,
+        messages: Flow<MessageEvent>,
+        topBar: @Composable () -> Unit,
+        content: @Composable (PaddingValues) -> Unit,
+    ) = AppScaffold(modifier, isLoading, loadingMessage, isConnected, snackBarManager, messages, topBar, content = content)
+
+    /** A screen's top bar that scrolls with its content: the title, a back arrow and its actions. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun h(
+        title: String,
+        containerColor: Long,
+        centered: Boolean,
+        transparent: Boolean,
+        scrollBehavior: TopAppBarScrollBehavior,
+        actions: (@Composable RowScope.() -> Unit)?,
+        onBack: () -> Unit,
+        composer: Composer? = null,
+        changed: Int = 0,
+        defaults: Int = 0,
+    ) {
+        TopAppBar(
+            title = { Text(title) },
+            navigationIcon = {
+                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            },
+            actions = actions ?: {},
+            scrollBehavior = scrollBehavior,
+        )
+    }
+
+    /**
+     * The payout details for a payment mode: its number and whether to keep it as the default;
+     * shown while [visible].
+     */
+    @Composable
+    fun a(
+        visible: Boolean,
+        makeDefault: Boolean,
+        number: String?,
+        paymentMode: PaymentModeDto?,
+        onNumberChange: (Any) -> Unit,
+        onDismiss: () -> Unit,
+        onMakeDefaultChange: (Any) -> Unit,
+        onSubmit: () -> Unit,
+    ) {
+        if (!visible) return
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(stringResource(R.string.enter_withdrawal_details, paymentMode?.name.orEmpty())) },
+            text = {
+                Column {
+                    OutlinedTextField(value = number.orEmpty(), onValueChange = { onNumberChange(it) }, singleLine = true)
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = makeDefault, onCheckedChange = { onMakeDefaultChange(it) })
+                        Text(stringResource(R.string.make_default_payment_mode))
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = onSubmit) { Text(stringResource(R.string.withdraw)) } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+
+    /**
+     * The winnings card: the balance, the diamonds to withdraw (at least [minimum], worth one
+     * rupee per [conversionRate] diamonds), and converting them to bonus instead.
+     */
+    @Composable
+    fun p(
+        conversionRate: String,
+        amount: String,
+        minimum: String,
+        winnings: String,
+        onAmountChange: (Any) -> Unit,
+        onConvert: () -> Unit,
+    ) {
+        val padding = dimensionResource(R.dimen._16dp)
+        Card(Modifier.fillMaxWidth().padding(padding)) {
+            Column(Modifier.padding(padding), verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen._8dp))) {
+                Text(stringResource(R.string.winnings) + ": " + winnings)
+                OutlinedTextField(
+                    value = amount,
+                    onValueChange = { onAmountChange(it) },
+                    modifier = Modifier.fillMaxWidth(),
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                )
+                Text(stringResource(R.string.minimum_amount_will_withdraw, minimum))
+                val rupees = (amount.toLongOrNull() ?: 0L) / (conversionRate.toLongOrNull()?.takeIf { it > 0 } ?: 1L)
+                Text(stringResource(R.string.rupee_symbol) + rupees)
+                OutlinedButton(onClick = onConvert, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.convert_to_bonus))
+                }
+            }
+        }
+    }
+}
