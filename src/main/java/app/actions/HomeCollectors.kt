@@ -40,5 +40,5 @@ class HomeViewModelLoadCoroutine(private val model: HomeViewModel) : suspend (Co
 
 /** Loads the home lists when the screen opens. */
 class HomeRefreshCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = model.collectFlows()
+    override suspend fun invoke(scope: CoroutineScope) = model.refresh()
 }

@@ -2,7 +2,7 @@ package app.actions
 
 import androidx.compose.ui.graphics.Color
 import com.bellenor.diamonds.ui.screens.home.HomeViewModel
-import functions.ComposableAction
+
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Mode 1 references getRandomColor, any other mode references refresh
@@ -13,7 +13,7 @@ class HomeViewModelAction(model: HomeViewModel, val mode: Int) : FunctionReferen
     if (mode != 1) "refresh" else "getRandomColor",
     if (mode != 1) "refresh()V" else "getRandomColor-0d7_KjU()J",
     0
-), ComposableAction {
+), Function0<Any?> {
     /**
      * Only mode 0 calls refresh. Every other mode returns a colour instead of Unit.
      */

@@ -8,12 +8,12 @@ import com.bellenor.diamonds.ui.screens.quiz.QuizActivity
 import com.bellenor.diamonds.ui.screens.scratch_card.ScratchActivity
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
 import com.safedk.android.utils.Logger
-import functions.ComposableFunction2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 // Mode 0 opens the reward screen matching the name, any other mode opens the quiz
 class RewardLauncher(val context: Context, val mode: Int) : Lambda<Any?>(2),
-    ComposableFunction2 {
+    Function2<Any?, Any?, Any?> {
     fun launch(name: String, reward: Float) {
         when(mode) {
             0 -> {

@@ -14,7 +14,7 @@ class ContinueAction(
     val activity: OnBoardingActivity
 ) {
 
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         // Continues only while groupsLoading is true; otherwise it returns without any message.
         if (!viewModel.connectivity.groupsLoading.value) {
             return
@@ -30,7 +30,7 @@ class ContinueAction(
             return
         }
         try {
-            viewModel.preferences.saveToken()
+            viewModel.localPreference.saveHideOnBoarding()
         } catch (e: Exception) {
             failed(viewModel, activity)
             return
@@ -55,7 +55,7 @@ class ContinueAction(
      */
     private suspend fun failed(viewModel: OnBoardingViewModel, activity: OnBoardingActivity) {
         viewModel.publish(false)
-        viewModel.messages.show(activity.getString(R.string.try_Again))
+        viewModel.messages.emitMessage(activity.getString(R.string.try_Again))
     }
 
     companion object {

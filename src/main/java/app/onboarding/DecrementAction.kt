@@ -1,13 +1,13 @@
 package app.onboarding
 
 import kotlinx.coroutines.CoroutineScope
-import n2.p_2
+import androidx.compose.foundation.pager.PagerState as p_2
 
 class DecrementAction(val counter: p_2) {
 
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         // No lower bound is checked, so this can go below zero.
-        val next = counter.g() - 1
-        counter.e(next, 0.0f)
+        val next = counter.currentPage - 1
+        counter.animateScrollToPage(next, 0.0f)
     }
 }

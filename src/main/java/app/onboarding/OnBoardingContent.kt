@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingActivity
 import app.theme.AppTheme
-import b4.O
+import androidx.compose.foundation.pager.rememberPagerState
 
 class OnBoardingContent(
     val activity: OnBoardingActivity,
@@ -25,11 +25,11 @@ class OnBoardingContent(
                 val viewModel = activity.viewModel
                 // Each collectAsState call subscribes to its flow, so a new emission recomposes
                 // this branch.
-                val enabled = viewModel.messages.hideOnBoarding.collectAsState().value
-                val messageState = viewModel.messages.text.collectAsState().value
+                val enabled = viewModel.messages.isLoading.collectAsState().value
+                val messageState = viewModel.messages.message.collectAsState().value
                 val loadingState = viewModel.connectivity.groupsLoading.collectAsState().value
-                // A fresh O instance is built on every recomposition of this branch.
-                val pagerState = O()
+                // The pager's state is remembered with one page per slide.
+                val pagerState = rememberPagerState { activity.slides.size }
                 // The scope is remembered and tied to this composition, so coroutines launched
                 // from the pages are cancelled when it leaves.
                 val scope = rememberCoroutineScope()
@@ -39,7 +39,7 @@ class OnBoardingContent(
                     message = messageState,
                     isConnected = loadingState,
                     snackBarManager = snackbarManager,
-                    hostState = viewModel.messages.hostState
+                    hostState = viewModel.messages.eventFlow
                 ) {
                     OnBoardingPages(activity, pagerState, scope)
                 }

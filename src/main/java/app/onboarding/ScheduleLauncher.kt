@@ -2,7 +2,7 @@ package app.onboarding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n2.p_2
+import androidx.compose.foundation.pager.PagerState as p_2
 
 class ScheduleLauncher private constructor(
     val mode: Int,
@@ -24,7 +24,7 @@ class ScheduleLauncher private constructor(
         when (mode) {
             0 -> {
                 // Guards against stepping below zero when the counter sits at zero.
-                if (counter.g() != 0) {
+                if (counter.currentPage != 0) {
                     scope.launch { DecrementAction(counter)() }
                 }
             }

@@ -11,7 +11,7 @@ import com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingViewModel
 import com.bellenor.diamonds.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n2.p_2
+import androidx.compose.foundation.pager.PagerState as p_2
 
 /**
  * Kind 0 opens the terms url, kind 1 the privacy policy url; any other kind
@@ -43,20 +43,20 @@ class NavigationAction(
                 val pagerState = state as p_2
                 // The next page is one past the current page; with three slides, current page 2
                 // gives 3, which is not below 3, so on-boarding finishes.
-                val nextPage = pagerState.g() + 1
+                val nextPage = pagerState.currentPage + 1
                 val activity = host as OnBoardingActivity
                 if (nextPage < activity.slides.size) {
                     (scope as CoroutineScope).launch {
                         IncrementAction(
-                            state = pagerState
-                        ).invoke()
+                            counter = pagerState
+                        )()
                     }
                 } else {
                     val viewModel: OnBoardingViewModel = activity.viewModel
                     // Finishing runs in the on-boarding view model's scope rather than the passed
                     // scope, so it is not tied to the pager's scope.
                     viewModel.viewModelScope.launch {
-                        ContinueAction(viewModel = viewModel, activity = activity).invoke()
+                        ContinueAction(viewModel = viewModel, activity = activity)()
                     }
                 }
             }

@@ -117,4 +117,8 @@ object AppTheme {
         }
         MaterialTheme(colorScheme = colorScheme, typography = AppTypography.appTypography, content = content)
     }
+
+    /** The theme with the system's night mode and dynamic colours. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = ThemeContent(content = content)
 }

@@ -37,6 +37,10 @@ class PreferencesStore(val dataStore: DataStore<Preferences>) : LocalPreference 
         return data[booleanPreferencesKey("HIDE_ON_BOARDING")]
     }
 
+    override suspend fun saveHideOnBoarding() {
+        dataStore.edit { it[booleanPreferencesKey("HIDE_ON_BOARDING")] = true }
+    }
+
     /**
      * Builds a string key from the name, so this reads only entries stored as strings.
      */

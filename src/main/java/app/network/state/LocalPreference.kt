@@ -13,6 +13,9 @@ interface LocalPreference {
 
     suspend fun getHideOnBoarding(): Boolean?
 
+    /** Marks onboarding as done, so later starts skip it. */
+    suspend fun saveHideOnBoarding()
+
     suspend fun getStringValue(key: String): String?
 
     suspend fun <T> getValue(key: Preferences.Key<T>): T?

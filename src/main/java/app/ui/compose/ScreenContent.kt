@@ -27,23 +27,23 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import actions.ClickAction
+import app.deleteaccount.DeleteAccountAction as ClickAction
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountActivity
 import com.bellenor.diamonds.ui.screens.home.HomeViewModel
 import com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingActivity
 import content.ContentAction
-import content.ContentController
-import content.ContentHandler
-import content.ValueState
-import contextactions.ContextCallback
-import homeactions.ViewModelCallback
+import com.airbnb.lottie.compose.LottieDynamicProperties as ContentController
+import com.airbnb.lottie.compose.LottieAnimatable as ContentHandler
+import com.airbnb.lottie.compose.LottieCompositionResult as ValueState
+import app.actions.RewardLauncher as ContextCallback
+import app.actions.HomeViewModelAction as ViewModelCallback
 import kotlin.jvm.internal.k_2
-import model.ContentValue
-import navigation.PageNavigation
-import pager.PagerController
-import pageractions.PageCallback
-import support.TaskScope
+import com.airbnb.lottie.LottieComposition as ContentValue
+import app.onboarding.ScheduleLauncher as PageNavigation
+import androidx.compose.foundation.pager.PagerState as PagerController
+import app.settings.NavigationAction as PageCallback
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import support.textSizeResource
 
 /**
@@ -125,23 +125,8 @@ class ScreenContent(
                     k_2.t(
                         valueState.value as ContentValue,
                         Modifier.fillMaxSize(),
-                        false,
-                        false,
-                        0.0f,
-                        Int.MAX_VALUE,
-                        false,
-                        false,
-                        false,
-                        0,
-                        false,
-                        controller,
-                        null,
-                        null,
-                        false,
-                        currentComposer,
-                        1572920,
-                        512,
-                        61372
+                        iterations = Int.MAX_VALUE,
+                        dynamicProperties = controller,
                     )
                 }
                 // Bottom arrangement keeps the caution and button at the bottom of their share,

@@ -65,8 +65,8 @@ class HomeViewModel(private val gameRepository: DataApiHolder, private val match
         statusStore.publish(message, isError)
     }
 
-    fun collectFlows() {
-        // Each load starts its own collection in viewModelScope; calling collectFlows again adds
+    fun refresh() {
+        // Each load starts its own collection in viewModelScope; calling refresh again adds
         // further collectors rather than replacing the existing ones.
         matchRepository.executor.execute { AuthRefreshCall(matchRepository)() }.onEach(DiamondsResultCollector(this)).launchIn(viewModelScope)
         gameRepository.executor.execute { DataFetchCall(gameRepository)() }.onEach(FavoritesResultCollector(this)).launchIn(viewModelScope)

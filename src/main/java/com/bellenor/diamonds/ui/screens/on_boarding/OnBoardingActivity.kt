@@ -14,9 +14,11 @@ import app.onboarding.OnBoardingContent
  * Onboarding screen built from two slides whose text comes from string resources.
  */
 class OnBoardingActivity : ComposeActivity() {
-    private val viewModel:OnBoardingViewModel by viewModels()
-    private var slides: List<OnBoardingSlide> = emptyList()
+    val viewModel:OnBoardingViewModel by viewModels()
+    var slides: List<OnBoardingSlide> = emptyList()
     private lateinit var lifecycleHelper: LifecycleBinder
+    val pages get() = slides
+    val snackBarManager get() = lifecycleHelper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Strings are read in onCreate, after the context is available, so they follow the current

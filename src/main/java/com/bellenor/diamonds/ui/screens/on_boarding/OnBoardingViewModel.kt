@@ -14,11 +14,12 @@ import kotlinx.coroutines.launch
 /**
  * Onboarding ViewModel holding connectivity status and the FCM manager, which is exposed publicly.
  */
-class OnBoardingViewModel(private val localPreference: LocalPreference,
+class OnBoardingViewModel(val localPreference: LocalPreference,
     connectivityObserver: ConnectivityObserver,fcmManager:FcmManager
 ) : ViewModel(), MessageSink {
     val fcmManager=fcmManager
     private val statusStore = StatusStore()
+    val messages get() = statusStore
 
     val connectivity = NetworkStatusMonitor(connectivityObserver,)
     init {
@@ -28,5 +29,13 @@ class OnBoardingViewModel(private val localPreference: LocalPreference,
 
     override fun publish(message: String, isError: Boolean) {
         statusStore.publish(message, isError)
+    }
+
+    /** Shows [message] in the loading dialog. */
+    fun publish(message: String) = publish(message, true)
+
+    /** Shows or hides the loading dialog. */
+    fun publish(show: Boolean) {
+        statusStore.readyState.value = show
     }
 }

@@ -48,6 +48,8 @@ class SettingsViewModel(
         api.publish(message, durationLong)
     }
 
+    fun openUrl(activity: Activity, url: String) = Companion.openUrl(activity, url)
+
     companion object {
         /**
          * Opens the url in a Custom Tab whose toolbar colour follows the system theme:

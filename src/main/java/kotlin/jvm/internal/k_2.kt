@@ -1,0 +1,103 @@
+package kotlin.jvm.internal
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.navigation.NavHostController
+import app.ui.compose.RewardComposables
+import app.ui.compose.ValueParser
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieDynamicProperties
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.bellenor.diamonds.R
+import navigation.BottomNavItem
+import slides.OnBoardingSlide
+
+/**
+ * Shared screen parts under the names the screens call them by. Trailing composer and flag
+ * arguments that some call sites still pass are not used.
+ */
+object k_2 {
+    /** A divider between parts of a screen. */
+    @Composable
+    fun j(modifier: Modifier = Modifier) = HorizontalDivider(modifier)
+
+    /** A Lottie animation; it plays [iterations] times while [isPlaying]. */
+    @Composable
+    fun t(
+        composition: LottieComposition?,
+        modifier: Modifier = Modifier,
+        isPlaying: Boolean = true,
+        iterations: Int = 1,
+        dynamicProperties: LottieDynamicProperties? = null,
+    ) = LottieAnimation(composition, modifier, isPlaying = isPlaying, iterations = iterations, dynamicProperties = dynamicProperties)
+
+    /** The main screen's bottom bar: one item per tab. */
+    @Composable
+    fun m(items: List<BottomNavItem>, navController: NavHostController, composer: Composer? = null, changed: Int = 0) {
+        NavigationBar { ValueParser(0, navController, items).renderNavigationItems(this, currentComposer, 0) }
+    }
+
+    /**
+     * The onboarding slides: each page's animation, title and text, a progress bar, and the back,
+     * skip and continue buttons.
+     */
+    @Composable
+    fun x(
+        modifier: Modifier,
+        pages: List<OnBoardingSlide>,
+        pagerState: PagerState,
+        onNext: () -> Unit,
+        onBack: () -> Unit,
+        onSkip: () -> Unit,
+        composer: Composer? = null,
+        changed: Int = 0,
+        defaults: Int = 0,
+    ) {
+        val padding = dimensionResource(R.dimen._16dp)
+        Column(modifier) {
+            HorizontalPager(pagerState, Modifier.weight(1f)) { page ->
+                val slide = pages[page]
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(slide.animation))
+                Column(Modifier.fillMaxSize().padding(padding), horizontalAlignment = Alignment.CenterHorizontally) {
+                    LottieAnimation(composition, Modifier.weight(1f).fillMaxWidth(), iterations = Int.MAX_VALUE)
+                    Text(slide.title, style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
+                    Text(slide.description, textAlign = TextAlign.Center)
+                }
+            }
+            val current = pages.getOrNull(pagerState.currentPage)
+            LinearProgressIndicator(progress = { current?.progress ?: 0f }, modifier = Modifier.fillMaxWidth().padding(horizontal = padding))
+            Row(Modifier.fillMaxWidth().padding(padding), horizontalArrangement = Arrangement.SpaceBetween) {
+                TextButton(onClick = onBack, enabled = pagerState.currentPage > 0) {
+                    RewardComposables.leftArrowIcon.rowButtonContent(this)
+                }
+                if (current?.isLast != true) {
+                    TextButton(onClick = onSkip) { RewardComposables.skipWithArrowButton.rowButtonContent(this) }
+                }
+                OutlinedButton(onClick = onNext) { RewardComposables.continueOutlinedButton.rowButtonContent(this) }
+            }
+        }
+    }
+}
