@@ -26,6 +26,9 @@ class StatusStore : MessageSink {
     val isVisible get() = readyFlow
     val isLoading get() = readyFlow
     val message get() = messageFlow
+    val loadingMessage get() = messageFlow
+    val loadingText get() = messageFlow
+    val messages get() = eventFlow
 
     val events = MutableSharedFlow<MessageEvent>()
 

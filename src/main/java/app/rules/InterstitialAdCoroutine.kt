@@ -1,6 +1,6 @@
 package app.rules
 
-import ads.AdLoadedCallback
+import app.ui.about.ScreenCallback as AdLoadedCallback
 import android.app.Activity
 import androidx.datastore.preferences.core.longPreferencesKey
 import com.bellenor.diamonds.ui.screens.rules.RulesViewModel
@@ -13,7 +13,7 @@ class InterstitialAdCoroutine(
             // Check if interstitial ad can be shown
             val timerKey = longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")
             // With no stored timer, no ad is shown and the timer is never set.
-            val timerVal = viewModel.localPreference.get(timerKey) ?: return
+            val timerVal = viewModel.localPreference.getValue(timerKey) ?: return
             val currentTimeMs = System.currentTimeMillis()
             // The ad is shown only once the stored time is in the past.
             if (timerVal >= currentTimeMs) return
@@ -30,7 +30,7 @@ class InterstitialAdCoroutine(
             try {
                 // Next allowed time is now plus the gap, e.g. 1,000,000 + 60,000 gives 1,060,000.
                 val nextShowTimeByAd = System.currentTimeMillis() + adShowTimeGap.toLong()
-                viewModel.localPreference.put(timerKey, nextShowTimeByAd)
+                viewModel.localPreference.saveValue(timerKey, nextShowTimeByAd)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -22,25 +22,25 @@ class LoadRulesCoroutine(
          * - error: ends loading, shows the error message and starts the interstitial ad check
          * - success: ends loading, stores the loaded rules and starts the interstitial ad check
          */
-        suspend fun run(state: ResultState<*>) {
+        suspend fun run(state: ResultState) {
             when {
                 state is LoadingState -> {
                     // Only changes the loading state; no rules or ad check follow.
-                    b4.a_2.Y(viewModel, false, null, 3)
+                    viewModel.setLoading(true)
                 }
                 state is ErrorMessage -> {
-                    b4.a_2.Y(viewModel, false, null, 2)
-                    viewModel.analyticsHelper.showError(state.message)
+                    viewModel.setLoading(false)
+                    viewModel.analyticsHelper.emitMessage(state.message)
                     // The ad check runs in its own coroutine so handling this result does not wait
                     // on it.
                     coroutineScope.launch {
                         InterstitialAdCoroutine(viewModel, activity).run()
                     }
                 }
-                state is SuccessState<*> -> {
-                    b4.a_2.Y(viewModel, false, null, 2)
+                state is SuccessState -> {
+                    viewModel.setLoading(false)
                     @Suppress("UNCHECKED_CAST")
-                    val data = (state.data as Response<*>).data as List<Nothing>?
+                    val data = (state.data as Response<*>).data as List<Any>?
                     if (data != null) {
                         viewModel.rulesState.update { data }
                     }

@@ -27,6 +27,11 @@ public final class GameRepository implements Repository {
         return executor.execute(continuation -> new ListPageRangeCall(this, roomId, page).invoke(continuation));
     }
 
+    /** The game rules. */
+    public final Flow getFullListPage() {
+        return executor.execute(continuation -> new ListPageCall(this).invoke(continuation));
+    }
+
     @Override
     public final Flow join(int roomId) {
         return executor.execute(continuation -> new ListPageByIdCall(this, roomId).invoke(continuation));

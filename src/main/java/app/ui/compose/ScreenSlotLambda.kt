@@ -30,11 +30,11 @@ import com.bellenor.diamonds.ui.screens.video_ads.VideoAdsActivity
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import navigation.BottomNavItem
-import rules.RulesBackLambda
+import app.rules.RulesActivityFinishAction as RulesBackLambda
 import rules.RulesComposables
-import videoads.VideoAdsBackLambda
-import wallet.WalletBackLambda
-import withdraw.WithdrawActionLambda
+import videoads.FinishActivityAction as VideoAdsBackLambda
+import app.wallet.FinishWalletFunction as WalletBackLambda
+import withdraw.WithdrawActionRef as WithdrawActionLambda
 
 /**
  * One class serves many composable slots; kind picks the branch, and target and extra are cast to

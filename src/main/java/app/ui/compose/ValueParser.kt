@@ -43,7 +43,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.ui.dataaccess.ConfirmationContent
 import app.ui.main.ComposableFunction3Helper
-import app.ui.navigation.BottomNavItem
+import navigation.BottomNavItem
 import app.actions.RewardLauncher
 import support.textSizeResource
 import com.bellenor.diamonds.R
@@ -60,7 +60,7 @@ class ValueParser(
     val kind: Int,
     val receiver: Any?,
     val capture: Any?
-) : Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
+) {
     @Composable
     fun renderNavigationItems(
         scope: RowScope,
@@ -83,7 +83,7 @@ class ValueParser(
                         scope.NavigationBarItem(
                             selected = destination?.route == item.route,
                             onClick = { host.navigate(item.route) },
-                            icon = { item.icon() },
+                            icon = { ScreenSlotLambda(0, destination, item).renderContent() },
                             label = { Text(item.label) }
                         )
                     }
@@ -159,7 +159,8 @@ class ValueParser(
      * updating both this table and the inner when in the target method, or the call falls into
      * that method's else branch and casts receiver and capture to the wrong types.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) = when (kind) {
+    @Composable
+    operator fun invoke(p1: Any?, p2: Any?, p3: Any?) = when (kind) {
         // The third argument arrives as Any?, so it is cast through Number before toInt; a null or
         // non-numeric value throws here.
         0 -> renderNavigationItems(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())

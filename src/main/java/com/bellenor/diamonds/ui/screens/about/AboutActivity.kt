@@ -17,7 +17,7 @@ class AboutActivity : BaseAboutActivity() {
     private val viewModel: AboutViewModel by viewModels()
     var lifecycleHelper: LifecycleBinder? = null
         private set
-    private var appVersion: String = ""
+    var appVersion: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,11 +24,13 @@ class MainActivity : BaseComposeActivity() {
     val viewModel:MainViewModel by viewModels()
     lateinit var permissionHandler: PermissionHandler
     private lateinit var lifecycleHelper: LifecycleBinder
+    val snackBarManager get() = lifecycleHelper
+    val bottomNavItems get() = tabs
 
     /**
      * Tab order in this list sets the order in which tabs appear.
      */
-    private val tabs = listOf(
+    val tabs = listOf(
         HomeTab,
         LiveTab,
         LeaderBoardTab,

@@ -11,17 +11,18 @@ import kotlinx.coroutines.flow.onEach
 import splash.StartBaseActivity as BaseRulesActivity
 import app.rules.LoadRulesCoroutine
 import app.rules.RulesScreenLambda
-import rules.RulesViewModelFactoryProvider
+import app.rules.DefaultViewModelFactoryProvider as RulesViewModelFactoryProvider
 
 class RulesActivity : BaseRulesActivity() {
 
     private lateinit var lifecycleHelper: LifecycleBinder
 
-    private val viewModel: RulesViewModel by viewModels {
+    val viewModel: RulesViewModel by viewModels {
         RulesViewModelFactoryProvider(
             this
-        )
+        )()
     }
+    val snackBarManager get() = lifecycleHelper
 
     companion object{
         const val defaultIndex = 0
@@ -37,13 +38,13 @@ class RulesActivity : BaseRulesActivity() {
         val scope = lifecycleScope
         // The list page is collected in the view model's scope
         rulesViewModel.gameRepository.getFullListPage()
-            .onEach { LoadRulesCoroutine(rulesViewModel, this@RulesActivity, scope) }
+            .onEach { LoadRulesCoroutine(rulesViewModel, this@RulesActivity, scope).run(it) }
             .launchIn(rulesViewModel.viewModelScope)
         setContent {
             RulesScreenLambda(
                 this,
                 2
-            ).renderContent()
+            )()
         }
     }
 }

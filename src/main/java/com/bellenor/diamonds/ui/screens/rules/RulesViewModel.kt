@@ -24,7 +24,7 @@ class RulesViewModel(
     gameRepository: GameRepositoryImpl,
     connectivityObserver: ConnectivityObserver,
     localSession: LocalSession,
-    private val localPreference: LocalPreference,
+    val localPreference: LocalPreference,
     application: Application
 ) : ViewModel(), MessageSink {
     val gameRepository: GameRepository = gameRepository
@@ -49,6 +49,17 @@ class RulesViewModel(
 
     private val _complete = MutableStateFlow<List<Any>>(emptyList())
     val Copy: StateFlow<List<Any>> = _complete.asStateFlow()
+
+    /** The rules screen reads these under the names below. */
+    val analyticsHelper get() = statusStore
+    val rulesState get() = _complete
+    val rulesFlow get() = Copy
+    val sessionState get() = currentSession
+    val adManager get() = events
+
+    fun setLoading(loading: Boolean) {
+        statusStore.readyState.value = loading
+    }
 
     init{
         viewModelScope.launch() {

@@ -1,0 +1,19 @@
+package rules
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import com.bellenor.diamonds.R
+
+/** Fixed parts of the rules screen. */
+object RulesComposables {
+    /** The top bar's action: the diamond the rules are about. */
+    val actions: @Composable RowScope.() -> Unit = {
+        Icon(painterResource(R.drawable.diamond), contentDescription = null, tint = Color.Unspecified, modifier = Modifier.size(dimensionResource(R.dimen._30dp)))
+    }
+}
