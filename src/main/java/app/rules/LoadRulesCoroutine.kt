@@ -22,7 +22,7 @@ class LoadRulesCoroutine(
          * - error: ends loading, shows the error message and starts the interstitial ad check
          * - success: ends loading, stores the loaded rules and starts the interstitial ad check
          */
-        suspend fun run(state: ResultState) {
+        suspend fun run(state: Any?) {
             when {
                 state is LoadingState -> {
                     // Only changes the loading state; no rules or ad check follow.

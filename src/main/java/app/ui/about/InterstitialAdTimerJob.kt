@@ -22,7 +22,7 @@ class InterstitialAdTimerJob(
                 val setting = model.settings.value
                 setting?.let {
                     it.interstitialAdId?.let { adId ->
-                        model.adManager.showInterstitialAd(adId, activity, ScreenCallback(0, model, activity))
+                        model.adManager.show(adId, activity, ScreenCallback(0, model, activity))
                     }
                 }
 

@@ -42,7 +42,8 @@ import slides.OnBoardingSlide
 object k_2 {
     /** A divider between parts of a screen. */
     @Composable
-    fun j(modifier: Modifier = Modifier) = HorizontalDivider(modifier)
+    fun j(modifier: Modifier? = null, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) =
+        HorizontalDivider(modifier ?: Modifier)
 
     /** A Lottie animation; it plays [iterations] times while [isPlaying]. */
     @Composable

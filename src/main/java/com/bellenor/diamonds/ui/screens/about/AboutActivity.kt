@@ -14,10 +14,11 @@ import session.LifecycleBinder
 
 class AboutActivity : BaseAboutActivity() {
 
-    private val viewModel: AboutViewModel by viewModels()
+    val viewModel: AboutViewModel by viewModels()
+    val snackBarManager get() = lifecycleHelper!!
     var lifecycleHelper: LifecycleBinder? = null
         private set
-    var appVersion: String = ""
+    var appVersion: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +46,8 @@ class AboutActivity : BaseAboutActivity() {
         }
 
         // Content is set last, after appVersion and lifecycleHelper are assigned.
-        setContent { AboutScreenContent(this@AboutActivity).renderContent() }
+        setContent { AboutScreenContent(this@AboutActivity, 3).renderContent() }
     }
 }
+
+fun AboutActivity.getViewModel() = viewModel

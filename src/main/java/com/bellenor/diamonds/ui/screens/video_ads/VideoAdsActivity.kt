@@ -19,7 +19,7 @@ class VideoAdsActivity : VideoAdsBaseActivity()
         // The content gets only the activity, not the view model.
         setContent {
             VideoAdsContent(
-                activity = this
+                2, activity = this
             )
         }
     }

@@ -15,12 +15,13 @@ class WalletActivity : WalletBaseActivity()
      * Set in onCreate; reading it before onCreate throws UninitializedPropertyAccessException.
      */
     private lateinit var scope: LifecycleBinder
+    val snackBarManager get() = scope
     /**
      * The factory gets the application context, not the activity, so the view model never holds a
      * reference to the activity.
      */
-    private val viewModel: WalletViewModel by viewModels {
-        DefaultViewModelFactory(applicationContext)
+    val viewModel: WalletViewModel by viewModels {
+        DefaultViewModelFactory(this)()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,10 +30,9 @@ class WalletActivity : WalletBaseActivity()
         scope = LifecycleBinder(lifecycleScope)
 
         setContent {
-            WalletScreenContent(
-                activity = this,
-                viewModel = viewModel
-            )
+            WalletScreenContent(2, this).renderContent()
         }
     }
 }
+
+fun WalletActivity.getViewModel() = viewModel
