@@ -10,8 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.theme.AppTheme
 import app.ui.compose.DiamondCardContent
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+
 import app.ui.compose.ScreenSlotLambda
 import com.bellenor.diamonds.ui.screens.video_ads.VideoAdsActivity
 
@@ -29,7 +28,7 @@ fun VideoAdsContent(screenIndex: Int, activity: VideoAdsActivity) {
         ) {
             // The scroll behavior keeps the top bar pinned while the diamond card content scrolls
             // underneath it.
-            LazyColumn(Modifier.padding(it)) { item { with(DiamondCardContent(1000L)) { ItemContent() } } }
+            DiamondCardContent(1000L).PaddingContent(it)
         }
     } else if (screenIndex == 1) {
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.surface) {

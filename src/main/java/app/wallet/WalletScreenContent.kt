@@ -12,6 +12,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
+import com.bellenor.diamonds.ui.screens.wallet.getViewModel
+import app.theme.AppTheme
 
 class WalletScreenContent(
     private val activityId: Int,

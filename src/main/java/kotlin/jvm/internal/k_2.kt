@@ -34,6 +34,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.bellenor.diamonds.R
 import navigation.BottomNavItem
 import slides.OnBoardingSlide
+import java.util.Locale
 
 /**
  * Shared screen parts under the names the screens call them by. Trailing composer and flag
@@ -54,6 +55,38 @@ object k_2 {
         iterations: Int = 1,
         dynamicProperties: LottieDynamicProperties? = null,
     ) = LottieAnimation(composition, modifier, isPlaying = isPlaying, iterations = iterations, dynamicProperties = dynamicProperties)
+
+    /** A count for display: 999, 1.2K, 3.4M. */
+    fun g0(count: Long): String = when {
+        count >= 1_000_000 -> String.format(Locale.US, "%.1fM", count / 1_000_000.0)
+        count >= 1_000 -> String.format(Locale.US, "%.1fK", count / 1_000.0)
+        else -> count.toString()
+    }
+
+    /**
+     * A Lottie animation driven by [progress]. The drawing flags between [modifier] and
+     * [dynamicProperties] take the library's defaults; the values call sites put there are
+     * placeholders.
+     */
+    @Composable
+    fun u(
+        composition: LottieComposition?,
+        progress: () -> Float,
+        modifier: Modifier = Modifier,
+        outlineMasksAndPaths: Boolean = false,
+        applyOpacityToLayers: Boolean = false,
+        enableMergePaths: Boolean = false,
+        renderMode: Int = 0,
+        maintainOriginalImageBounds: Boolean = false,
+        dynamicProperties: LottieDynamicProperties? = null,
+        alignment: Any? = null,
+        contentScale: Any? = null,
+        clipToCompositionBounds: Boolean = true,
+        composer: Composer? = null,
+        changed: Int = 0,
+        changed1: Int = 0,
+        defaults: Int = 0,
+    ) = LottieAnimation(composition, progress, modifier, dynamicProperties = dynamicProperties)
 
     /** The main screen's bottom bar: one item per tab. */
     @Composable

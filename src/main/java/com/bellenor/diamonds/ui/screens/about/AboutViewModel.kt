@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.state.LocalPreference
 import connectivity.ConnectivityObserver
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.util.Calendar
 import session.LocalSession
 
 /** The about screen: the network state, the server settings and the interstitial shown on entry. */
@@ -20,7 +22,8 @@ class AboutViewModel(
     val status = StatusStore()
     val connectivity = NetworkStatusMonitor(connectivityObserver)
     val settings = localSession.settings
-    val uiState = localSession.user
+    /** The year the copyright line shows. */
+    val uiState = MutableStateFlow(Calendar.getInstance().get(Calendar.YEAR))
     val adManager = InterstitialAds()
 
     init {

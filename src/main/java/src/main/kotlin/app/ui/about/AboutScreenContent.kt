@@ -12,6 +12,7 @@ import app.ui.compose.ScreenLambda
 import app.ui.compose.ComposeDimens
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.about.AboutActivity
+import com.bellenor.diamonds.ui.screens.about.getViewModel
 
 internal class AboutScreenContent(private val activity: AboutActivity, private val index: Int) {
     @Composable
@@ -32,13 +33,13 @@ internal class AboutScreenContent(private val activity: AboutActivity, private v
                 // recompose this level.
                 val uiState = activity.getViewModel().uiState.collectAsState()
                 val isLoading = activity.getViewModel().status.isLoading.collectAsState()
-                val currentSection = activity.getViewModel().status.currentSection.collectAsState()
+                val currentSection = activity.getViewModel().status.message.collectAsState()
                 // Only the current value is read here, so the scaffold gets a snapshot that is
                 // refreshed on recomposition.
-                val expandedSections = activity.getViewModel().sectionState.expandedSections.collectAsState().value
+                val expandedSections = activity.getViewModel().connectivity.isConnected.collectAsState().value
                 val section = currentSection.value
                 val load = isLoading.value
-                val errorEvent = activity.getViewModel().status.errorEvent
+                val errorEvent = activity.getViewModel().status.eventFlow
                 val snackBarManager = activity.snackBarManager
                 // The title bar slot is level 0 of this same class, bound to the same activity.
                 val onScan: @Composable () -> Unit = { AboutScreenContent(
