@@ -16,6 +16,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -31,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import app.ui.compose.DiamondCardContent
 import app.ui.compose.ScreenBodyLambda
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import com.bellenor.diamonds.R
@@ -147,5 +149,28 @@ fun PaymentModeRow(picture: String, name: String, onClick: () -> Unit) {
         headlineContent = { Text(name) },
         leadingContent = { ScreenBodyLambda(PaymentModeDto(null, name, picture, null, null), 8).renderContent() },
         modifier = Modifier.clickable(onClick = onClick),
+    )
+}
+
+/** The main screen's top bar: the title, a back arrow while [previousButtonIsEnable], and the balance. */
+@Composable
+fun showTopBar(
+    title: String,
+    walletValue: Long,
+    previousButtonIsEnable: Boolean,
+    walletIsEnable: Boolean,
+    topAppBarScrollBehavior: TopAppBarScrollBehavior,
+    previousButtonOnClickListener: () -> Unit,
+    searchOnValueUpdate: (String) -> Unit,
+) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            if (previousButtonIsEnable) {
+                IconButton(onClick = previousButtonOnClickListener) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            }
+        },
+        actions = { if (walletIsEnable) with(DiamondCardContent(walletValue)) { OutlinedContent() } },
+        scrollBehavior = topAppBarScrollBehavior,
     )
 }

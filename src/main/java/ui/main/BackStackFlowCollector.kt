@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
-import app.navigation2.HomeNavItem
+import navigation.HomeTab as HomeNavItem
 
 class BackStackFlowCollector(
     private val entries: List<String>,

@@ -16,7 +16,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.navigation.NavHostController
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import components.AppScaffold
-import main.DestinationListener
+import ui.main.BackStackCollectEffect as DestinationListener
 import main.TopBarContent
 import navigation.Destination
 import app.ui.compose.ScreenLambda
@@ -107,15 +107,15 @@ class LeaderBoardScreen {
             val routes = remember { c.navItems.map { it.route } }
             val behavior = TopAppBarDefaults.pinnedScrollBehavior()
             val self = controller as NavHostController
-            // The effect restarts when the controller changes or when the listener object is not
-            // equal to the previous one.
-            LaunchedEffect(self, DestinationListener(self, routes, c, currentRoute))
+            // The effect restarts when the controller changes, and follows its back stack to keep
+            // the current route's label.
+            LaunchedEffect(self) { DestinationListener(self, routes, c, currentRoute)() }
             val modifier = Modifier.nestedScroll(behavior.nestedScrollConnection)
             // State values are read here, so a change to any of them recomposes the scaffold.
             val isLoading = loading.value
             val titleText = title.value
             val isRefreshing = refreshing.value
-            val sessionState = c.viewModel.session.state
+            val sessionState = c.viewModel.dialogState.eventFlow
             AppScaffold(
                 modifier,
                 isRefreshing,

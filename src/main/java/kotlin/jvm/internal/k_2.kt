@@ -34,6 +34,12 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.bellenor.diamonds.R
 import navigation.BottomNavItem
 import slides.OnBoardingSlide
+import android.content.Context
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.graphics.Color
+import com.bellenor.diamonds.data.dto.quiz.QuizCategoryDto
+import com.bellenor.diamonds.data.dto.quiz.QuizWarDto
 import java.util.Locale
 
 /**
@@ -87,6 +93,30 @@ object k_2 {
         changed1: Int = 0,
         defaults: Int = 0,
     ) = LottieAnimation(composition, progress, modifier, dynamicProperties = dynamicProperties)
+
+    /**
+     * Cards for the quizzes in [items] (quiz wars or categories) on colours from [color]; a tap
+     * hands the quiz's name and reward to [onOpen].
+     */
+    @Composable
+    fun A(context: Context, items: List<*>, onOpen: (Any?, Any?) -> Any?, color: () -> Any?, composer: Composer? = null, changed: Int = 0) {
+        Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen._8dp))) {
+            items.forEach { item ->
+                val (name, reward) = when (item) {
+                    is QuizWarDto -> item.name to item.maxReward
+                    is QuizCategoryDto -> item.name to item.maxRewards
+                    else -> null to null
+                }
+                Card(
+                    onClick = { onOpen(name.orEmpty(), reward ?: 0) },
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = CardDefaults.cardColors(containerColor = color() as? Color ?: Color.Unspecified),
+                ) {
+                    Text(name.orEmpty(), Modifier.padding(dimensionResource(R.dimen._16dp)))
+                }
+            }
+        }
+    }
 
     /** The main screen's bottom bar: one item per tab. */
     @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.ui.about.ScreenCallback
 import app.components.ConfirmDialog
-import app.navigation.ScreenNavigator
+import androidx.navigation.compose.ComposeNavigator as ScreenNavigator
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity
 

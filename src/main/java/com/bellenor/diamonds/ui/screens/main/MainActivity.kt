@@ -13,6 +13,10 @@ import app.deleteaccount.ResultHandler
 import session.LifecycleBinder
 import helpers.PermissionHandler
 import app.ui.compose.ScreenBodyLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import app.leaderboard.LeaderBoardScreen
 import splash.StartBaseActivity as BaseComposeActivity
 import navigation.HomeTab
 import navigation.LeaderBoardTab
@@ -26,6 +30,7 @@ class MainActivity : BaseComposeActivity() {
     private lateinit var lifecycleHelper: LifecycleBinder
     val snackBarManager get() = lifecycleHelper
     val bottomNavItems get() = tabs
+    val navItems get() = tabs
 
     /**
      * Tab order in this list sets the order in which tabs appear.
@@ -62,5 +67,21 @@ class MainActivity : BaseComposeActivity() {
         }
 
         setContent { ScreenBodyLambda(this, 3).renderContent() }
+    }
+
+    companion object {
+        /** The main screen: the scaffold with the tabs' top and bottom bars around their NavHost. */
+        @Composable
+        fun NavGraph(
+            navController: NavHostController,
+            activity: MainActivity,
+            showDialog: State<*>,
+            errorState: State<String>,
+            disableClick: State<Boolean>,
+            loadingState: State<Boolean>,
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            LeaderBoardScreen(navController, activity, showDialog as State<Boolean>, errorState, disableClick, loadingState).compose()
+        }
     }
 }
