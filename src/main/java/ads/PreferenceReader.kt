@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  */
 class PreferenceReader(
     val localPreference: LocalPreference,
-    val context: Context
+    @JvmField val context: Context
 ) {
 
     /**

@@ -33,13 +33,13 @@ class LiveViewModel(private val liveRepository: ListApiHolder, localSession: Loc
      * This property is named user but holds the session token.
      */
     val user=localSession.token
-    val sessionUser = localSession.settings
+    @JvmField val sessionUser = localSession.settings
     val loading = MutableStateFlow(false)
 
-    val chatInputState = MutableStateFlow("")
+    @JvmField val chatInputState = MutableStateFlow("")
     val chatInput: StateFlow<String> = chatInputState.asStateFlow()
 
-    val chatState = MutableStateFlow<List<ChatLiveItem>>(emptyList())
+    @JvmField val chatState = MutableStateFlow<List<ChatLiveItem>>(emptyList())
     val chat: StateFlow<List<ChatLiveItem>> = chatState.asStateFlow()
 
     init {
