@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -104,15 +105,24 @@ fun ConfirmDialog(title: String, message: String, visible: Boolean, onConfirm: (
     )
 }
 
-/** A screen's top bar: its title and a back arrow. */
+/** A screen's top bar: its title, a back arrow when [onNavIconClick] is given, and its actions. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TitleBar(title: String, onNavIconClick: () -> Unit) {
+fun TitleBar(
+    title: String,
+    onNavIconClick: (() -> Unit)?,
+    scrollBehavior: TopAppBarScrollBehavior? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+) {
     TopAppBar(
         title = { Text(title) },
         navigationIcon = {
-            IconButton(onClick = onNavIconClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            if (onNavIconClick != null) {
+                IconButton(onClick = onNavIconClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            }
         },
+        actions = actions,
+        scrollBehavior = scrollBehavior,
     )
 }
 
@@ -163,14 +173,9 @@ fun showTopBar(
     previousButtonOnClickListener: () -> Unit,
     searchOnValueUpdate: (String) -> Unit,
 ) {
-    TopAppBar(
-        title = { Text(title) },
-        navigationIcon = {
-            if (previousButtonIsEnable) {
-                IconButton(onClick = previousButtonOnClickListener) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
-            }
-        },
-        actions = { if (walletIsEnable) with(DiamondCardContent(walletValue)) { OutlinedContent() } },
-        scrollBehavior = topAppBarScrollBehavior,
-    )
+    TitleBar(
+        title,
+        previousButtonOnClickListener.takeIf { previousButtonIsEnable },
+        topAppBarScrollBehavior,
+    ) { if (walletIsEnable) with(DiamondCardContent(walletValue)) { OutlinedContent() } }
 }

@@ -9,20 +9,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -36,6 +30,7 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import components.AppScaffold
 import components.ConfirmDialog
+import components.TitleBar
 import events.MessageEvent
 import kotlinx.coroutines.flow.Flow
 import session.LifecycleBinder
@@ -82,16 +77,7 @@ object a0_2 {
         composer: Composer? = null,
         changed: Int = 0,
         defaults: Int = 0,
-    ) {
-        TopAppBar(
-            title = { Text(title) },
-            navigationIcon = {
-                IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
-            },
-            actions = actions ?: {},
-            scrollBehavior = scrollBehavior,
-        )
-    }
+    ) = TitleBar(title, onBack, scrollBehavior, actions ?: {})
 
     /**
      * The payout details for a payment mode: its number and whether to keep it as the default;
