@@ -25,4 +25,6 @@ class LocalSession {
     }
 
     fun update(authResponseDto: AuthResponseDto?) = saveAuth(authResponseDto)
+
+    fun save(authResponseDto: AuthResponseDto?) = saveAuth(authResponseDto)
 }

@@ -8,7 +8,6 @@ import com.bellenor.diamonds.ui.screens.quiz.QuizActivity
 import com.bellenor.diamonds.ui.screens.scratch_card.ScratchActivity
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
 import com.safedk.android.utils.Logger
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 // Mode 0 opens the reward screen matching the name, any other mode opens the quiz

@@ -6,4 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /** The server settings, as the splash reads them. */
 interface SessionRepository {
     fun observeHome(): Flow<NetworkState<*>>
+
+    /** The server settings, as the register screen reads them after signing up. */
+    fun observeConfig(): Flow<NetworkState<*>> = observeHome()
 }

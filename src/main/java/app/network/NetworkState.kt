@@ -3,7 +3,7 @@ package app.network
 /**
  * What a repository call reports: loading first, then the response or an error message.
  */
-sealed interface NetworkState<out T> {
+sealed interface NetworkState<out T> : ResultState {
     companion object {
         val LoadingState = app.network.LoadingState
 
@@ -13,7 +13,12 @@ sealed interface NetworkState<out T> {
     }
 }
 
-typealias ResultState = NetworkState<*>
+/** Any state, whatever its data type; its nested names are the states' own. */
+sealed interface ResultState {
+    typealias LoadingState = app.network.LoadingState
+    typealias SuccessState = app.network.SuccessState
+    typealias ErrorMessage = app.network.ErrorMessage
+}
 
 data object LoadingState : NetworkState<Nothing>
 

@@ -28,6 +28,6 @@ internal suspend fun RegisterViewModel.GoogleRegisterFlow(scope: CoroutineScope,
         )
     ).onEach {
         // Each emitted result is handed to RegisterResultHandler in the caller's scope.
-        RegisterResultHandler(viewModel, activity, it)
+        RegisterResultHandler(viewModel, activity).handle(it)
     }.launchIn(scope)
 }

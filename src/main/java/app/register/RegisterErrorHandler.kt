@@ -12,7 +12,7 @@ internal suspend fun RegisterViewModel.RegisterErrorHandler(viewModel: RegisterV
             viewModel.requestOtpCode(result.message)
         }
 
-        ResultState.LoadingState -> {
+        is ResultState.LoadingState -> {
             setLoading()
         }
 

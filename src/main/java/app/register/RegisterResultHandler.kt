@@ -34,7 +34,7 @@ class RegisterResultHandler (
                 viewModel.updateLoading()
             }
 
-            is SuccessState<*> -> {
+            is SuccessState -> {
                 viewModel.updateLoading(isLoading = false)
                 // Unchecked casts: a success payload that is not a `Response`, or data that is not
                 // an `AuthResponseDto`, throws a ClassCastException here.
@@ -53,13 +53,13 @@ class RegisterResultHandler (
                     // Each one lasts until the view model is cleared, and `activity` is held for
                     // just as long.
                     viewModel.configRepository.observeConfig()
-                        .onEach { config -> ValueParsers(viewModel, activity).handle(config) }
+                        .onEach { config -> viewModel.RegisterSuccessNavigator(viewModel, activity, config) }
                         .launchIn(scope = viewModel.viewModelScope)
                 } else {
                     // When the data is missing, the server message goes to the form validator; if
                     // there is no message at all, nothing is shown.
                     response.message?.let { message ->
-                        viewModel.formValidator.emit(message)
+                        viewModel.formValidator.emitMessage(message)
                     }
                 }
             }

@@ -14,7 +14,7 @@ internal suspend fun RegisterViewModel.RegisterResultHandler2(viewModel: Registe
             viewModel.requestOtpCode(result.message)
         }
 
-        ResultState.LoadingState -> {
+        is ResultState.LoadingState -> {
             setLoading()
         }
 

@@ -15,7 +15,7 @@ internal suspend fun RegisterViewModel.RegisterSuccessNavigator(viewModel: Regis
             viewModel.requestOtpCode(result.message)
         }
 
-        ResultState.LoadingState -> {
+        is ResultState.LoadingState -> {
             setLoading()
         }
 

@@ -14,6 +14,25 @@ import com.bellenor.diamonds.data.dto.quiz.QuizCategoryDto
 import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfirmationActivity
 import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryActivity
 import model.QuizCategory
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.quiz.ListItemRenderer
+import app.ui.about.ScreenCallback
+import app.ui.compose.ValueParser
 
 /**
  * Builds the data-access confirmation list in a fixed order: a spacer, the three data kinds, a
@@ -65,8 +84,77 @@ fun (LazyGridScope).QuizCategoryGrid(
   // break the key rule of the lazy grid.
   items(
     count = list.size,
-    key = { index -> list[index].id }
+    key = { index -> list[index].id ?: index }
   ) { index ->
     QuizCategoryCard(list[index], activity, cardState, secondaryState)
   }
+}
+
+/** The data-access list, as a LazyColumn's content. */
+@Suppress("UNCHECKED_CAST")
+fun CategoryListBuilder(
+  context: Context,
+  activity: DataAccessConfirmationActivity,
+  screenState: State<*>,
+  checkedState: MutableState<*>
+): LazyListScope.() -> Unit = { CategoryFilterList(context, activity, screenState, checkedState as MutableState<Boolean>) }
+
+/** The quiz categories, as a LazyVerticalGrid's content. */
+@Suppress("UNCHECKED_CAST")
+fun CategoryListBuilder(
+  walletState: State<*>,
+  context: QuizCategoryActivity,
+  queryValue: State<*>,
+  doSearch: State<*>
+): LazyGridScope.() -> Unit = { QuizCategoryGrid(walletState as State<List<QuizCategoryDto>>, context, queryValue, doSearch) }
+
+/** One kind of data: its icon, name and what it is. */
+@Composable
+fun ListElementAccessor(contents: List<QuizCategory>, index: Int) {
+  val content = contents[index]
+  ListItem(
+    headlineContent = { Text(content.title) },
+    supportingContent = { Text(content.description) },
+    leadingContent = { Icon(content.icon, contentDescription = null) },
+  )
+}
+
+/** What signing in agrees to, with the terms and the policy to open. */
+@Composable
+fun DataAccessSummary(activity: DataAccessConfirmationActivity, screenState: State<*>) {
+  val open = ScreenCallback(2, activity, screenState)
+  Column(Modifier.padding(horizontal = 16.dp)) {
+    Text(stringResource(R.string.term_and_privacy, stringResource(R.string.signing_in)))
+    Row {
+      TextButton(onClick = { open(activity.getString(R.string.term)) }) { Text(stringResource(R.string.term)) }
+      TextButton(onClick = { open(activity.getString(R.string.policy)) }) { Text(stringResource(R.string.policy)) }
+    }
+  }
+}
+
+/** The box to agree to both. */
+@Composable
+fun AgreementCheckbox(checkedState: MutableState<Boolean>) {
+  Row(verticalAlignment = Alignment.CenterVertically) {
+    Checkbox(checked = checkedState.value, onCheckedChange = { checkedState.value = it })
+    Text(stringResource(R.string.agree_both))
+  }
+}
+
+/** The agreement row, as the data-access list item shows it. */
+class ConfirmationContent(private val activity: DataAccessConfirmationActivity, private val isChecked: State<Boolean>) {
+  @Composable
+  fun render() = AgreementCheckbox(isChecked as MutableState<Boolean>)
+}
+
+/** Continues once agreed. */
+@Composable
+fun LazyItemScope.ConfirmButton(activity: DataAccessConfirmationActivity, checkedState: MutableState<Boolean>) =
+  ValueParser(3, activity, checkedState).renderLazyItem(this, currentComposer, 0)
+
+/** One category card of the grid. */
+@Composable
+fun LazyGridItemScope.QuizCategoryCard(item: QuizCategoryDto, activity: QuizCategoryActivity, cardState: State<*>, secondaryState: State<*>) {
+  val items = (activity.viewModel.categories.value)
+  with(ListItemRenderer(items, activity, cardState as State<Int>, secondaryState as State<Boolean>)) { QuizItem(items.indexOf(item)) }
 }

@@ -10,6 +10,9 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.platform.LocalContext
+import com.bellenor.diamonds.data.dto.daily_task.DailyTaskDto
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.OutlinedButton
@@ -105,6 +108,7 @@ object k_2 {
                 val (name, reward) = when (item) {
                     is QuizWarDto -> item.name to item.maxReward
                     is QuizCategoryDto -> item.name to item.maxRewards
+                    is DailyTaskDto -> item.name to item.maxReward
                     else -> null to null
                 }
                 Card(
@@ -117,6 +121,15 @@ object k_2 {
             }
         }
     }
+
+    /** Cards for the daily tasks in [items]; a tap hands the task's name and reward to [onOpen]. */
+    @Composable
+    fun B(items: List<*>, onOpen: (Any?, Any?) -> Any?) = A(LocalContext.current, items, onOpen, { null })
+
+    /** The time left of [max], as a ring in [color] over [trackColor]. */
+    @Composable
+    fun g(modifier: Modifier, value: Float, max: Float, color: Color, trackColor: Color) =
+        CircularProgressIndicator(progress = { value / max }, modifier = modifier, color = color, trackColor = trackColor)
 
     /** The main screen's bottom bar: one item per tab. */
     @Composable

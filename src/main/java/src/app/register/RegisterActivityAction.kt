@@ -22,7 +22,7 @@ class RegisterActivityAction(private val activity: RegisterActivity, private val
             1 -> RegisterActivity.getViewModel(activity).signInWithGoogle(activity, activity.secondResultLauncher)
             else -> {
                 RegisterActivity.getViewModel(activity).toggleShowDialog()
-                activity.viewModel.value.signInWithGoogle(activity, activity.firstResultLauncher)
+                activity.viewModel.signInWithGoogle(activity, activity.firstResultLauncher)
             }
         }
 

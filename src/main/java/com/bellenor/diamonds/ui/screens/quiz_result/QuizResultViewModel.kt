@@ -27,10 +27,10 @@ import session.LocalSession
  */
 class QuizResultViewModel(
     application: Application,
-    val config: AccountRepository,
+    val config: app.domain.AccountStore,
     val localPreference: LocalPreference,
     val walletRepository: DailyBonusRepository,
-    val authFlow: AuthFlowProvider,
+    val authFlow: app.domain.SessionRepository,
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession,
 ) : ViewModel(), MessageSink {

@@ -14,13 +14,14 @@ import app.ui.compose.ScreenBodyLambda
 class RegisterActivity : BaseRegisterActivity() {
 
     private lateinit var lifecycleHelper: LifecycleBinder
+    val snackBarManager get() = lifecycleHelper
 
-    private val firstResultLauncher = registerForActivityResult(
+    val firstResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
         RegisterResultCallback(this, 1)::onActivityResult
     )
 
-    private val secondResultLauncher = registerForActivityResult(
+    val secondResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
         RegisterResultCallback(this, 0)::onActivityResult
     )

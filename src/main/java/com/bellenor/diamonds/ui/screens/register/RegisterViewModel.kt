@@ -32,23 +32,26 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.register.RegisterLaunchCoroutine
+import app.register.RegisterErrorHandler
+import auth.SignUpHandler
+import com.bellenor.diamonds.data.dto.auth.ChangePasswordRequestDto
 import app.register.SignInLauncher as SignInCoroutine
 
 class RegisterViewModel(
-    accountStore: AccountStoreImpl,
+    val sendOtpUseCase: OneTapSignInHelper,
     val urlLauncherHelper: UrlLauncher,
     connectivityObserver: ConnectivityObserver,
-    val sendOtpUseCase: OneTapSignInHelper,
+    val snackbarHelper: SignUpHandler,
     registrationRepository: BonusRepositoryImpl,
-    private val localPreference: LocalPreference,
-    private val localSession: LocalSession,
+    val localPreference: LocalPreference,
+    val localSession: LocalSession,
     authRepository: AuthFlowProviderImpl,
-    private val fcmManager: FcmManager,
+    val fcmManager: FcmManager,
     private val application: Application
 ) :
     ViewModel(), MessageSink {
 
-    private val accountStore: AccountStore = accountStore
+
 
     private val registrationRepository: BonusRepository = registrationRepository
 
@@ -90,6 +93,8 @@ class RegisterViewModel(
     val formValidator get() = statusStore
     val errorState = MutableStateFlow<SignInCredential?>(null)
     val context get() = application
+    val phoneVerifiedFlow get() = phoneNumberVerifiedFlow
+    val configRepository get() = authRepository
 
     init {
         viewModelScope.launch {
@@ -134,6 +139,22 @@ class RegisterViewModel(
 
     fun toggleOFlag() {
         _u.update { !it }
+    }
+
+    fun updateLoading(isLoading: Boolean = true) = setLoading(isLoading)
+    fun toggleShowDialog() = toggleOFlag()
+    fun togglePasswordDialog() = toggleWFlag()
+    fun toggleResetPasswordDialog() = toggleYFlag()
+    fun toggleEnable(checked: Boolean) = _phoneNumberVerified.update { checked }
+    fun enterOtp(value: String) = _otp.update { value }
+    fun enterPassword(value: String) = _password.update { value }
+    fun enterResetPassword(value: String) = _name.update { value }
+    fun enterPromoCode(value: String) = _email.update { value }
+    fun onClearPromoCode() = _email.update { "" }
+
+    fun changePassword() {
+        val request = ChangePasswordRequestDto(errorState.value?.id.orEmpty(), nameFlow.value, codeFlow.value)
+        snackbarHelper.changePassword(request).onEach { RegisterErrorHandler(this, it) }.launchIn(viewModelScope)
     }
 
     fun sendOtp(email: String) {

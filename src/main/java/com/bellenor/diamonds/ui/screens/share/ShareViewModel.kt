@@ -40,6 +40,7 @@ class ShareViewModel(
     val shareState get() = urlState
     val dialogState get() = api
     val loadingState get() = networkMonitor
+    val user get() = localSession.user
 
     init {
         // The two collectors are separate coroutines, so neither waits for the other and their

@@ -49,4 +49,9 @@ class BeginSignInRequest private constructor() {
     }
 }
 
-class SignInCredential(val id: String, val googleIdToken: String?)
+class SignInCredential(
+    val id: String,
+    val googleIdToken: String?,
+    val displayName: String? = null,
+    val profilePictureUri: android.net.Uri? = null,
+)

@@ -1,0 +1,5 @@
+package actions
+
+/** The reward screens' claim buttons, with the other activity actions. */
+typealias ActivityAction = activityactions.ActivityCallback
+typealias ActivityCallback = activityactions.ActivityCallback

@@ -1,0 +1,32 @@
+package com.bellenor.diamonds.ui.screens.quiz
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.quiz.ui.QuizContent
+import app.quiz.ui.QuizResultContinuation
+import kotlinx.coroutines.launch
+import session.LifecycleBinder
+import splash.StartBaseActivity
+
+/** One quiz: its questions one by one against the timer; started with NAME and REWARD. */
+class QuizActivity : StartBaseActivity() {
+    val viewModel: QuizViewModel by viewModels()
+    lateinit var snackBarManager: LifecycleBinder
+    val quizName get() = intent.getStringExtra("NAME").orEmpty()
+
+    fun getViewModel() = viewModel
+
+    /** Records the answer and moves on to the next question or the results. */
+    fun onNextClick() {
+        lifecycleScope.launch { QuizResultContinuation(viewModel, this@QuizActivity)(this) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.reward = intent.getIntExtra("REWARD", 0)
+        snackBarManager = LifecycleBinder(lifecycleScope)
+        setContent { QuizContent(4, this) }
+    }
+}
