@@ -29,6 +29,10 @@ class StatusStore : MessageSink {
     val loadingMessage get() = messageFlow
     val loadingText get() = messageFlow
     val messages get() = eventFlow
+    val syncingFlow get() = readyFlow
+    val scope get() = eventFlow
+    val snackbarMessages get() = eventFlow
+    val isOnline get() = readyFlow
 
     val events = MutableSharedFlow<MessageEvent>()
 

@@ -33,6 +33,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Box
 import app.ui.compose.DiamondCardContent
 import app.ui.compose.ScreenBodyLambda
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
@@ -75,6 +77,20 @@ fun AppScaffold(
         }
     }
     if (isLoading) LoadingDialog(loadingMessage)
+}
+
+/** [AppScaffold] with no bars, its content kept [spacing] inside the padding. */
+@Composable
+fun ScreenScaffold(
+    isLoading: Boolean,
+    loadingText: String,
+    isReady: Boolean,
+    snackBarManager: LifecycleBinder,
+    events: Flow<MessageEvent>,
+    spacing: Dp,
+    content: @Composable () -> Unit,
+) = AppScaffold(Modifier, isLoading, loadingText, isReady, snackBarManager, events) { padding ->
+    Box(Modifier.padding(padding).padding(spacing)) { content() }
 }
 
 /** A dialog that cannot be dismissed, with a spinner and the message. */

@@ -133,6 +133,15 @@ class ComposableScreen private constructor(
         textState: MutableState<*>,
     ) : this(0, authState, visibleState, textState, refreshState, activity)
 
+    /** Category screen: the refresh state, the activity, and the collected list, page and loading flag. */
+    constructor(
+        screenSections: RefreshState,
+        activity: QuizCategoryActivity,
+        categoriesState: State<*>,
+        pageState: State<*>,
+        isLoadingState: State<*>,
+    ) : this(0, categoriesState, pageState, isLoadingState, screenSections, activity)
+
     @Composable
     private fun buildScratchCard(paddingValues: PaddingValues) {
         val scratchActivity = subject as ScratchActivity

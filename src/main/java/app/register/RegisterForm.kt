@@ -90,7 +90,7 @@ object RegisterComposables {
     }
     val label: @Composable () -> Unit = { Text(stringResource(R.string.invite_code)) }
     val buttonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
-        Text(stringResource(R.string.continue_with_google))
+        app.ui.compose.RewardComposables.googleSignInButton.rowButtonContent(this)
     }
 }
 

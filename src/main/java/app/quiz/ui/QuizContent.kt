@@ -51,7 +51,7 @@ fun QuizContent(mode: Int, activity: QuizActivity): Unit = when (mode) {
         val isConnected by vm.connectivity.isConnected.collectAsState()
         val timer = vm.timerFlow.collectAsState()
         val questions = vm.questionsFlow.collectAsState()
-        val pauseState = vm.pendingAdFlow.collectAsState()
+        val pauseState = vm.screenState.isLoading.collectAsState()
         val currentQuestion = vm.currentQuestionFlow.collectAsState()
         val isLoading by vm.isLoading.collectAsState()
         // Thresholds are in timer units: 30 and above takes the first color, 15 to just under 30

@@ -3,6 +3,13 @@ package app.ui.compose
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.bellenor.diamonds.R
 import androidx.compose.ui.Modifier
 import components.AppScaffold
 import events.MessageEvent
@@ -27,4 +34,36 @@ object ComposeDimens {
     ) = AppScaffold(Modifier, isLoading, section, showAppInfo, snackBarManager, errorEvent, onInfoClick) { padding ->
         Box(Modifier.padding(padding)) { onCheckForUpdates() }
     }
+
+    /** A list screen's scaffold: its top bar, and [content] given the scaffold's padding. */
+    @Composable
+    fun ScreenScaffold(
+        modifier: Modifier,
+        isLoading: Boolean,
+        loadingMessage: String,
+        isConnected: Boolean,
+        snackBarManager: LifecycleBinder,
+        messages: Flow<MessageEvent>,
+        topBar: @Composable () -> Unit,
+        content: app.quiz.ComposableScreen,
+    ) = AppScaffold(modifier, isLoading, loadingMessage, isConnected, snackBarManager, messages, topBar) { padding ->
+        content(padding)
+    }
+
+    /** One withdrawal in the wallet's history: payout method, amounts, invoice, status and date. */
+    @Composable
+    fun TransactionCard(
+        invoice: String,
+        quantity: String,
+        status: String,
+        imageUrl: String,
+        price: String,
+        paymentMode: String,
+        date: String,
+    ) = ListItem(
+        headlineContent = { Text("$paymentMode  ${stringResource(R.string.rupee_symbol)}$price") },
+        supportingContent = { Text("${stringResource(R.string.invoice)} $invoice\n$date") },
+        leadingContent = { AsyncImage(imageUrl, contentDescription = paymentMode, modifier = Modifier.size(40.dp)) },
+        trailingContent = { Text("$quantity ${stringResource(R.string.diamonds)}\n$status") },
+    )
 }

@@ -49,7 +49,7 @@ class QuizResultScreen(private val activity: QuizResultActivity, private val swi
         val cupComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.cup))
         val hurrayComposition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.hurray))
         val isLoading = quizResultViewModel.uiState.isLoading.collectAsState()
-        val isReady = quizResultViewModel.localStore.isReady.collectAsState()
+        val isReady = quizResultViewModel.connectivityMonitor.isConnected.collectAsState()
         val loadingText = quizResultViewModel.uiState.loadingText.collectAsState()
         val result = quizResultViewModel.result.collectAsState()
         val isDialogVisible = quizResultViewModel.isDialogVisible.collectAsState()

@@ -25,7 +25,7 @@ class QuizActivity : StartBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.reward = intent.getIntExtra("REWARD", 0)
+        viewModel.reward = intent.getFloatExtra("REWARD", 0f).toInt()
         snackBarManager = LifecycleBinder(lifecycleScope)
         setContent { QuizContent(4, this) }
     }

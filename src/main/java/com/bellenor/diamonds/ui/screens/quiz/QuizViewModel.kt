@@ -47,6 +47,10 @@ class QuizViewModel(
     val timerFlow = timerState.asStateFlow()
     private val dialogState = MutableStateFlow(false)
     val isDialogVisible = dialogState.asStateFlow()
+    val isLoading get() = isDialogVisible
+    val currentQuestionFlow get() = pendingAdFlow
+    val screenState get() = messenger
+    val connectivity get() = connectivityMonitor
     var quizSession: CountDownTimer? = null
 
     /** The diamonds the round is worth, set when the round starts. */

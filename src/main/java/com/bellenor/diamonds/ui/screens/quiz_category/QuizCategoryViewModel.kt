@@ -44,6 +44,11 @@ class QuizCategoryViewModel(
     val pageFlow = pageState.asStateFlow()
     val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
+    val categoriesFlow get() = categories
+    val loadingFlow get() = loading
+    val settingFlow get() = settings
+    val pageSize = 10
+    val random = java.util.Random()
 
     init {
         viewModelScope.launch { FetchFirstPageCoroutine(this@QuizCategoryViewModel)() }

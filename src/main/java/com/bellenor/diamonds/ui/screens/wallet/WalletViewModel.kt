@@ -61,13 +61,16 @@ class WalletViewModel(
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    private val pageState = MutableStateFlow(1)
+    val pageState = MutableStateFlow(1)
     val page: StateFlow<Int> = pageState.asStateFlow()
 
     /**
      * Page size for the paged list; items and page start empty and at 1.
      */
     val pageSize = 15
+    val loadingFlow get() = loading
+    val pageFlow get() = page
+    fun loadTransactions(page: Int) = loadBalance(page)
     val refreshState = MutableStateFlow(false)
     val refreshing : StateFlow<Boolean> = refreshState.asStateFlow()
 
