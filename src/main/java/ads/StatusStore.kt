@@ -34,6 +34,9 @@ class StatusStore : MessageSink {
     val snackbarMessages get() = eventFlow
     val isOnline get() = readyFlow
 
+    /** Shows [message] as a snackbar. */
+    suspend fun publish(message: String) = emitMessage(message)
+
     val events = MutableSharedFlow<MessageEvent>()
 
     val eventFlow: SharedFlow<MessageEvent> = events.asSharedFlow()

@@ -27,4 +27,6 @@ class LocalSession {
     fun update(authResponseDto: AuthResponseDto?) = saveAuth(authResponseDto)
 
     fun save(authResponseDto: AuthResponseDto?) = saveAuth(authResponseDto)
+
+    fun update(settingDto: SettingDto?) = save(settingDto)
 }

@@ -14,6 +14,9 @@ interface AccountStore {
 
     fun requestOtp(request: OtpRequestDto): Flow<NetworkState<*>>
 
+    /** The account again, after the wallet changed. */
+    fun fetch(): Flow<NetworkState<*>> = observeProfile()
+
     /** True once the server has sent the code, false when it refuses. */
     fun sendOtp(request: OtpRequestDto): Flow<Boolean> =
         requestOtp(request).filter { it != LoadingState }.map { it is SuccessState }

@@ -9,4 +9,7 @@ interface SessionRepository {
 
     /** The server settings, as the register screen reads them after signing up. */
     fun observeConfig(): Flow<NetworkState<*>> = observeHome()
+
+    /** The server settings, as the wallet reads them after the account. */
+    fun authFlow(): Flow<NetworkState<*>> = observeHome()
 }

@@ -3,6 +3,7 @@ package app.wallet
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
+import com.bellenor.diamonds.ui.screens.wallet.getViewModel
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ class WalletActionRunner( private val actionType:Int,private val context:WalletA
             0-> {
                 val screenModel  = context.getViewModel()
                 screenModel.viewModelScope.launch {
-                    RewardAdLoader(screenModel,context)
+                    RewardAdLoader(screenModel,context).load()
                 }
             }
             else -> {

@@ -17,7 +17,7 @@ import app.network.SuccessState
  * session.
  */
 internal class WalletEventHandler(private val viewModel: WalletViewModel) {
-    suspend fun handle(event: ResultState<*>) {
+    suspend fun handle(event: ResultState) {
         when (event) {
             // A loading state calls publish with no argument; the error branch passes false to end
             // it.
@@ -26,7 +26,7 @@ internal class WalletEventHandler(private val viewModel: WalletViewModel) {
                 viewModel.publish(false)
                 viewModel.messenger.publish(event.message)
             }
-            is SuccessState<*> -> {
+            is SuccessState -> {
                 // Both casts throw ClassCastException if the success payload is not a Response
                 // wrapping an AuthResponseDto.
                 val data = (event.data as Response<*>).data as AuthResponseDto
@@ -35,7 +35,7 @@ internal class WalletEventHandler(private val viewModel: WalletViewModel) {
                 viewModel.session.save(data)
                 val flow = (viewModel.accountRepository as AuthFlowProvider).authFlow()
                 // Collection is tied to viewModelScope and ends when the view model is cleared.
-                flow.onEach { AccountResultHandler(viewModel).handle(it) }
+                flow.onEach { walletSettingsHandler(viewModel, it) }
                     .launchIn(viewModel.viewModelScope)
             }
             else -> Unit

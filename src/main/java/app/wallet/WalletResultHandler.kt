@@ -27,11 +27,11 @@ suspend fun walletResultHandler(viewModel:WalletViewModel,status:ResultState){
         is SuccessState -> {
             setLoading(viewModel,false)
             // A server message is shown only when present, so successes without text stay silent.
-            if ((status.data as Response<*>).message != null) viewModel.messenger.publish(status.data.message.toString())
+            if ((status.data as Response<*>).message != null) viewModel.messenger.publish((status.data as Response<*>).message.toString())
             // Balance is refetched after success; each call starts a new collection that lives as
             // long as the view model scope.
             viewModel.paymentRepository.fetch().onEach {
-                viewModel.loadBalance(it)
+                WalletEventHandler(viewModel).handle(it)
             }.launchIn(viewModel.viewModelScope)
         }
     }

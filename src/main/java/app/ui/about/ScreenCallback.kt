@@ -35,7 +35,7 @@ class ScreenCallback(
     val kind: Int,
     val target: Any,
     val arg: Any?
-) : (Any?) -> Any {
+) : functions.ComposableFunction1 {
     /**
      * The meaning of p and of the returned value depends on kind; a kind given the wrong p or
      * target type fails with a ClassCastException at the cast.

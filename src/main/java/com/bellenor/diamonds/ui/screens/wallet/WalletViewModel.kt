@@ -33,12 +33,12 @@ import kotlinx.coroutines.launch
 
 class WalletViewModel(
     application: Application,
-    private val paymentRepository: BonusRepository,
+    val paymentRepository: BonusRepository,
     val preferences: LocalPreference,
-    private val walletRepository: DailyBonusRepository,
-    private val accountRepository: AuthFlowProvider,
+    val walletRepository: DailyBonusRepository,
+    val accountRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
-    private val session: LocalSession
+    val session: LocalSession
 ) : ViewModel(), MessageSink {
 
     val messenger = StatusStore()
@@ -71,6 +71,18 @@ class WalletViewModel(
     val loadingFlow get() = loading
     val pageFlow get() = page
     fun loadTransactions(page: Int) = loadBalance(page)
+    val settingsFlow get() = balanceFlow
+    val data get() = userIdFlow
+    val retryData get() = balanceFlow
+    val filterDate get() = page
+    val selectedFilter get() = loading
+    val showData get() = refreshing
+    val message get() = error
+
+    /** Shows or ends the loading dialog. */
+    fun publish(isLoading: Boolean = true) {
+        messenger.readyState.value = isLoading
+    }
     val refreshState = MutableStateFlow(false)
     val refreshing : StateFlow<Boolean> = refreshState.asStateFlow()
 
