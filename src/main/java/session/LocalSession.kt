@@ -28,5 +28,5 @@ class LocalSession {
 
     fun save(authResponseDto: AuthResponseDto?) = saveAuth(authResponseDto)
 
-    fun update(settingDto: SettingDto?) = save(settingDto)
+
 }

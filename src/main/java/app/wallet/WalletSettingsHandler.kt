@@ -26,7 +26,7 @@ suspend fun walletSettingsHandler( viewModel: WalletViewModel, status: ResultSta
             setLoading(viewModel,false)
             // A missing data payload passes null into the session update.
             val settingDto = (status.data as Response<*>).data as SettingDto?
-            viewModel.session.update(settingDto)
+            viewModel.session.save(settingDto)
         }
     }
 
