@@ -13,4 +13,6 @@ interface Repository {
 
     /** The room itself, as the game-join screen follows it. */
     fun join(roomId: Int): Flow<NetworkState<*>>
+
+    fun loadGame(roomId: Int): Flow<NetworkState<*>> = join(roomId)
 }

@@ -43,7 +43,7 @@ class GameJoinLauncher(
 
             else -> {
                 (param as CoroutineScope).launch {
-                    PageSaveCoroutine(targetValue as p_2, payloadCode)
+                    PageSaveCoroutine(targetValue as p_2, payloadCode)(this)
                 }
             }
         }

@@ -55,7 +55,7 @@ class NoDataItemContent(
                         text = stringResource(id = textResourceKey),
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = a0_2.B(fontSizeResourceKey),
-                        fontWeight = FontWeight.q
+                        fontWeight = FontWeight.Medium
                     )
                 }
             }
@@ -85,7 +85,7 @@ class NoDataItemContent(
                         text = stringResource(id = textResourceKey1),
                         color = MaterialTheme.colorScheme.onSurface,
                         fontSize = a0_2.B(fontSizeResourceKey1),
-                        fontWeight = FontWeight.q
+                        fontWeight = FontWeight.Medium
                     )
                 }
             }

@@ -11,6 +11,6 @@ class PageSaveCoroutine(
    * Saves the given position with an offset of zero; the scope is not used.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    p.save(position, 0.0F)
+    p.scrollToPage(position, 0.0F)
   }
 }

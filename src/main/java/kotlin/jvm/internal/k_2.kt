@@ -2,6 +2,9 @@ package kotlin.jvm.internal
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Button
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -130,6 +133,50 @@ object k_2 {
     @Composable
     fun g(modifier: Modifier, value: Float, max: Float, color: Color, trackColor: Color) =
         CircularProgressIndicator(progress = { value / max }, modifier = modifier, color = color, trackColor = trackColor)
+
+    /** A heading: [title], and [subtitle] under it when [enabled]. */
+    @Composable
+    fun C(title: String, subtitle: String, enabled: Boolean, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(title, style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
+            if (enabled) Text(subtitle)
+        }
+    }
+
+    /** How far along, as a bar. */
+    @Composable
+    fun h(progress: Float) = LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
+
+    /**
+     * The wallet card: bonus and winnings, withdrawing, and a rewarded video worth [reward] that
+     * waits [message] while [waiting].
+     */
+    @Composable
+    fun b(
+        waiting: Boolean,
+        message: String,
+        reward: String,
+        bonus: String,
+        winnings: String,
+        onWatch: () -> Unit,
+        onWithdraw: () -> Unit,
+        composer: Composer? = null,
+        changed: Int = 0,
+    ) = Card(Modifier.fillMaxWidth().padding(dimensionResource(R.dimen._16dp))) {
+        Column(Modifier.padding(dimensionResource(R.dimen._16dp)), verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen._8dp))) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Column { Text(stringResource(R.string.bonus)); Text(bonus, fontWeight = FontWeight.Bold) }
+                Column(horizontalAlignment = Alignment.End) { Text(stringResource(R.string.winnings)); Text(winnings, fontWeight = FontWeight.Bold) }
+            }
+            Button(onClick = onWithdraw, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.withdraw)) }
+            OutlinedButton(onClick = onWatch, modifier = Modifier.fillMaxWidth(), enabled = !waiting) {
+                if (waiting) Text(message) else {
+                    RewardComposables.watchVideoButton.rowButtonContent(this)
+                    Text(" +$reward")
+                }
+            }
+        }
+    }
 
     /** The main screen's bottom bar: one item per tab. */
     @Composable

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import session.LifecycleBinder
 import splash.StartBaseActivity as ComposeActivity
 import app.gamejoin.GameJoinContent
-import app.gamejoin.GameJoinEventHandler
+import app.gamejoin.gameJoinEventHandler
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -36,7 +36,7 @@ class GameJoinActivity : ComposeActivity() {
                 // Collected in viewModelScope, so loading survives a configuration change, while
                 // the handler gets lifecycleScope for activity-bound work.
                 viewModel.repository.loadGame(it).onEach {
-                    GameJoinEventHandler(viewModel, this, lifecycleScope)
+                    viewModel.gameJoinEventHandler(this@GameJoinActivity, lifecycleScope, it)
                 }.launchIn(viewModel.viewModelScope)
             }
         }

@@ -41,6 +41,8 @@ class ShareViewModel(
     val dialogState get() = api
     val loadingState get() = networkMonitor
     val user get() = localSession.user
+    val context get() = application
+    val copied = MutableStateFlow(false)
 
     init {
         // The two collectors are separate coroutines, so neither waits for the other and their

@@ -1,0 +1,4 @@
+package helpers
+
+/** The reward as the result screen shows it. */
+fun displayReward(reward: Int) = reward

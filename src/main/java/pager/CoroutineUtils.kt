@@ -1,0 +1,4 @@
+package pager
+
+/** The tabs' pager, moved to a saved page. */
+typealias CoroutineUtils = androidx.compose.foundation.pager.PagerState
