@@ -17,7 +17,7 @@ public final class InterstitialAdListener implements MaxAdListener {
     public final Function1 onResult;
     public final MaxInterstitialAd interstitialAd;
 
-    public InterstitialAdListener(ScreenCallback onResult, MaxInterstitialAd interstitialAd) {
+    public InterstitialAdListener(Function1 onResult, MaxInterstitialAd interstitialAd) {
         this.onResult = onResult;
         this.interstitialAd = interstitialAd;
     }

@@ -9,10 +9,13 @@ import com.applovin.mediation.ads.MaxInterstitialAd
  */
 class InterstitialAds {
     /** Loads the ad [adId] and shows it once loaded; [onLoading] hears true while it loads, then false. */
-    fun show(adId: String, activity: Activity, onLoading: ScreenCallback) {
+    fun show(adId: String, activity: Activity, onLoading: ScreenCallback) = show(adId, activity) { loading: Boolean -> onLoading(loading) }
+
+    /** Loads the interstitial [adId] and shows it once loaded; [onLoading] hears when loading starts and ends. */
+    fun show(adId: String, activity: Activity, onLoading: (Boolean) -> Unit) {
         onLoading(true)
         val ad = MaxInterstitialAd(adId, activity)
-        ad.setListener(InterstitialAdListener(onLoading, ad))
+        ad.setListener(InterstitialAdListener({ loading: Any? -> onLoading(loading as Boolean) }, ad))
         ad.loadAd()
     }
 

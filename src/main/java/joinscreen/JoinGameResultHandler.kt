@@ -10,7 +10,7 @@ import com.bellenor.diamonds.ui.screens.game_join.GameJoinViewModel
 class JoinGameResultHandler(private val model: GameJoinViewModel) {
     operator fun invoke(result: NetworkState<*>) {
         when (result) {
-            is SuccessState -> model._gameState.value = (result.response as Response<*>).data
+            is SuccessState -> model._gameState.value = (result.response as Response<*>).data as com.bellenor.diamonds.data.dto.game.GameRoomDto?
             is ErrorMessage -> model.publish(result.message, true)
             else -> {}
         }

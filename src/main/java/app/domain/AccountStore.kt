@@ -17,6 +17,8 @@ interface AccountStore {
     /** The account again, after the wallet changed. */
     fun fetch(): Flow<NetworkState<*>> = observeProfile()
 
+    fun fetchAuth(): Flow<NetworkState<*>> = observeProfile()
+
     /** True once the server has sent the code, false when it refuses. */
     fun sendOtp(request: OtpRequestDto): Flow<Boolean> =
         requestOtp(request).filter { it != LoadingState }.map { it is SuccessState }

@@ -12,4 +12,6 @@ interface SessionRepository {
 
     /** The server settings, as the wallet reads them after the account. */
     fun authFlow(): Flow<NetworkState<*>> = observeHome()
+
+    fun fetchSettings(): Flow<NetworkState<*>> = observeHome()
 }

@@ -27,7 +27,7 @@ internal class GameJoinCallback(
                 val room = vm.gameState.value as GameRoomDto?
                 val body = JoinGameDto(
                     gameRoomId = room?.id ?: 0,
-                    room = (vm.count.value as Number).toInt(),
+                    teamId = vm.teamState.value,
                 )
                 val repository = vm.repository as GameRepository
                 // Builds the join request from the selected room and room count and runs it.
@@ -50,7 +50,7 @@ internal class GameJoinCallback(
                     }
                     vm.updateProgress(
                         vm.gameId,
-                        (vm.maxCount.value as Number).toInt(),
+                        (vm.maxCount as Number).toInt(),
                     )
                 }
             }

@@ -22,7 +22,7 @@ internal class GameJoinContent(
         when (index) {
             // Confirming the dialog finishes the activity.
             0 -> ConfirmDialog(
-                viewModel = activity.viewModel.value,
+                viewModel = activity.viewModel,
                 snackBarManager = activity.snackBarManager,
                 onConfirm = GameJoinCallback(0, activity),
             )

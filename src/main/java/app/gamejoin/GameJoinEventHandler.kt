@@ -66,7 +66,7 @@ suspend fun GameJoinViewModel.gameJoinEventHandler(
 
         is SuccessState -> {
             setLoadingState(false)
-            val data = it.response
+            val data = it.response as com.bellenor.diamonds.data.dto.Response<com.bellenor.diamonds.data.dto.game.GameRoomDto>
             // The game state is set even when data is null, which clears it.
             _gameState.update { data.data }
             data.data?.let { info ->

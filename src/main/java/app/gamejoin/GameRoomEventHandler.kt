@@ -26,7 +26,7 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
         }
 
         is SuccessState -> {
-            val data = it.response
+            val data = it.response as com.bellenor.diamonds.data.dto.Response<*>
             data.message?.let { message ->
                 fcmManager.unsubscribeFromTopic("GAME_ROOM_" + game.value?.id)
                 fcmManager.unsubscribeFromTopic("GAME_ROOM_" + game.value?.id + "_" + score.value)
@@ -46,7 +46,7 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
                         }
 
                         is SuccessState -> {
-                            localSession.saveAuth(event.response.data)
+                            localSession.saveAuth((event.response as com.bellenor.diamonds.data.dto.Response<*>).data as com.bellenor.diamonds.data.dto.auth.AuthResponseDto?)
                             // This nested flow runs in viewModelScope, so it can outlive the
                             // caller.
                             statsRepository.fetchSettings().onEach {
@@ -65,7 +65,7 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
 
                                     is SuccessState -> {
                                         setLoadingState(false)
-                                        localSession.save(it.response.data)
+                                        localSession.save((it.response as com.bellenor.diamonds.data.dto.Response<*>).data as com.bellenor.diamonds.data.dto.setting.SettingDto?)
                                     }
 
                                     else -> {}
@@ -89,4 +89,9 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
 
         else -> {}
     }
+}
+
+/** The join request's result: the server's message, then the account and settings again. */
+internal class JoinResultHandler(private val viewModel: GameJoinViewModel) {
+    suspend fun handle(result: ResultState) = viewModel.gameRoomEventHandler(result)
 }

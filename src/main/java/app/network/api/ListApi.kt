@@ -4,7 +4,10 @@ import com.bellenor.diamonds.data.dto.Response
 import com.bellenor.diamonds.data.dto.game.GameRoomDto
 import com.bellenor.diamonds.data.dto.game.GameRuleDto
 import com.bellenor.diamonds.data.dto.game.ParticipantDto
+import com.bellenor.diamonds.data.dto.game.JoinGameDto
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -20,4 +23,7 @@ interface ListApi {
 
     @GET("rooms/{id}/participants")
     suspend fun getPageRange(@Path("id") roomId: Int, @Query("page") page: Int): Response<List<ParticipantDto>>
+
+    @POST("rooms/join")
+    suspend fun joinGame(@Body game: JoinGameDto): Response<Any?>
 }

@@ -12,9 +12,13 @@ public final class GameRepository implements Repository {
     public final ListApi service;
     public final AppRepository executor;
 
+    /** The same executor, as the join button runs its request. */
+    public final AppRepository requestRunner;
+
     public GameRepository(ListApi service, AppRepository executor) {
         this.service = service;
         this.executor = executor;
+        this.requestRunner = executor;
     }
 
     @Override

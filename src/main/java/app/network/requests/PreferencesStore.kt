@@ -49,6 +49,10 @@ class PreferencesStore(val dataStore: DataStore<Preferences>) : LocalPreference 
         return data[stringPreferencesKey(key)]
     }
 
+    suspend fun <T> read(key: Preferences.Key<T>): T? = getValue(key)
+
+    suspend fun write(key: Preferences.Key<Long>, value: Long?) = saveValue(key, value)
+
     override suspend fun <T> getValue(key: Preferences.Key<T>): T? {
         val data = dataStore.data.first()
         return data[key]

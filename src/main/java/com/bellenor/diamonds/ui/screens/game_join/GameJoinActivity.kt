@@ -18,6 +18,7 @@ class GameJoinActivity : ComposeActivity() {
     val viewModel: GameJoinViewModel by viewModels()
 
     var uiObserver: LifecycleBinder? = null
+    val snackBarManager get() = uiObserver!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -45,7 +46,7 @@ class GameJoinActivity : ComposeActivity() {
         // missing extra gives page 0.
         intent.getIntExtra("PAGE", 0).let { page -> viewModel._page.update { page } }
 
-        setContent { GameJoinContent(this) }
+        setContent { GameJoinContent(2, this).render() }
     }
 
     companion object { const val DEFAULT_ID = 0 }

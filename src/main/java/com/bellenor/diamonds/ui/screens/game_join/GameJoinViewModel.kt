@@ -1,5 +1,8 @@
 package com.bellenor.diamonds.ui.screens.game_join
 
+import android.app.Activity
+import app.network.requests.PreferencesStore
+import app.ui.about.ScreenCallback
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -56,7 +59,7 @@ class GameJoinViewModel(
     val userFlow = localSession.user
     val sessionFlow = localSession.settings
 
-    val _gameState = MutableStateFlow<Any?>(null)
+    val _gameState = MutableStateFlow<com.bellenor.diamonds.data.dto.game.GameRoomDto?>(null)
     val game = _gameState.asStateFlow()
 
     val _page = MutableStateFlow(0)
@@ -84,6 +87,20 @@ class GameJoinViewModel(
      * Stays 0 until the activity sets it from a positive ID extra, so 0 means no game chosen.
      */
     var gameId = 0
+
+    val gameState get() = game
+    val countState get() = _count
+    /** The chosen team's id. */
+    val teamState get() = _scoreState
+    val pageState get() = _page
+    val preferencesStore get() = localPreference as PreferencesStore
+    val interstitialAds get() = timerHelper
+
+    /** The interstitial has loaded or closed: its loading message goes. */
+    fun onInterstitialAdDismissed(activity: Activity) = ScreenCallback(4, this, activity)(false)
+
+    /** Follows the room until it is live or completed. */
+    fun joinGame(roomId: Int) = joinGame(this, roomId)
 
     init {
         viewModelScope.launch { refreshFirstAction() }

@@ -1,0 +1,75 @@
+package components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.gamejoin.GameJoinLayout
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import com.bellenor.diamonds.data.dto.game.ParticipantDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.bellenor.diamonds.R
+import com.bellenor.diamonds.data.dto.game.GameRoomDto
+import com.bellenor.diamonds.data.dto.game.ParticipantsCountDto
+import com.bellenor.diamonds.ui.screens.game_join.GameJoinViewModel
+import session.LifecycleBinder
+
+/** The game-join screen: the room, its teams to join, and its participants. */
+@Composable
+fun ConfirmDialog(viewModel: GameJoinViewModel, snackBarManager: LifecycleBinder, onConfirm: () -> Unit) {
+    val isLoading = viewModel.messageQueue.isLoading.collectAsState()
+    val message = viewModel.messageQueue.message.collectAsState()
+    val connected = viewModel.connectivityMonitor.isConnected.collectAsState()
+    val room = viewModel.game.collectAsState() as MutableState<*>
+    val tab = viewModel.page.collectAsState() as MutableState<*>
+    val counts = remember { mutableStateOf<ParticipantsCountDto?>(null) }
+    val team = viewModel.score.collectAsState() as MutableState<*>
+    val loading = viewModel.messageQueue.isLoading.collectAsState() as MutableState<*>
+    val page = viewModel.count.collectAsState() as MutableState<*>
+    val participants = viewModel.items.collectAsState() as MutableState<*>
+    val limit = remember { mutableStateOf(viewModel.maxCount) }
+    val pager = com.google.accompanist.pager.rememberPagerState()
+    AppScaffold(
+        Modifier, isLoading.value, message.value, connected.value, snackBarManager, viewModel.messageQueue.eventFlow,
+        { TitleBar(stringResource(R.string.join_battle), onConfirm) },
+    ) { padding ->
+        GameJoinLayout(pager, room, tab, counts, viewModel, team, loading, page, participants, limit).render(padding)
+    }
+}
+
+/** The room's name line, its spots, and how many joined each team. */
+@Composable
+fun GameJoinHeader(gameData: GameRoomDto?, currentTab: Int, counts: ParticipantsCountDto?) {
+    Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text("${gameData?.firstTeamDto?.name.orEmpty()} - ${gameData?.secondTeamDto?.name.orEmpty()}", fontWeight = FontWeight.Bold)
+        Text("${gameData?.leftSpots ?: 0}/${gameData?.totalSpots ?: 0}")
+        counts?.let { Text("${it.firstTeamCount ?: 0} · ${it.bothTeamCount ?: 0} · ${it.secondTeamCount ?: 0}") }
+    }
+}
+
+/** The participants so far, [limit] pages of them; pulling down loads one page more. */
+@Composable
+fun ParticipantsPage(isLoading: Boolean?, page: Int, pageFlow: MutableStateFlow<Int>, participants: List<*>?, onRefresh: () -> Unit, limit: Int) =
+    PullToRefreshBox(isRefreshing = isLoading == true, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(participants.orEmpty().size) { index ->
+                val participant = participants!![index] as ParticipantDto
+                ListItem(headlineContent = { Text(participant.user.name.orEmpty()) })
+            }
+        }
+    }
