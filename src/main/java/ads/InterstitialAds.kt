@@ -9,7 +9,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
  */
 class InterstitialAds {
     /** Loads the ad [adId] and shows it once loaded; [onLoading] hears true while it loads, then false. */
-    fun show(adId: String, activity: Activity, onLoading: ScreenCallback) = show(adId, activity) { loading: Boolean -> onLoading(loading) }
+    fun show(adUnitId: String, activity: Activity, callback: ScreenCallback) = show(adUnitId, activity) { loading: Boolean -> callback(loading) }
 
     /** Loads the interstitial [adId] and shows it once loaded; [onLoading] hears when loading starts and ends. */
     fun show(adId: String, activity: Activity, onLoading: (Boolean) -> Unit) {

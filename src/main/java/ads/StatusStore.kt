@@ -37,6 +37,8 @@ class StatusStore : MessageSink {
     /** Shows [message] as a snackbar. */
     suspend fun publish(message: String) = emitMessage(message)
 
+    suspend fun enqueue(message: String) = emitMessage(message)
+
     val events = MutableSharedFlow<MessageEvent>()
 
     val eventFlow: SharedFlow<MessageEvent> = events.asSharedFlow()

@@ -14,4 +14,6 @@ interface SessionRepository {
     fun authFlow(): Flow<NetworkState<*>> = observeHome()
 
     fun fetchSettings(): Flow<NetworkState<*>> = observeHome()
+
+    fun flow(): Flow<NetworkState<*>> = observeHome()
 }

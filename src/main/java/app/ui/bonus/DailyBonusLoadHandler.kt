@@ -32,7 +32,7 @@ class DailyBonusLoadHandler(
         is SuccessState -> {
             // A success here leaves the loader showing; the purchase handler hides it once its own
             // result arrives.
-            val response = value.response as Response
+            val response = value.response as Response<*>
             val data = response.data as AuthResponseDto
             viewModel.localSession.saveAuth(data)
             launchFlow()

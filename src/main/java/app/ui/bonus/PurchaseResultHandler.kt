@@ -29,7 +29,7 @@ class PurchaseResultHandler(
             activity.finish()
             // The casts throw if the success payload is not a Response holding a SettingDto, after
             // the activity has already been asked to finish.
-            val response = value.response as Response
+            val response = value.response as Response<*>
             val settings = response.data as SettingDto
             viewModel.localSession.save(settings)
         }

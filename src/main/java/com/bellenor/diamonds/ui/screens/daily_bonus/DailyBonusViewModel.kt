@@ -81,4 +81,11 @@ class DailyBonusViewModel(
      * Flips rather than sets, so calling it twice returns the flag to its previous value.
      */
     fun toggleFlag() { _claimed.update { !it } }
+
+    val bonusRepository get() = bonusRepositoryRef
+    val interstitialAds get() = timerHelper
+
+    fun showLoading(show: Boolean = true) {
+        messageQueue.readyState.value = show
+    }
 }

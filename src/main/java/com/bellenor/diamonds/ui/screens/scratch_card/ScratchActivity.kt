@@ -15,13 +15,14 @@ import kotlin.math.roundToInt
 
 class ScratchActivity : BaseScratchActivity() {
 
-    private val viewModel: ScratchViewModel by viewModels {
+    val viewModel: ScratchViewModel by viewModels {
         ScratchViewModelFactoryProvider(
             this
         )
     }
 
     private lateinit var lifecycleHelper: LifecycleBinder
+    val snackBarManager get() = lifecycleHelper
 
     private var playerName: String = ""
 

@@ -55,6 +55,12 @@ class ScratchViewModel(
 
     val score = MutableStateFlow(0)
     val scoreFlow = score.asStateFlow()
+    val messenger get() = listener
+    val preferences get() = localPreference
+    val interstitialAds get() = events
+    val rewards get() = rewardHelper
+    val session get() = localSession
+    val claimedState get() = _hiddenPrizeShow
 
     init {
         viewModelScope.launch() {
