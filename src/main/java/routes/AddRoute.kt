@@ -27,3 +27,13 @@ fun NavGraphBuilder.addRoute(
     popExitTransition = { popExit(this) },
     content = content,
 )
+
+/** A route whose content is the profile screen of [content]'s activity. */
+fun NavGraphBuilder.addRoute(
+    route: String,
+    exit: (Scope) -> ExitTransition,
+    enter: (Scope) -> EnterTransition,
+    popExit: (Scope) -> ExitTransition,
+    popEnter: (Scope) -> EnterTransition,
+    content: app.navigation2.ActivityOrWheelContent,
+) = addRoute(route, exit, enter, popExit, popEnter) { entry -> content(this, entry) }

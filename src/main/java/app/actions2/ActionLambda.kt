@@ -145,7 +145,7 @@ class ActionLambda(
                 scope.items(
                     rules.size,
                     null,
-                    ListItemAccessor(rules, 3),
+                    ListItemAccessor(3, rules),
                     RuleListItems(rules, 2),
                 )
                 Unit
@@ -156,7 +156,7 @@ class ActionLambda(
                 // returns null and the listener call fails.
                 val scratchView = (argument as View).findViewById<ScratchView>(R.id.scratch)
                 val scratchRevealListener = target as ScratchActivity
-                scratchView.setRevealListener(
+                scratchView!!.setRevealListener(
                     ScratchRevealListener(scratchRevealListener),
                 )
                 Unit

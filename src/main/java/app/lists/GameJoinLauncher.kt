@@ -20,6 +20,8 @@ class GameJoinLauncher(
     private val targetState: Int,
     private val type: Int
 ) : Function0<Unit> {
+    /** A room card's button: opens the room's join screen on page [wide]. */
+    constructor(context: Context, room: GameRoomDto, wide: Int, action: Int) : this(context as Any, room as Any, wide, action)
 
     override fun invoke() {
         val payloadCode = targetState

@@ -30,8 +30,8 @@ class RoomListBuilder(
                 when (kind) {
                     // Kind 0 shows the no-data variant 1, any other kind variant 2, matching the
                     // action split in RoomItemContent.
-                    0 -> NoDataItemContent(model, 1).renderItem()
-                    else -> NoDataItemContent(model, 2).renderItem()
+                    0 -> with(NoDataItemContent(model, 1)) { renderItem() }
+                    else -> with(NoDataItemContent(model, 2)) { renderItem() }
                 }
             }
         } else {

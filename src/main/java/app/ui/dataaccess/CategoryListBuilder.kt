@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.quiz.ListItemRenderer
 import app.ui.about.ScreenCallback
 import app.ui.compose.ValueParser
+import app.ui.compose.ScreenBodyLambda
 
 /**
  * Builds the data-access confirmation list in a fixed order: a spacer, the three data kinds, a
@@ -157,4 +158,14 @@ fun LazyItemScope.ConfirmButton(activity: DataAccessConfirmationActivity, checke
 fun LazyGridItemScope.QuizCategoryCard(item: QuizCategoryDto, activity: QuizCategoryActivity, cardState: State<*>, secondaryState: State<*>) {
   val items = (activity.viewModel.categories.value)
   with(ListItemRenderer(items, activity, cardState as State<Int>, secondaryState as State<Boolean>)) { QuizItem(items.indexOf(item)) }
+}
+
+/** One row of the game rules list. */
+fun RuleListItems(rules: List<*>, kind: Int): @Composable LazyItemScope.(Int) -> Unit = { index ->
+  ListItem(headlineContent = { ScreenBodyLambda(rules[index], 5).renderContent() })
+}
+
+/** The content type of a list's rows: every row of one list shares [contentType]. */
+class ListElementAccessor(private val contentType: Any, private val items: List<*>, private val kind: Int) {
+  fun mapItem(row: Int): Any = contentType
 }

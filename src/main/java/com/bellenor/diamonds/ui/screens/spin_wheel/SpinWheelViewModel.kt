@@ -49,6 +49,9 @@ class SpinWheelViewModel(
     val rewardState = _rewardState.asStateFlow()
     private val _spinResultsState = MutableStateFlow<List<Int>>(emptyList())
     val spinResultsState = _spinResultsState.asStateFlow()
+    /** The landed segment's reward, set as the wheel stops. */
+    val rewardStateFlow get() = _rewardState
+    val spinResultsFlow get() = spinResultsState
 
     init {
         viewModelScope.launch { ViewModelFirstCollector(this@SpinWheelViewModel)() }

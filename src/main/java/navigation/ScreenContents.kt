@@ -1,0 +1,97 @@
+package navigation
+
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import android.content.Intent
+import app.actions.RewardLauncher
+import app.leaderboard.LeaderBoardScreen
+import app.rooms.ui.RoomListScreen
+import app.ui.compose.ScreenContent
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.bellenor.diamonds.R
+import com.bellenor.diamonds.data.dto.game.GameRoomDto
+import com.bellenor.diamonds.ui.screens.home.HomeViewModel
+import com.bellenor.diamonds.ui.screens.leader_board.LeaderBoardViewModel
+import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryActivity
+import com.bellenor.diamonds.ui.screens.upcoming.UpcomingViewModel
+import kotlin.jvm.internal.k_2
+
+private typealias TabContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+
+/** A view model of the main screen's, built by the app's own factory. */
+@Composable
+inline fun <reified T : ViewModel> mainViewModel(): T {
+    val activity = LocalContext.current as ComponentActivity
+    return viewModel(viewModelStoreOwner = activity, factory = activity.defaultViewModelProviderFactory)
+}
+
+/** The contents of the home, games and leader-board tabs. */
+object ScreenContents {
+    /** Home: today's tasks, the quiz wars and the quiz categories. */
+    val first: TabContent = {
+        val context = LocalContext.current
+        val viewModel = mainViewModel<HomeViewModel>()
+        val tasks = viewModel.items.collectAsState()
+        val wars = viewModel.stats.collectAsState()
+        val categories = viewModel.banner.collectAsState()
+        LazyColumn(Modifier.fillMaxSize()) {
+            item { k_2.B(tasks.value, RewardLauncher(context, 0)) }
+            item { with(ScreenContent(viewModel, context, wars)) { ItemListContent() } }
+            item { with(ScreenContent(viewModel, context, categories)) { ItemListContent() } }
+            item {
+                TextButton(onClick = { context.startActivity(Intent(context, QuizCategoryActivity::class.java)) }) {
+                    Text(stringResource(R.string.explore_more))
+                }
+            }
+        }
+    }
+
+    /** Games: the live, upcoming and completed rooms. */
+    @Suppress("UNCHECKED_CAST")
+    val second: TabContent = {
+        val context = LocalContext.current
+        val viewModel = mainViewModel<UpcomingViewModel>()
+        val tab = remember { mutableIntStateOf(0) }
+        val types = listOf("live", "upcoming", "completed")
+        LaunchedEffect(tab.intValue) { viewModel.loadByType(types[tab.intValue]) }
+        val rooms = viewModel.items.collectAsState() as MutableState<List<GameRoomDto>>
+        val noData = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.no_data))
+        Column(Modifier.fillMaxSize()) {
+            TabRow(selectedTabIndex = tab.intValue) {
+                types.forEachIndexed { index, type ->
+                    Tab(selected = tab.intValue == index, onClick = { tab.intValue = index }, text = { Text(type.replaceFirstChar { it.uppercase() }) })
+                }
+            }
+            RoomListScreen(rooms, noData, context, R.string.join_battle, 0, if (tab.intValue == 0) 0 else 1).content()
+        }
+    }
+
+    /** Leader board: the podium and the ranking. */
+    val third: TabContent = {
+        val viewModel = mainViewModel<LeaderBoardViewModel>()
+        LeaderBoardScreen(
+            viewModel.loading.collectAsState(), LocalContext.current, viewModel.selected.collectAsState(),
+            viewModel.filter.collectAsState(), viewModel.error.collectAsState(), viewModel.rankings.collectAsState(),
+        ).compose()
+    }
+}
