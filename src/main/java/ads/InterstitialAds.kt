@@ -11,6 +11,8 @@ class InterstitialAds {
     /** Loads the ad [adId] and shows it once loaded; [onLoading] hears true while it loads, then false. */
     fun show(adUnitId: String, activity: Activity, callback: ScreenCallback) = show(adUnitId, activity) { loading: Boolean -> callback(loading) }
 
+    fun showInterstitial(adId: String, activity: Activity, callback: ScreenCallback) = show(adId, activity, callback)
+
     /** Loads the interstitial [adId] and shows it once loaded; [onLoading] hears when loading starts and ends. */
     fun show(adId: String, activity: Activity, onLoading: (Boolean) -> Unit) {
         onLoading(true)

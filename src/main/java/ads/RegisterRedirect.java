@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Opens the register screen unless the received flag says to skip it.
  */
-public final class RegisterRedirect extends SuspendLambda implements Function2 {
+public final class RegisterRedirect extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean skipRedirect;
     public final PreferenceReader parent;
 

@@ -145,4 +145,7 @@ object a0_2 {
             }
         }
     }
+
+    /** The wheel's segment colours: [base] and a lighter shade of it, in turn, one per item. */
+    fun X(base: androidx.compose.ui.graphics.Color, items: List<*>) = items.indices.map { if (it % 2 == 0) base else base.copy(alpha = 0.6f) }
 }

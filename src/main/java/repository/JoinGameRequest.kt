@@ -12,3 +12,6 @@ class JoinGameRequest(
 ) : suspend () -> Response<Any?> {
     override suspend fun invoke() = repository.service.joinGame(body)
 }
+
+/** The spin wheel's celebration animation. */
+typealias RoomRepositoryHolder = com.airbnb.lottie.compose.LottieCompositionResult

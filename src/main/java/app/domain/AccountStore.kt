@@ -19,6 +19,8 @@ interface AccountStore {
 
     fun fetchAuth(): Flow<NetworkState<*>> = observeProfile()
 
+    fun observe(): Flow<NetworkState<*>> = observeProfile()
+
     /** True once the server has sent the code, false when it refuses. */
     fun sendOtp(request: OtpRequestDto): Flow<Boolean> =
         requestOtp(request).filter { it != LoadingState }.map { it is SuccessState }

@@ -16,4 +16,6 @@ interface SessionRepository {
     fun fetchSettings(): Flow<NetworkState<*>> = observeHome()
 
     fun flow(): Flow<NetworkState<*>> = observeHome()
+
+    fun observe(): Flow<NetworkState<*>> = observeHome()
 }

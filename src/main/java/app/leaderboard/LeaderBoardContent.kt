@@ -141,7 +141,7 @@ internal class LeaderBoardContent private constructor(
                         ) {
                             // Wheel colours are built from the spinner items, so the item list
                             // must be set before composing this branch.
-                            val wheelColors = a0_2.X(MaterialTheme.colorScheme.r(), spinnerItems!!)
+                            val wheelColors = a0_2.X(MaterialTheme.colorScheme.primary, spinnerItems!!)
                             val spinnerWidth = dimensionResource(R.dimen._280dp)
                             val spacerSmall = dimensionResource(R.dimen._20dp)
                             val spacerMicro = dimensionResource(R.dimen._15dp)

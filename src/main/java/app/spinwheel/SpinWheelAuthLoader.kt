@@ -36,7 +36,7 @@ class SpinWheelAuthLoader(
             is SuccessState -> {
                 // The cast throws ClassCastException if the response data is not an
                 // AuthResponseDto, and then settings are never launched.
-                viewModel.localSession.saveAuth(value.response.data as AuthResponseDto)
+                viewModel.localSession.saveAuth((value.response as com.bellenor.diamonds.data.dto.Response<*>).data as AuthResponseDto)
                 launchSettings()
             }
         }

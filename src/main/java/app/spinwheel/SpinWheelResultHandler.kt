@@ -20,6 +20,8 @@ class SpinWheelResultHandler(
     private val activity: Activity
 ) : suspend  (ResultState) -> Unit {
 
+    suspend fun handleResultState(value: Any?) = invoke(value as ResultState)
+
     override suspend fun invoke(value: ResultState) {
         when (value) {
 
@@ -36,7 +38,7 @@ class SpinWheelResultHandler(
                 // The dialog is hidden before any message is published, and a null response
                 // message publishes nothing.
                 updateDialog(viewModel, false)
-                value.response.message?.let { viewModel.messageHandler.publish(it) }
+                (value.response as com.bellenor.diamonds.data.dto.Response<*>).message?.let { viewModel.messageHandler.publish(it) }
 
                 // Each success starts a new collection in viewModelScope, so repeated successes
                 // leave several collectors running until the scope ends.

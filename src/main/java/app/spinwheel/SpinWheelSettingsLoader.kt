@@ -36,7 +36,7 @@ class SpinWheelSettingsLoader(
                 // even though the screen is closing.
                 activity.finish()
                 // The cast throws if the response data is not a SettingDto.
-                viewModel.localSession.save(value.response.data as SettingDto)
+                viewModel.localSession.save((value.response as com.bellenor.diamonds.data.dto.Response<*>).data as SettingDto)
             }
         }
     }

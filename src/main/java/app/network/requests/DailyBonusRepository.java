@@ -15,6 +15,11 @@ public final class DailyBonusRepository implements PaymentRepository {
         this.executor = executor;
     }
 
+    /** The spin wheel's claim. */
+    public final Flow increaseBonus(String slug, IncreaseBonusDto request) {
+        return observeIncrease(slug, request);
+    }
+
     @Override
     public final Flow observeIncrease(String slug, IncreaseBonusDto request) {
         // The slug goes through this check before any call object is built or handed to the

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Puts the live text from the user's game type settings into the chat input and sends it.
  */
-public final class LiveSettingSync extends SuspendLambda implements Function2 {
+public final class LiveSettingSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveViewModel viewModel;
 
     public LiveSettingSync(LiveViewModel vm, Continuation continuation) {

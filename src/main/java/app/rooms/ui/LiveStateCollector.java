@@ -26,7 +26,7 @@ import app.network.SuccessState;
 /**
  * Reacts to a network state: clears loading and, on success, replaces the chat list.
  */
-public final class LiveStateCollector extends SuspendLambda implements Function2 {
+public final class LiveStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final LiveViewModel viewModel;
 

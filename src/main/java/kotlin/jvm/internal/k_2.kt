@@ -178,6 +178,11 @@ object k_2 {
         }
     }
 
+    /** The spin wheel, each segment's value drawn by [content]. */
+    @Composable
+    fun D(state: k2.d, dimensions: app.ui.marker.h_2, colors: List<Color>, content: app.navigation2.ActivityOrWheelContent) =
+        k2.SpinWheel(state, dimensions.width, colors) { index -> content(null, index) }
+
     /** The main screen's bottom bar: one item per tab. */
     @Composable
     fun m(items: List<BottomNavItem>, navController: NavHostController, composer: Composer? = null, changed: Int = 0) {

@@ -16,6 +16,7 @@ class QuizActivity : StartBaseActivity() {
     lateinit var snackBarManager: LifecycleBinder
     val quizName get() = intent.getStringExtra("NAME").orEmpty()
 
+    @JvmName("quizViewModel")
     fun getViewModel() = viewModel
 
     /** Records the answer and moves on to the next question or the results. */

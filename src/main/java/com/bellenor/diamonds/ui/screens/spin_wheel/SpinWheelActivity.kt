@@ -5,6 +5,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import app.spinwheel.SpinWheelAdTimerCheck
+import app.spinwheel.SpinWheelScreenContent
 import session.LifecycleBinder
 import splash.StartBaseActivity as SpinWheelBaseActivity
 import kotlin.math.roundToInt
@@ -16,12 +18,15 @@ class SpinWheelActivity : SpinWheelBaseActivity() {
 
     var winnerName = ""
 
+    /** The wallet's bonus kind a spin's prize is claimed as. */
+    val querySlug = "spin"
+
     /**
      * The wheel values are generated here, so each new activity instance gets a fresh set of nine.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch { SpinWheelAdTimerCheck(viewModel, this@SpinWheelActivity) }
+        lifecycleScope.launch { SpinWheelAdTimerCheck(viewModel, this@SpinWheelActivity).check() }
         scopeHolder = LifecycleBinder(lifecycleScope)
 
         // A missing NAME extra becomes an empty string, so winnerName is never null.

@@ -29,11 +29,11 @@ import session.LocalSession
 class SpinWheelViewModel(
     application: Application,
     dailyBonusRepo: AccountStore,
-    private val localPreference: LocalPreference,
+    val localPreference: LocalPreference,
     rewardRepository: DailyBonusRepository,
     authFlowProvider: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
-    private val localSession: LocalSession
+    val localSession: LocalSession
 ) : ViewModel(), MessageSink {
     private val dailyBonusRepo: AccountRepository = dailyBonusRepo
     private val authRepository: AuthRepository = authFlowProvider
@@ -52,6 +52,15 @@ class SpinWheelViewModel(
     /** The landed segment's reward, set as the wheel stops. */
     val rewardStateFlow get() = _rewardState
     val spinResultsFlow get() = spinResultsState
+    val rewardFlow get() = rewardState
+    val settings get() = sessionState
+    val interstitialAds get() = rewardedAdsState
+    val messageHandler get() = api
+    /** The account, fetched again once a prize is claimed. */
+    val dataStore get() = dailyBonusRepo
+    /** The settings, fetched again after the account. */
+    val authFlowProvider get() = authRepository
+    val repository get() = rewardRepository
 
     init {
         viewModelScope.launch { ViewModelFirstCollector(this@SpinWheelViewModel)() }

@@ -1,0 +1,6 @@
+package app.ui.marker
+
+import androidx.compose.ui.unit.Dp
+
+/** The wheel's size, and the gaps around its pointer and centre. */
+class h_2(val width: Dp, val small: Dp, val micro: Dp)
