@@ -34,7 +34,7 @@ import com.bellenor.diamonds.ui.screens.home.HomeViewModel
 import com.bellenor.diamonds.ui.screens.leader_board.LeaderBoardViewModel
 import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryActivity
 import com.bellenor.diamonds.ui.screens.upcoming.UpcomingViewModel
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 private typealias TabContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 

@@ -38,7 +38,7 @@ import app.dialog.ConfirmDialog
 import app.theme.AppColors
 import app.navigation.ActivityLauncher
 import app.ui.about.ScreenCallback
-import kotlin.jvm.internal.k_2
+import composables.k_2
 import quiz.f_2
 
 /**

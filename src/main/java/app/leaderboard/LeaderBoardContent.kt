@@ -39,7 +39,7 @@ import app.ui.marker.h_2
 
 import k2.d
 
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 import parsers.ValueParsers
 

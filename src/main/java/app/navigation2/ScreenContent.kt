@@ -33,7 +33,7 @@ import androidx.navigation.NavBackStackEntry
 import videoads.EmptyCallback
 import callbacks.EmptyCallbackB
 import com.bellenor.diamonds.R
-import kotlin.jvm.internal.k_2
+import composables.k_2
 import refresh.RefreshIndicators
 import refresh.RefreshState
 import screens.Screens

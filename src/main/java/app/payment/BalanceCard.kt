@@ -24,7 +24,7 @@ import com.bellenor.diamonds.R
 
 import support.textSizeResource as fontSizeResource
 
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 /**
  * The card is a ColumnScope extension, so it can only be called inside a Column.

@@ -28,7 +28,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.bellenor.diamonds.R
 import components.LabelValue
-import kotlin.jvm.internal.k_2
+import composables.k_2
 import theme.Status_Gray
 import theme.Status_Green
 

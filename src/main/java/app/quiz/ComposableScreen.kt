@@ -56,7 +56,7 @@ import com.bellenor.diamonds.ui.screens.share.ShareActivity
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
 import support.textSizeResource
 import helpers.displayReward
-import kotlin.jvm.internal.k_2
+import composables.k_2
 import refresh.RefreshContainer
 import refreshing.RefreshState
 import resultlabels.ResultButtonLabel

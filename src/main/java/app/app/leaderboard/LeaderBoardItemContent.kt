@@ -10,7 +10,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
-import kotlin.jvm.internal.ItemSeparator
+import composables.ItemSeparator
 import app.ui.compose.ScreenSlotLambda
 
 // Kind 0: a leaderboard list row; otherwise the content of a navigation back stack entry

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import support.textSizeResource
-import kotlin.jvm.internal.formatCount
+import composables.formatCount
 
 // Mode 0 shows the user's name, any other mode the winning diamonds badge
 internal class WalletRow

@@ -34,7 +34,7 @@ import app.ui.components.dimens
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.quiz.QuizDto
 import com.bellenor.diamonds.ui.screens.quiz.QuizActivity
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 /**
  * pointerInteropFilter is an experimental API and needs this opt-in.

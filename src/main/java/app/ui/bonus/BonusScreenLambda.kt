@@ -42,7 +42,7 @@ import com.bellenor.diamonds.ui.screens.daily_bonus.DailyBonusActivity
 import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfirmationActivity
 import app.ui.dataaccess.CategoryListBuilder
 import support.textSizeResource as textUnitResource
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 /**
  * Scaffold content: variant 0 draws the daily bonus screen,

@@ -30,7 +30,7 @@ import app.ui.animation.RoomRepositoryHolder
 import app.ui.animation.ValueProvider
 import app.ui.components.ComposeDimens
 import com.bellenor.diamonds.R
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 // Card body: heading, password field and two buttons side by side.
 fun passwordCardContent(

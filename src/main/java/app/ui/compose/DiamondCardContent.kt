@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.bellenor.diamonds.R
-import kotlin.jvm.internal.k_2
+import composables.k_2
 import lists.DiamondsListContent
 import support.textSizeResource
 

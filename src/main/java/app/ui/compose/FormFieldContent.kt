@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 class FormFieldContent(
     val enabled: Boolean,

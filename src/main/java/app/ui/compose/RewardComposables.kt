@@ -215,7 +215,7 @@ abstract class RewardComposables(val id: Int) {
     class LazyItemPlaceholder : RewardComposables(9) {
         @Composable
         override fun lazyItemContent(scope: LazyItemScope) {
-            kotlin.jvm.internal.k_2.j()
+            composables.k_2.j()
         }
     }
 
@@ -445,7 +445,7 @@ class RetryButton : RewardComposables(26) {
     class LazyItemPlaceholderSecondary : RewardComposables(27) {
         @Composable
         override fun lazyItemContent(scope: LazyItemScope) {
-            kotlin.jvm.internal.k_2.j()
+            composables.k_2.j()
         }
     }
 
@@ -471,6 +471,6 @@ class StickyHeaderSurface : RewardComposables(29){
         ) {
 
         }
-        kotlin.jvm.internal.k_2.j()
+        composables.k_2.j()
     }
 }

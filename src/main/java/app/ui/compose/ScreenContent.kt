@@ -38,7 +38,7 @@ import com.airbnb.lottie.compose.LottieAnimatable as ContentHandler
 import com.airbnb.lottie.compose.LottieCompositionResult as ValueState
 import app.actions.RewardLauncher as ContextCallback
 import app.actions.HomeViewModelAction as ViewModelCallback
-import kotlin.jvm.internal.k_2
+import composables.k_2
 import com.airbnb.lottie.LottieComposition as ContentValue
 import app.onboarding.ScheduleLauncher as PageNavigation
 import androidx.compose.foundation.pager.PagerState as PagerController

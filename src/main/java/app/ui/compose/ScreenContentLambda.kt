@@ -18,7 +18,7 @@ import app.ui.components.ComposeDimens
 import app.navigation.ActivityLauncher
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 /**
  * Wraps the password body in a Card with 16 outer padding; the lambda is built fresh on each call,

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import support.textSizeResource as fontSizeResource
 import com.bellenor.diamonds.R
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -53,7 +53,7 @@ import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfi
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 /** Composable content shared by several screens; [kind] selects which body runs. */
 class ValueParser(

@@ -1,7 +1,7 @@
 package app.ui.content
 
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 /**
  * Stores the flags from the first call so that recomposition can call k_2.C again with the same

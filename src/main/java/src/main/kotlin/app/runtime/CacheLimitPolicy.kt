@@ -3,7 +3,7 @@ package app.runtime
 import android.os.SystemClock
 import quiz.ImageScale
 import app.scratchcard.PixelSize
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 class CacheLimitPolicy : k_2() {
     /**

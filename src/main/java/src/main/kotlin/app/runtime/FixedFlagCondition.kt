@@ -1,7 +1,7 @@
 package app.runtime
 
 import quiz.ImageScale
-import kotlin.jvm.internal.k_2
+import composables.k_2
 
 /**
  * Answers both checks with the same fixed value, whatever the image scale.

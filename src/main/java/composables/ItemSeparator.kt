@@ -1,4 +1,4 @@
-package kotlin.jvm.internal
+package composables
 
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal
+package composables
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
