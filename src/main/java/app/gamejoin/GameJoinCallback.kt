@@ -30,7 +30,7 @@ internal class GameJoinCallback(
                     teamId = vm.teamState.value,
                 )
                 val repository = vm.repository as GameRepository
-                // Builds the join request from the selected room and room count and runs it.
+                // Builds the join request from the selected room and team and runs it.
                 val flow = repository.requestRunner.execute(JoinGameRequest(repository, body, null))
                 // Results are handled inside viewModelScope and stop when the view model is
                 // cleared.
