@@ -25,3 +25,21 @@ class InterstitialAds {
         fun show(adId: String, activity: Activity, onLoading: ScreenCallback) = InterstitialAds().show(adId, activity, onLoading)
     }
 }
+
+/**
+ * On opening a screen: shows the interstitial once the stored wait (INTERSTITIAL_VIDEO_AD_TIMER)
+ * is over, then stores the next one, the settings' gap from now.
+ */
+suspend fun showInterstitialWhenDue(
+    preference: app.network.state.LocalPreference,
+    settings: com.bellenor.diamonds.data.dto.setting.SettingDto?,
+    ads: InterstitialAds,
+    activity: Activity,
+    callback: ScreenCallback,
+) {
+    val key = androidx.datastore.preferences.core.longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")
+    val due = preference.getValue(key) ?: return
+    if (due >= java.util.Date().time || settings == null) return
+    ads.show(settings.interstitialAdId, activity, callback)
+    settings.rewardedVideoAdShowTimeGap.toLongOrNull()?.let { preference.saveValue(key, java.util.Date().time + it) }
+}

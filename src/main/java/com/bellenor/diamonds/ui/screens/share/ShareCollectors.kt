@@ -1,9 +1,8 @@
 package com.bellenor.diamonds.ui.screens.share
 
 import android.app.Activity
-import androidx.datastore.preferences.core.longPreferencesKey
+import ads.showInterstitialWhenDue
 import app.ui.about.ScreenCallback
-import java.util.Date
 
 /** Follows the network state for the share screen. */
 class ShareFirstCollector(private val viewModel: ShareViewModel) {
@@ -17,14 +16,9 @@ class ShareSecondCollector(private val viewModel: ShareViewModel) {
     }
 }
 
-/** On opening the share screen, shows the interstitial ad once its waiting time is over, then sets the next one. */
+/** On opening the share screen, shows the interstitial once its waiting time is over, then sets the next one. */
 class ShareLoadCoroutine(private val viewModel: ShareViewModel, private val activity: Activity) {
-    suspend operator fun invoke() {
-        val key = longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")
-        val due = viewModel.localPreference.getValue(key) ?: return
-        if (due >= Date().time) return
-        val settings = viewModel.sessionState.value ?: return
-        viewModel.rewardedAdsState.show(settings.interstitialAdId, activity, ScreenCallback(11, viewModel, activity))
-        settings.rewardedVideoAdShowTimeGap.toLongOrNull()?.let { viewModel.localPreference.saveValue(key, Date().time + it) }
-    }
+    suspend operator fun invoke() = showInterstitialWhenDue(
+        viewModel.localPreference, viewModel.sessionState.value, viewModel.rewardedAdsState, activity, ScreenCallback(11, viewModel, activity),
+    )
 }
