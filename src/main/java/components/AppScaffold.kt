@@ -26,6 +26,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import ads.NetworkStatusMonitor
+import ads.StatusStore
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,6 +81,19 @@ fun AppScaffold(
     }
     if (isLoading) LoadingDialog(loadingMessage)
 }
+
+/** [AppScaffold] for a screen whose loading dialog and messages come from [status], and its connection from [network]. */
+@Composable
+fun AppScaffold(
+    status: StatusStore,
+    network: NetworkStatusMonitor,
+    snackBarManager: LifecycleBinder,
+    topBar: @Composable () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
+) = AppScaffold(
+    Modifier, status.isLoading.collectAsState().value, status.message.collectAsState().value,
+    network.isConnected.collectAsState().value, snackBarManager, status.eventFlow, topBar, content = content,
+)
 
 /** [AppScaffold] with no bars, its content kept [spacing] inside the padding. */
 @Composable

@@ -32,9 +32,6 @@ import session.LifecycleBinder
 /** The game-join screen: the room, its teams to join, and its participants. */
 @Composable
 fun ConfirmDialog(viewModel: GameJoinViewModel, snackBarManager: LifecycleBinder, onConfirm: () -> Unit) {
-    val isLoading = viewModel.messageQueue.isLoading.collectAsState()
-    val message = viewModel.messageQueue.message.collectAsState()
-    val connected = viewModel.connectivityMonitor.isConnected.collectAsState()
     val room = viewModel.game.collectAsState() as MutableState<*>
     val tab = viewModel.page.collectAsState() as MutableState<*>
     val counts = remember { mutableStateOf<ParticipantsCountDto?>(null) }
@@ -45,7 +42,7 @@ fun ConfirmDialog(viewModel: GameJoinViewModel, snackBarManager: LifecycleBinder
     val limit = remember { mutableStateOf(viewModel.maxCount) }
     val pager = com.google.accompanist.pager.rememberPagerState()
     AppScaffold(
-        Modifier, isLoading.value, message.value, connected.value, snackBarManager, viewModel.messageQueue.eventFlow,
+        viewModel.messageQueue, viewModel.connectivityMonitor, snackBarManager,
         { TitleBar(stringResource(R.string.join_battle), onConfirm) },
     ) { padding ->
         GameJoinLayout(pager, room, tab, counts, viewModel, team, loading, page, participants, limit).render(padding)

@@ -25,16 +25,13 @@ class ScratchScreenContent(private val activity: ScratchActivity, private val mo
         when (mode) {
             0 -> {
                 val viewModel = activity.viewModel
-                val isLoading = viewModel.messenger.isLoading.collectAsState()
-                val message = viewModel.messenger.message.collectAsState()
-                val connected = viewModel.networkMonitor.isConnected.collectAsState()
                 val score = viewModel.scoreFlow.collectAsState()
                 val scratched = viewModel.scratchedFlow.collectAsState()
                 val claiming = viewModel.hiddenPrizeFlow.collectAsState() as MutableState<*>
                 val animation = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.hurray))
                 AppScaffold(
-                    Modifier, isLoading.value, message.value, connected.value, activity.snackBarManager,
-                    viewModel.messenger.eventFlow, { TitleBar(stringResource(R.string.scratch_card), activity::finish) },
+                    viewModel.messenger, viewModel.networkMonitor, activity.snackBarManager,
+                    { TitleBar(stringResource(R.string.scratch_card), activity::finish) },
                 ) { padding ->
                     ComposableScreen(score, activity, animation, scratched, claiming, 2)(padding)
                 }

@@ -49,16 +49,13 @@ fun SpinWheelScreenContent(viewModel: SpinWheelViewModel) = AppTheme {
     val values = viewModel.spinResultsState.collectAsState() as MutableState<*>
     val prize = viewModel.rewardState.collectAsState() as MutableState<*>
     val dialog = viewModel.dialogState.collectAsState()
-    val isLoading = viewModel.messageHandler.isLoading.collectAsState()
-    val message = viewModel.messageHandler.message.collectAsState()
-    val connected = viewModel.networkMonitor.isConnected.collectAsState()
     val wheel = remember { d(9) }
     val spinning = remember { mutableStateOf(false) }
     LaunchedEffect(wheel.rotation.isRunning) { spinning.value = wheel.rotation.isRunning }
     val scope = rememberCoroutineScope()
     val animation = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.hurray))
     AppScaffold(
-        Modifier, isLoading.value, message.value, connected.value, activity.scopeHolder, viewModel.messageHandler.eventFlow,
+        viewModel.messageHandler, viewModel.networkMonitor, activity.scopeHolder,
         { TitleBar(stringResource(R.string.spin_wheel), activity::finish) },
     ) { padding ->
         LeaderBoardContent(values.value as List<*>, wheel, values, prize, activity, spinning, scope, animation).Content(padding)

@@ -18,14 +18,11 @@ import components.TitleBar
 @Composable
 fun DailyBonusContent(activity: DailyBonusActivity) = AppTheme {
     val viewModel = activity.viewModel
-    val isLoading = viewModel.messageQueue.isLoading.collectAsState()
-    val message = viewModel.messageQueue.message.collectAsState()
-    val connected = viewModel.connectivityMonitor.isConnected.collectAsState()
     val coins = viewModel.progress.collectAsState() as MutableState<*>
     val claimed = viewModel.claimed.collectAsState() as MutableState<Boolean>
     val animation = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.hurray))
     AppScaffold(
-        Modifier, isLoading.value, message.value, connected.value, activity.uiObserver!!, viewModel.messageQueue.eventFlow,
+        viewModel.messageQueue, viewModel.connectivityMonitor, activity.uiObserver!!,
         { TitleBar(stringResource(R.string.daily_bonus), activity::finish) },
     ) { padding ->
         BonusScreenLambda(activity, coins, animation, claimed)(padding)
