@@ -8,6 +8,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +31,9 @@ public final class BackendServer {
     private final JsonObject settings;
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Gson gson = new Gson();
+    /** How long a daily task waits before it may be claimed again: a day. */
+    private static final long TASK_GAP_MILLIS = 24 * 60 * 60 * 1000L;
+    private int transactionCount;
 
     private BackendServer(HttpServer server, JsonObject seed) {
         this.server = server;
@@ -74,6 +78,11 @@ public final class BackendServer {
                     if (account != null) {
                         send(exchange, 200, envelope("Account", publicView(account)));
                     }
+                } else if (method.equals("POST") && path.startsWith("bonus/")) {
+                    JsonObject account = authorized(exchange);
+                    if (account != null) {
+                        credit(exchange, account, path.substring("bonus/".length()));
+                    }
                 } else {
                     send(exchange, 404, message("Not found."));
                 }
@@ -84,8 +93,7 @@ public final class BackendServer {
     }
 
     private void register(HttpExchange exchange) throws IOException {
-        JsonObject request = JsonParser.parseReader(
-                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject request = body(exchange);
         for (String field : new String[]{"name", "email", "password"}) {
             if (!request.has(field) || request.get(field).getAsString().isBlank()) {
                 send(exchange, 422, message("The " + field + " field is required."));
@@ -112,6 +120,44 @@ public final class BackendServer {
         send(exchange, 201, envelope("Registered", publicView(account)));
     }
 
+    /**
+     * Credits a claimed bonus to the account's bonus diamonds, records the transaction and, for a
+     * daily task (spin, scratch, bonus), sets when it is due again; answers the account.
+     */
+    private void credit(HttpExchange exchange, JsonObject account, String slug) throws IOException {
+        long diamonds = Long.parseLong(body(exchange).get("diamonds").getAsString());
+        JsonObject wallet = account.getAsJsonObject("wallet");
+        wallet.addProperty("bonus_diamonds", wallet.get("bonus_diamonds").getAsLong() + diamonds);
+        record(account, slug, diamonds);
+        if (List.of("spin", "scratch", "bonus").contains(slug)) {
+            account.addProperty("last_" + slug + "_timestamp", System.currentTimeMillis() + TASK_GAP_MILLIS);
+        }
+        send(exchange, 200, envelope("Credited", publicView(account)));
+    }
+
+    /** Adds a transaction to the account's history, newest first. */
+    private void record(JsonObject account, String type, long diamonds) {
+        if (!account.has("transactions")) {
+            account.add("transactions", new JsonArray());
+        }
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("id", ++transactionCount);
+        transaction.addProperty("user_id", account.get("id").getAsInt());
+        transaction.addProperty("invoice", type);
+        transaction.addProperty("withdraw_diamonds", diamonds);
+        transaction.addProperty("status", "success");
+        transaction.addProperty("created_at", java.time.Instant.now().toString());
+        JsonArray history = new JsonArray();
+        history.add(transaction);
+        history.addAll(account.getAsJsonArray("transactions"));
+        account.add("transactions", history);
+    }
+
+    private static JsonObject body(HttpExchange exchange) {
+        return JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** The account of the request's Bearer token, or null after answering 401. */
     private JsonObject authorized(HttpExchange exchange) throws IOException {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
@@ -128,6 +174,7 @@ public final class BackendServer {
     private static JsonObject publicView(JsonObject account) {
         JsonObject view = account.deepCopy();
         view.remove("password");
+        view.remove("transactions");
         return view;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin MAX ad SDK's ad types: no ad network can be reached here, so every ad
-// load fails with "no fill" and nothing is shown, as on a device where no ad is available.
+// Stand-in for the AppLovin MAX ad SDK's ad types: the ad, its error, the plain reward and the
+// listeners that the app implements.
 package com.applovin.mediation
 
 interface MaxAd
