@@ -23,7 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public final class BackendServer {
@@ -34,6 +37,8 @@ public final class BackendServer {
     /** How long a daily task waits before it may be claimed again: a day. */
     private static final long TASK_GAP_MILLIS = 24 * 60 * 60 * 1000L;
     private int transactionCount;
+    private final Map<String, String> otps = new HashMap<>();
+    private final Random random = new Random();
 
     private BackendServer(HttpServer server, JsonObject seed) {
         this.server = server;
@@ -73,18 +78,23 @@ public final class BackendServer {
                     send(exchange, 200, envelope("Settings", settings));
                 } else if (method.equals("POST") && path.equals("register")) {
                     register(exchange);
-                } else if (method.equals("GET") && path.equals("account")) {
-                    JsonObject account = authorized(exchange);
-                    if (account != null) {
-                        send(exchange, 200, envelope("Account", publicView(account)));
-                    }
-                } else if (method.equals("POST") && path.startsWith("bonus/")) {
-                    JsonObject account = authorized(exchange);
-                    if (account != null) {
-                        credit(exchange, account, path.substring("bonus/".length()));
-                    }
+                } else if (method.equals("POST") && path.equals("otp")) {
+                    sendOtp(exchange);
+                } else if (method.equals("POST") && path.equals("password")) {
+                    changePassword(exchange);
                 } else {
-                    send(exchange, 404, message("Not found."));
+                    // Every other path is the signed-in user's: a missing or unknown token answers 401.
+                    JsonObject account = authorized(exchange);
+                    if (account == null) {
+                        return;
+                    }
+                    if (method.equals("GET") && path.equals("account")) {
+                        send(exchange, 200, envelope("Account", publicView(account)));
+                    } else if (method.equals("POST") && path.startsWith("bonus/")) {
+                        credit(exchange, account, path.substring("bonus/".length()));
+                    } else {
+                        send(exchange, 404, message("Not found."));
+                    }
                 }
             }
         } catch (RuntimeException e) {
@@ -101,8 +111,15 @@ public final class BackendServer {
             }
         }
         String email = request.get("email").getAsString();
-        if (accounts.stream().anyMatch(a -> a.get("email").getAsString().equalsIgnoreCase(email))) {
-            send(exchange, 422, message("The email has already been taken."));
+        JsonObject existing = account(email);
+        if (existing != null) {
+            // A Google account that has registered signs in again with its password.
+            if (!existing.get("password").getAsString().equals(request.get("password").getAsString())) {
+                send(exchange, 422, message("The password is incorrect."));
+                return;
+            }
+            existing.addProperty("token", UUID.randomUUID().toString());
+            send(exchange, 200, envelope("Signed in", publicView(existing)));
             return;
         }
         JsonObject account = new JsonObject();
@@ -118,6 +135,42 @@ public final class BackendServer {
         account.add("wallet", wallet);
         accounts.add(account);
         send(exchange, 201, envelope("Registered", publicView(account)));
+    }
+
+    /** Makes a reset code for a registered e-mail; no mail goes out here, so it is written to the output. */
+    private void sendOtp(HttpExchange exchange) throws IOException {
+        String email = body(exchange).get("email").getAsString();
+        if (account(email) == null) {
+            send(exchange, 404, message("No account uses this e-mail."));
+            return;
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(email.toLowerCase(), code);
+        System.out.println("Reset code for " + email + ": " + code);
+        send(exchange, 200, envelope("Code sent", null));
+    }
+
+    /** Sets a new password when the reset code is the one sent; the code is used up. */
+    private void changePassword(HttpExchange exchange) throws IOException {
+        JsonObject request = body(exchange);
+        String email = request.get("email").getAsString().toLowerCase();
+        JsonObject account = account(email);
+        if (account == null || !request.get("otp").getAsString().equals(otps.get(email))) {
+            send(exchange, 422, message("The code is invalid."));
+            return;
+        }
+        otps.remove(email);
+        account.addProperty("password", request.get("password").getAsString());
+        send(exchange, 200, envelope("Password changed", null));
+    }
+
+    /** The reset code last sent to the e-mail, as its mail would carry it. */
+    public synchronized String otpFor(String email) {
+        return otps.get(email.toLowerCase());
+    }
+
+    private JsonObject account(String email) {
+        return accounts.stream().filter(a -> a.get("email").getAsString().equalsIgnoreCase(email)).findFirst().orElse(null);
     }
 
     /**

@@ -62,19 +62,23 @@ fun RegisterForm(
     AppScaffold(Modifier, isLoading, email, isChecked, lifecycleBinder, stateFlow) { padding ->
         RegisterContentLambda(progressWidth, progress, placeholder, onEmailChange, 0, onBack, onCheckedChange, onSubmit)(padding)
     }
-    PasswordDialog(isError, password, onNameChange, onTogglePassword, onRegister)
+    // The password dialog waits while the reset dialog is open: that dialog asks for the sent code first.
+    PasswordDialog(isError && !isPasswordVisible, password, onNameChange, onTogglePassword, onRegister)
     if (isPasswordVisible) {
         AlertDialog(
             onDismissRequest = onCheckedChange,
             title = { Text(stringResource(R.string.reset_password)) },
             text = {
                 Column {
-                    TextButton(onClick = onFocusNext) { Text(stringResource(R.string.continue_with_google)) }
-                    OutlinedTextField(confirmPassword, onConfirmPasswordChange, label = { Text(stringResource(R.string.otp)) })
-                    OutlinedTextField(
-                        name, onPasswordChange, label = { Text(stringResource(R.string.new_password)) },
-                        visualTransformation = PasswordVisualTransformation(),
-                    )
+                    // Google names the account; once its code is sent (isError), the code and the new password.
+                    if (!isError) TextButton(onClick = onFocusNext) { Text(stringResource(R.string.continue_with_google)) }
+                    else {
+                        OutlinedTextField(confirmPassword, onConfirmPasswordChange, label = { Text(stringResource(R.string.otp)) })
+                        OutlinedTextField(
+                            name, onPasswordChange, label = { Text(stringResource(R.string.new_password)) },
+                            visualTransformation = PasswordVisualTransformation(),
+                        )
+                    }
                 }
             },
             confirmButton = { TextButton(onClick = onClear) { Text(stringResource(R.string.confirm)) } },

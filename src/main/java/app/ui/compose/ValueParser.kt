@@ -131,13 +131,13 @@ class ValueParser(
                 val isChecked = capture as MutableState<Boolean>
 
                 Button(
-                    onClick = { activity.finish() },
+                    onClick = { activity.startActivity(android.content.Intent(activity, com.bellenor.diamonds.ui.screens.register.RegisterActivity::class.java)); activity.finish() },
                     enabled = isChecked.value,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimensionResource(R.dimen._24dp))
                 ) {
-                    Text("")
+                    Text(stringResource(R.string.confirm))
                 }
                 Spacer(Modifier.height(dimensionResource(R.dimen._24dp)))
             }

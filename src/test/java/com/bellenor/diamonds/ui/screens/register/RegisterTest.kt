@@ -1,0 +1,143 @@
+package com.bellenor.diamonds.ui.screens.register
+
+import android.app.Activity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import com.bellenor.diamonds.ui.screens.main.MainActivity
+import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
+import com.google.android.gms.auth.api.identity.AccountPicker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.AppRun
+
+/** Register, sign-in again, forgot password and the logged-out guard, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RegisterTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val run by lazy { AppRun(rule) }
+
+    @After
+    fun stop() {
+        run.stop()
+        System.clearProperty("diamonds.google.email")
+    }
+
+    /** The user picks the stand-in Google account in the picker that the screen opened. */
+    private fun pickAccount(activity: RegisterActivity) {
+        run.run(5)
+        shadowOf(activity).receiveResult(run.nextStarted(), Activity.RESULT_OK, AccountPicker.result())
+        run.run(5)
+    }
+
+    /** The terms dialog, agreed, then Google. */
+    private fun continueWithGoogle(activity: RegisterActivity) {
+        rule.onNodeWithText("Continue with Google").performClick()
+        run.run(2)
+        rule.onNode(isToggleable()).performClick()
+        run.run(2)
+        rule.onAllNodesWithText("Continue with Google")[1].performClick()
+        pickAccount(activity)
+    }
+
+    /** Clicks [word] inside the text [text], as a finger on a link does. */
+    private fun clickWord(text: String, word: String) {
+        val node = rule.onNodeWithText(text)
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val box = layouts[0].getBoundingBox(text.indexOf(word) + 1)
+        node.performTouchInput { click(box.center) }
+    }
+
+    /** Types [password] into the password dialog and confirms. */
+    private fun confirmPassword(password: String) {
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(password)
+        run.run(2)
+        rule.onNodeWithText("Confirm").performClick()
+    }
+
+    @Test
+    fun googleAccountAndPasswordRegisterWithoutInviteCodeAndOpenMain() {
+        val activity = run.open(RegisterActivity::class.java)
+        continueWithGoogle(activity)
+        confirmPassword("secret-1")
+        assertEquals(MainActivity::class.java.name, run.awaitStarted())
+        assertEquals("player@example.com", run.session.user.value?.email)
+        assertTrue(runBlocking { run.preferences.getStringValue("TOKEN") }!!.isNotBlank())
+        assertEquals("1", run.session.settings.value?.appVersionCode)
+    }
+
+    @Test
+    fun registeredAccountSignsInAgainOnlyWithItsPassword() {
+        System.setProperty("diamonds.google.email", "demo@example.com")
+        val activity = run.open(RegisterActivity::class.java)
+        continueWithGoogle(activity)
+        confirmPassword("wrong-pass")
+        run.runUntil { run.shows("The password is incorrect.") }
+        assertTrue(run.shows("The password is incorrect."))
+        assertNull(run.nextStarted())
+
+        rule.onNodeWithText("Continue with Google").performClick()
+        run.run(2)
+        rule.onAllNodesWithText("Continue with Google")[1].performClick()
+        pickAccount(activity)
+        confirmPassword("demo-pass")
+        assertEquals(MainActivity::class.java.name, run.awaitStarted())
+        assertEquals("Demo Player", run.session.user.value?.name)
+    }
+
+    @Test
+    fun forgotPasswordSetsTheNewPasswordOnlyWithTheSentCode() {
+        System.setProperty("diamonds.google.email", "demo@example.com")
+        val activity = run.open(RegisterActivity::class.java)
+        clickWord("Forgot password? Click here", "Click here")
+        run.run(2)
+        rule.onAllNodesWithText("Continue with Google").onLast().performClick()
+        pickAccount(activity)
+        run.runUntil { run.server.otpFor("demo@example.com") != null }
+        val code = run.server.otpFor("demo@example.com")!!
+
+        rule.onNode(hasSetTextAction() and hasText("OTP")).performTextInput("000000".takeIf { it != code } ?: "111111")
+        rule.onNode(hasSetTextAction() and hasText("New password")).performTextInput("new-pass")
+        rule.onAllNodesWithText("Confirm").onLast().performClick()
+        run.runUntil { run.shows("The code is invalid.") }
+        assertTrue(run.shows("The code is invalid."))
+
+        rule.onNode(hasSetTextAction() and hasText("OTP")).performTextReplacement(code)
+        rule.onAllNodesWithText("Confirm").onLast().performClick()
+        run.run(10)
+        // The reset dialog closes and the password dialog signs in with the new password.
+        confirmPassword("new-pass")
+        assertEquals(MainActivity::class.java.name, run.awaitStarted())
+    }
+
+    @Test
+    fun aTokenTheServerRefusesIsClearedAndRegisterOpens() {
+        run.saveToken("stale-token")
+        run.open(WalletActivity::class.java)
+        assertEquals(RegisterActivity::class.java.name, run.awaitStarted())
+        assertEquals("", runBlocking { run.preferences.getStringValue("TOKEN") })
+    }
+}
