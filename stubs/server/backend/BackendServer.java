@@ -32,6 +32,7 @@ import java.util.UUID;
 public final class BackendServer {
     private final HttpServer server;
     private final JsonObject settings;
+    private final JsonArray rules;
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Gson gson = new Gson();
     /** How long a daily task waits before it may be claimed again: a day. */
@@ -43,6 +44,7 @@ public final class BackendServer {
     private BackendServer(HttpServer server, JsonObject seed) {
         this.server = server;
         this.settings = seed.getAsJsonObject("settings");
+        this.rules = seed.getAsJsonArray("rules");
         seed.getAsJsonArray("accounts").forEach(account -> accounts.add(account.getAsJsonObject()));
         server.createContext("/api/v1/", this::handle);
     }
@@ -90,6 +92,10 @@ public final class BackendServer {
                     }
                     if (method.equals("GET") && path.equals("account")) {
                         send(exchange, 200, envelope("Account", publicView(account)));
+                    } else if (method.equals("GET") && path.equals("rules")) {
+                        send(exchange, 200, envelope("Rules", rules));
+                    } else if (method.equals("POST") && path.equals("account/delete")) {
+                        deleteAccount(exchange, account);
                     } else if (method.equals("POST") && path.startsWith("bonus/")) {
                         credit(exchange, account, path.substring("bonus/".length()));
                     } else {
@@ -133,8 +139,24 @@ public final class BackendServer {
         wallet.addProperty("bonus_diamonds", 0);
         wallet.addProperty("winning_diamonds", 0);
         account.add("wallet", wallet);
+        JsonObject referral = new JsonObject();
+        referral.addProperty("id", account.get("id").getAsInt());
+        referral.addProperty("promo_code", "INVITE" + account.get("id").getAsInt());
+        account.add("referral", referral);
         accounts.add(account);
         send(exchange, 201, envelope("Registered", publicView(account)));
+    }
+
+    /** Deletes the signed-in account, only with its own e-mail and password. */
+    private void deleteAccount(HttpExchange exchange, JsonObject account) throws IOException {
+        JsonObject request = body(exchange);
+        if (!account.get("email").getAsString().equalsIgnoreCase(request.get("email").getAsString())
+                || !account.get("password").getAsString().equals(request.get("password").getAsString())) {
+            send(exchange, 422, message("The password is incorrect."));
+            return;
+        }
+        accounts.remove(account);
+        send(exchange, 200, envelope("Account deleted", null));
     }
 
     /** Makes a reset code for a registered e-mail; no mail goes out here, so it is written to the output. */

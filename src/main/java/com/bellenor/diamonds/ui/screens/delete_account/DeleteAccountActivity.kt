@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import app.deleteaccount.ResultHandler
 import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
 import splash.StartBaseActivity as ComposeActivity
@@ -24,20 +25,7 @@ class DeleteAccountActivity : ComposeActivity() {
      * the lifecycle would throw.
      */
     val confirmLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
-            if (result.resultCode == RESULT_OK) {
-                // The confirmation message is published before applyDelete runs, so it appears
-                // even if deletion then takes time.
-                lifecycleScope.launch {
-                    viewModel.publish("Удаление аккаунта подтверждено.", false)
-                    viewModel.applyDelete()
-                }
-            } else {
-                // Any result code other than RESULT_OK, including a back press, counts as
-                // cancellation.
-                lifecycleScope.launch { viewModel.publish("Удаление отменено.", false) }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ResultHandler(this, 0)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

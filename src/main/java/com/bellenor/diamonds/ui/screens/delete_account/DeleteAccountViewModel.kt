@@ -7,7 +7,6 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deleteaccount.AdTimerCheck
-import app.deleteaccount.DeleteAccountAction
 import app.network.requests.AccountRepository
 import app.network.requests.OneTapSignInHelper
 import app.network.state.LocalPreference
@@ -48,8 +47,6 @@ class DeleteAccountViewModel(
     override fun publish(message: String, isReady: Boolean) = messenger.publish(message, isReady)
 
     fun toggleConfirm() = confirmState.update { !it }
-
-    fun applyDelete() = DeleteAccountAction(this, 2).invoke()
 
     suspend fun handleTimeManager(viewModel: DeleteAccountViewModel, activity: DeleteAccountActivity) =
         AdTimerCheck(viewModel, activity)
