@@ -197,15 +197,16 @@ public final class BackendServer {
 
     /**
      * Credits a claimed bonus to the account's bonus diamonds, records the transaction and, for a
-     * daily task (spin, scratch, bonus), sets when it is due again; answers the account.
+     * daily task (spin, scratch, daily_bonus), sets when it is due again; answers the account.
      */
     private void credit(HttpExchange exchange, JsonObject account, String slug) throws IOException {
         long diamonds = Long.parseLong(body(exchange).get("diamonds").getAsString());
         JsonObject wallet = account.getAsJsonObject("wallet");
         wallet.addProperty("bonus_diamonds", wallet.get("bonus_diamonds").getAsLong() + diamonds);
         record(account, slug, diamonds);
-        if (List.of("spin", "scratch", "bonus").contains(slug)) {
-            account.addProperty("last_" + slug + "_timestamp", System.currentTimeMillis() + TASK_GAP_MILLIS);
+        String task = Map.of("spin", "spin", "scratch", "scratch", "daily_bonus", "bonus").get(slug);
+        if (task != null) {
+            account.addProperty("last_" + task + "_timestamp", System.currentTimeMillis() + TASK_GAP_MILLIS);
         }
         send(exchange, 200, envelope("Credited", publicView(account)));
     }
