@@ -33,6 +33,9 @@ public final class BackendServer {
     private final HttpServer server;
     private final JsonObject settings;
     private final JsonArray rules;
+    private final JsonObject seed;
+    /** How many quiz categories a page holds. */
+    private static final int PAGE_SIZE = 10;
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Gson gson = new Gson();
     /** How long a daily task waits before it may be claimed again: a day. */
@@ -45,6 +48,7 @@ public final class BackendServer {
         this.server = server;
         this.settings = seed.getAsJsonObject("settings");
         this.rules = seed.getAsJsonArray("rules");
+        this.seed = seed;
         seed.getAsJsonArray("accounts").forEach(account -> accounts.add(account.getAsJsonObject()));
         server.createContext("/api/v1/", this::handle);
     }
@@ -92,6 +96,15 @@ public final class BackendServer {
                     }
                     if (method.equals("GET") && path.equals("account")) {
                         send(exchange, 200, envelope("Account", publicView(account)));
+                    } else if (method.equals("GET") && path.equals("daily-tasks")) {
+                        send(exchange, 200, envelope("Daily tasks", seed.getAsJsonArray("daily_tasks")));
+                    } else if (method.equals("GET") && path.equals("quiz-wars")) {
+                        send(exchange, 200, envelope("Quiz wars", seed.getAsJsonArray("quiz_wars")));
+                    } else if (method.equals("GET") && path.equals("quiz-categories")) {
+                        send(exchange, 200, envelope("Quiz categories", page(seed.getAsJsonArray("quiz_categories"), exchange)));
+                    } else if (method.equals("POST") && path.equals("logout")) {
+                        account.addProperty("token", UUID.randomUUID().toString());
+                        send(exchange, 200, envelope("Logged out", null));
                     } else if (method.equals("GET") && path.equals("rules")) {
                         send(exchange, 200, envelope("Rules", rules));
                     } else if (method.equals("POST") && path.equals("account/delete")) {
@@ -145,6 +158,24 @@ public final class BackendServer {
         account.add("referral", referral);
         accounts.add(account);
         send(exchange, 201, envelope("Registered", publicView(account)));
+    }
+
+    /** The request's page (query "page", from 1; the first when none) of [items]. */
+    private static JsonArray page(JsonArray items, HttpExchange exchange) {
+        String query = exchange.getRequestURI().getQuery();
+        int page = 1;
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("page=")) {
+                    page = Integer.parseInt(pair.substring("page=".length()));
+                }
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+            result.add(items.get(i));
+        }
+        return result;
     }
 
     /** Deletes the signed-in account, only with its own e-mail and password. */

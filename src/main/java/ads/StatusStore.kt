@@ -39,6 +39,8 @@ class StatusStore : MessageSink {
 
     suspend fun enqueue(message: String) = emitMessage(message)
 
+    suspend fun emit(message: String) = emitMessage(message)
+
     val events = MutableSharedFlow<MessageEvent>()
 
     val eventFlow: SharedFlow<MessageEvent> = events.asSharedFlow()

@@ -11,6 +11,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.settings.NavigationAction
+import app.settings.LogoutReference
+import app.rules.RulesContentLambda
+import androidx.compose.ui.unit.dp
+import com.bellenor.diamonds.ui.screens.main.MainActivity
+import components.ScreenScaffold
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.about.AboutActivity
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountActivity
@@ -27,6 +32,7 @@ object Screens {
     fun activityScreen(activity: Activity) {
         val viewModel = mainViewModel<SettingsViewModel>()
         val settings = viewModel.sessionState.collectAsState()
+        val user = viewModel.localSession.user.collectAsState()
         val open = { screen: Class<*> -> activity.startActivity(Intent(activity, screen)) }
         val rows: List<Pair<Int, () -> Unit>> = listOf(
             R.string.wallet to { open(WalletActivity::class.java) },
@@ -36,10 +42,18 @@ object Screens {
             R.string.term to NavigationAction(settings, viewModel, activity, 0),
             R.string.privacy_policy to NavigationAction(settings, viewModel, activity, 1),
             R.string.delete_account to { open(DeleteAccountActivity::class.java) },
+            R.string.logout to LogoutReference(viewModel),
         )
-        LazyColumn {
-            rows.forEach { (label, action) ->
-                item { ListItem(headlineContent = { Text(stringResource(label)) }, modifier = Modifier.clickable(onClick = action)) }
+        val status = viewModel.messageHandler
+        ScreenScaffold(
+            status.isLoading.collectAsState().value, status.message.collectAsState().value, true,
+            (activity as MainActivity).snackBarManager, status.eventFlow, 0.dp,
+        ) {
+            LazyColumn {
+                item { RulesContentLambda(user, 3)(this) }
+                rows.forEach { (label, action) ->
+                    item { ListItem(headlineContent = { Text(stringResource(label)) }, modifier = Modifier.clickable(onClick = action)) }
+                }
             }
         }
     }

@@ -13,4 +13,6 @@ import session.LocalSession
 class AppRepository(val tokenStore: LocalPreference, val sessionState: LocalSession) {
     fun <T> execute(call: suspend () -> T): Flow<NetworkState<T>> =
         flow { ErrorMappingFlow(call, this@AppRepository) }.flowOn(Dispatchers.IO)
+
+    fun <T> call(call: suspend () -> T) = execute(call)
 }

@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.network.requests.SessionRefreshCall
-import app.network.requests.SettingsRepository
+import app.network.requests.AccountRepository as SettingsRepository
 import com.bellenor.diamonds.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -30,6 +30,11 @@ public final class AccountRepository implements AccountStore {
         return executor.execute(continuation -> new OtpRequestCall(this, request).invoke(continuation));
     }
 
+    /** The runner of this repository's calls, as the logout reads it. */
+    public final AppRepository getRequestHandler() {
+        return executor;
+    }
+
     public final Flow deleteAccount(DeleteAccountDto request) {
         return executor.execute(continuation -> new DeleteAccountCall(this, request).invoke(continuation));
     }

@@ -4,10 +4,10 @@ package app.network.requests
  * Command object that refreshes the session.
  */
 class SessionRefreshCall(
-    private val service: AccountRepository
-) {
+    private val repository: AccountRepository
+) : suspend () -> com.bellenor.diamonds.data.dto.Response<Any?> {
     /**
      * Takes no arguments, so every invoke sends an identical refresh call.
      */
-    suspend operator fun invoke() = service.service.refreshSession()
+    override suspend operator fun invoke() = repository.service.refreshSession()
 }

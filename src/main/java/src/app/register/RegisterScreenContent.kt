@@ -21,7 +21,7 @@ class RegisterScreenContent(
     private val showDialogState: State<*>,
     private val errorState: State<String>,
     private val enabledState: State<Boolean>,
-    private val loadingState: State<Boolean>,
+    private val loadingState: State<*>,
     private val kind: Int
 ) {
 
@@ -53,7 +53,7 @@ class RegisterScreenContent(
                 // The adapters are positional, so their order must match the parameter order of
                 // ConfirmDialog.Screen.
                 ConfirmDialog.Screen(enabledState.value, otpSent.value, loadingState.value, errorState.value, passwordState.value, codeState.value, nameState.value,
-                    this.loadingState.value, context.snackBarManager, viewModel.formValidator.eventFlow, emailState.value, RegisterInputAdapter(viewModel, 3), RegisterActionAdapter(viewModel, 4),
+                    this.loadingState.value as Boolean, context.snackBarManager, viewModel.formValidator.eventFlow, emailState.value, RegisterInputAdapter(viewModel, 3), RegisterActionAdapter(viewModel, 4),
                     RegisterActionAdapter(viewModel, 3), RegisterActivityAction(context, 0), RegisterInputAdapter(viewModel, 4), RegisterInputAdapter(viewModel, 1),
                     RegisterInputAdapter(viewModel, 0), RegisterActivityAction(context, 1), RegisterActionAdapter(viewModel, 5), RegisterActionAdapter(viewModel, 0),
                     RegisterActionAdapter(viewModel, 1))

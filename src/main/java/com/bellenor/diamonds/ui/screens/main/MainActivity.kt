@@ -78,7 +78,7 @@ class MainActivity : BaseComposeActivity() {
             showDialog: State<*>,
             errorState: State<String>,
             disableClick: State<Boolean>,
-            loadingState: State<Boolean>,
+            loadingState: State<*>,
         ) {
             @Suppress("UNCHECKED_CAST")
             LeaderBoardScreen(navController, activity, showDialog as State<Boolean>, errorState, disableClick, loadingState).compose()

@@ -26,7 +26,7 @@ class MainViewModel(
     val userState=localSession.user
     val dialogState get() = statusStore
     val loadingState get() = connectivity
-    val uiState get() = connectivity.connectedFlow
+    val uiState get() = userState
     init {
         viewModelScope.launch { MainSessionCoroutine(this@MainViewModel)() }
     }

@@ -24,10 +24,10 @@ import app.settings.ObserveSettingsCoroutine
  * ObserveSettingsCoroutine starts on viewModelScope, so it stops when the ViewModel is cleared.
  */
 class SettingsViewModel(
-    private val localPreference: LocalPreference,
-    private val application: Application,
+    val localPreference: LocalPreference,
+    val application: Application,
     preferences: AccountStore,
-    private val localSession: LocalSession
+    val localSession: LocalSession
 ) : ViewModel(), MessageSink {
     /**
      * The constructor takes an AccountStore, but this class only uses it through the
@@ -37,6 +37,8 @@ class SettingsViewModel(
     private val api = StatusStore()
     val preferenceRepository = PreferenceReader(localPreference, application)
     val sessionState = localSession.settings
+    val localRepository get() = preferences
+    val messageHandler get() = api
 
     init {
         // Launched on viewModelScope rather than a screen scope, so it keeps running across
