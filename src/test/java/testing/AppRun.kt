@@ -36,6 +36,14 @@ class AppRun(private val rule: ComposeTestRule) {
 
     fun saveToken(token: String) = runBlocking { preferences.saveToken(token) }
 
+    /** Signs in as the seed's user through the splash, which keeps the account and settings. */
+    fun signIn() {
+        saveToken("demo-token")
+        runBlocking { preferences.saveHideOnBoarding() }
+        open(com.bellenor.diamonds.ui.screens.splash.StartActivity::class.java)
+        awaitStarted()
+    }
+
     /** Opens [intent] in place of the screen shown so far, and lets it settle. */
     fun <A : Activity> open(intent: Intent): A {
         scenario?.close()

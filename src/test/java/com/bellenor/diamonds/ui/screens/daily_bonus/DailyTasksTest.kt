@@ -14,8 +14,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.anupkumarpanwar.scratchview.ScratchView
 import com.bellenor.diamonds.ui.screens.scratch_card.ScratchActivity
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
-import com.bellenor.diamonds.ui.screens.splash.StartActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,10 +35,7 @@ class DailyTasksTest {
 
     @Before
     fun signIn() {
-        run.saveToken("demo-token")
-        runBlocking { run.preferences.saveHideOnBoarding() }
-        run.open(StartActivity::class.java)
-        run.awaitStarted()
+        run.signIn()
     }
 
     @After

@@ -14,7 +14,6 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import com.bellenor.diamonds.ui.screens.quiz.QuizActivity
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
-import com.bellenor.diamonds.ui.screens.splash.StartActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,10 +41,7 @@ class MainScreenTest {
     /** Signs in through the splash, which keeps the account and settings, then opens the main screen it leads to. */
     @Before
     fun signIn() {
-        run.saveToken("demo-token")
-        runBlocking { run.preferences.saveHideOnBoarding() }
-        run.open(StartActivity::class.java)
-        run.awaitStarted()
+        run.signIn()
         main = run.open(MainActivity::class.java)
         run.run(10)
         run.nextStarted() // the notification permission's request, answered below
@@ -114,7 +110,7 @@ class MainScreenTest {
         logout()
         assertEquals(RegisterActivity::class.java.name, run.awaitStarted())
         assertEquals("", runBlocking { run.preferences.getStringValue("TOKEN") })
-        assertNull(run.session.user.value)
+        assertNull(run.session.token.value)
     }
 
     @Test

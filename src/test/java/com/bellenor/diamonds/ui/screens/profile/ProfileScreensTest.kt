@@ -19,7 +19,6 @@ import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountActivity
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity
 import com.bellenor.diamonds.ui.screens.rules.RulesActivity
 import com.bellenor.diamonds.ui.screens.share.ShareActivity
-import com.bellenor.diamonds.ui.screens.splash.StartActivity
 import com.google.android.gms.auth.api.identity.AccountPicker
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -47,10 +46,7 @@ class ProfileScreensTest {
     /** Signs in as the seed's user through the splash, which keeps the account and settings. */
     @Before
     fun signIn() {
-        run.saveToken("demo-token")
-        runBlocking { run.preferences.saveHideOnBoarding() }
-        run.open(StartActivity::class.java)
-        run.awaitStarted()
+        run.signIn()
     }
 
     @After
