@@ -32,7 +32,6 @@ import java.util.UUID;
 public final class BackendServer {
     private final HttpServer server;
     private final JsonObject settings;
-    private final JsonArray rules;
     private final JsonObject seed;
     /** How many quiz categories a page holds. */
     private static final int PAGE_SIZE = 10;
@@ -47,7 +46,6 @@ public final class BackendServer {
     private BackendServer(HttpServer server, JsonObject seed) {
         this.server = server;
         this.settings = seed.getAsJsonObject("settings");
-        this.rules = seed.getAsJsonArray("rules");
         this.seed = seed;
         seed.getAsJsonArray("accounts").forEach(account -> accounts.add(account.getAsJsonObject()));
         server.createContext("/api/v1/", this::handle);
@@ -106,7 +104,7 @@ public final class BackendServer {
                         account.addProperty("token", UUID.randomUUID().toString());
                         send(exchange, 200, envelope("Logged out", null));
                     } else if (method.equals("GET") && path.equals("rules")) {
-                        send(exchange, 200, envelope("Rules", rules));
+                        send(exchange, 200, envelope("Rules", seed.getAsJsonArray("rules")));
                     } else if (method.equals("POST") && path.equals("account/delete")) {
                         deleteAccount(exchange, account);
                     } else if (method.equals("POST") && path.startsWith("bonus/")) {

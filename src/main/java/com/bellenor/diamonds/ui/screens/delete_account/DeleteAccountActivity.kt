@@ -2,7 +2,6 @@ package com.bellenor.diamonds.ui.screens.delete_account
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
