@@ -28,7 +28,7 @@ class InterstitialAds {
 
 /**
  * On opening a screen: shows the interstitial once the stored wait (INTERSTITIAL_VIDEO_AD_TIMER)
- * is over, then stores the next one, the settings' gap from now.
+ * is over, then stores the next one, the settings' gap (minutes) from now.
  */
 suspend fun showInterstitialWhenDue(
     preference: app.network.state.LocalPreference,
@@ -41,5 +41,5 @@ suspend fun showInterstitialWhenDue(
     val due = preference.getValue(key) ?: return
     if (due >= java.util.Date().time || settings == null) return
     ads.show(settings.interstitialAdId, activity, callback)
-    settings.rewardedVideoAdShowTimeGap.toLongOrNull()?.let { preference.saveValue(key, java.util.Date().time + it) }
+    settings.interstitialAdShowTimeGap.toLongOrNull()?.let { preference.saveValue(key, java.util.Date().time + it * 60_000) }
 }

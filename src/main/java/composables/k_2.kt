@@ -105,7 +105,7 @@ object k_2 {
      * hands the quiz's name and reward to [onOpen].
      */
     @Composable
-    fun A(context: Context, items: List<*>, onOpen: (Any?, Any?) -> Any?, color: () -> Any?, composer: Composer? = null, changed: Int = 0) {
+    fun A(context: Context, items: List<*>, onOpen: (Any?, Any?) -> Any?, color: () -> Any?, composer: Composer? = null, changed: Int = 0, waiting: (Any?) -> Any? = { false }) {
         Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen._8dp))) {
             items.forEach { item ->
                 val (name, reward) = when (item) {
@@ -116,6 +116,7 @@ object k_2 {
                 }
                 Card(
                     onClick = { onOpen(name.orEmpty(), reward ?: 0) },
+                    enabled = waiting(name.orEmpty()) != true,
                     modifier = Modifier.fillMaxWidth(),
                     colors = CardDefaults.cardColors(containerColor = color() as? Color ?: Color.Unspecified),
                 ) {
@@ -125,9 +126,12 @@ object k_2 {
         }
     }
 
-    /** Cards for the daily tasks in [items]; a tap hands the task's name and reward to [onOpen]. */
+    /**
+     * Cards for the daily tasks in [items]; a tap hands the task's name and reward to [onOpen]. A task
+     * that [waiting] says is not due again is shown done (disabled).
+     */
     @Composable
-    fun B(items: List<*>, onOpen: (Any?, Any?) -> Any?) = A(LocalContext.current, items, onOpen, { null })
+    fun B(items: List<*>, onOpen: (Any?, Any?) -> Any?, waiting: (Any?) -> Any? = { false }) = A(LocalContext.current, items, onOpen, { null }, waiting = waiting)
 
     /** The time left of [max], as a ring in [color] over [trackColor]. */
     @Composable

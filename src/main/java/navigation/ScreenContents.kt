@@ -25,6 +25,7 @@ import android.content.Intent
 import app.actions.RewardLauncher
 import app.leaderboard.LeaderBoardScreen
 import app.rooms.ui.RoomListScreen
+import app.ui.about.ScreenCallback
 import app.ui.compose.ScreenContent
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -55,7 +56,7 @@ object ScreenContents {
         val wars = viewModel.stats.collectAsState()
         val categories = viewModel.banner.collectAsState()
         LazyColumn(Modifier.fillMaxSize()) {
-            item { k_2.B(tasks.value, RewardLauncher(context, 0)) }
+            item { k_2.B(tasks.value, RewardLauncher(context, 0), ScreenCallback(5, context, viewModel.user.collectAsState())) }
             item { with(ScreenContent(viewModel, context, wars)) { ItemListContent() } }
             item { with(ScreenContent(viewModel, context, categories)) { ItemListContent() } }
             item {

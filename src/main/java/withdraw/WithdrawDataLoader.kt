@@ -69,13 +69,12 @@ class WithdrawDataLoader(
             }
 
             //Reset interstitial ad show time gap
-            (viewModel.balanceFlow.value as SettingDto?)?.rewardedVideoAdShowTimeGap?.run {
-                // The next show time is now plus the gap, e.g. now 1000 with gap 60000 gives
-                // 61000; the gap is used as milliseconds.
+            (viewModel.balanceFlow.value as SettingDto?)?.interstitialAdShowTimeGap?.run {
+                // The next show time is now plus the gap in minutes, e.g. now 1000 with gap 1 gives 61000.
                 try {
                     viewModel.preferences.saveValue(
                         longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER"),
-                        value = Date().time.plus(toLong())
+                        value = Date().time.plus(toLong() * 60_000)
                     )
                 } catch (e: Exception) {
                     // A failed save is only logged, so the old time stays and the ad may show

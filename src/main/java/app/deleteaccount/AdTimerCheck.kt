@@ -28,17 +28,16 @@ suspend fun AdTimerCheck(this_AdTimerCheck: DeleteAccountViewModel, activity: Ac
             InterstitialAds.show(it,activity, ScreenCallback(3, this_AdTimerCheck, activity))
         }
 
-        // Get rewardedVideoAdShowTimeGap before the try-catch block
+        // Get the interstitial gap (minutes) before the try-catch block
         val rewardedVideoAdShowTimeGap =
-            (this_AdTimerCheck.sessionFlow.value as SettingDto?)?.rewardedVideoAdShowTimeGap
+            (this_AdTimerCheck.sessionFlow.value as SettingDto?)?.interstitialAdShowTimeGap
                 ?: return
 
-        // The gap is added as milliseconds, so a gap of 60000 with a current time of 1000 gives a
-        // new timer of 61000.
+        // The gap is in minutes, so a gap of 1 with a current time of 1000 gives a new timer of 61000.
         try {
             // Calculate the new ad timer based on the gap
             val updatedAdTimer: Long =
-                Date().time + rewardedVideoAdShowTimeGap.toLong()
+                Date().time + rewardedVideoAdShowTimeGap.toLong() * 60_000
 
             // Save the updated timer back to DataStore using saveValue
             this_AdTimerCheck.localPreference.saveValue(

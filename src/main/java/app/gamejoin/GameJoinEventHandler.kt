@@ -46,11 +46,10 @@ suspend fun GameJoinViewModel.gameJoinEventHandler(
                             }
                         }
                         // Store the time from which the next interstitial may be shown
-                        sessionFlow.value?.rewardedVideoAdShowTimeGap?.let { gap ->
+                        sessionFlow.value?.interstitialAdShowTimeGap?.let { gap ->
                             try {
-                                // Example: now=1500 and gap=300 stores 1800, so no ad is shown
-                                // before 1800 ms. The gap is added as milliseconds.
-                                preferencesStore.write(key, Date().time + gap.toLong())
+                                // Example: now=1500 and gap=1 stores 61500; the gap is in minutes.
+                                preferencesStore.write(key, Date().time + gap.toLong() * 60_000)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -122,9 +121,9 @@ suspend fun GameJoinViewModel.gameJoinEventHandler(
                             }
                         }
                         // Store the time from which the next interstitial may be shown
-                        sessionFlow.value?.rewardedVideoAdShowTimeGap?.let { gap ->
+                        sessionFlow.value?.interstitialAdShowTimeGap?.let { gap ->
                             try {
-                                preferencesStore.write(key, Date().time + gap.toLong())
+                                preferencesStore.write(key, Date().time + gap.toLong() * 60_000)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -26,10 +26,10 @@ class InterstitialAdCoroutine(
 
             // Update timer
             val settings = viewModel.sessionState.value ?: return
-            val adShowTimeGap = settings.rewardedVideoAdShowTimeGap ?: return
+            val adShowTimeGap = settings.interstitialAdShowTimeGap ?: return
             try {
-                // Next allowed time is now plus the gap, e.g. 1,000,000 + 60,000 gives 1,060,000.
-                val nextShowTimeByAd = System.currentTimeMillis() + adShowTimeGap.toLong()
+                // Next allowed time is now plus the gap in minutes, e.g. 1,000,000 and 1 give 1,060,000.
+                val nextShowTimeByAd = System.currentTimeMillis() + adShowTimeGap.toLong() * 60_000
                 viewModel.localPreference.saveValue(timerKey, nextShowTimeByAd)
             } catch (e: Exception) {
                 e.printStackTrace()

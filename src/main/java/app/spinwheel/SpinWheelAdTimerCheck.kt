@@ -33,11 +33,11 @@ class SpinWheelAdTimerCheck(
 
         val videoKey = longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")
 
-        // New expiry is now plus the gap in milliseconds, e.g. now 1000 with gap 500 stores 1500.
+        // New expiry is now plus the gap in minutes, e.g. now 1000 with gap 1 stores 61000.
         // Without a gap the key is left as it is, so the ad can show on every check.
-        viewModel.settings.value?.rewardedVideoAdShowTimeGap?.let {
+        viewModel.settings.value?.interstitialAdShowTimeGap?.let {
             try {
-                val video = Date().time + it.toLong()
+                val video = Date().time + it.toLong() * 60_000
                 viewModel.localPreference.saveValue(videoKey, video)
             } catch (e: Exception) {
                 e.printStackTrace()

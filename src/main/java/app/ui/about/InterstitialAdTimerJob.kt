@@ -28,11 +28,11 @@ class InterstitialAdTimerJob(
 
                 // Schedule the next interstitial after the configured gap.
                 val settingVal = model.settings.value
-                val timeGap = settingVal?.rewardedVideoAdShowTimeGap
+                val timeGap = settingVal?.interstitialAdShowTimeGap
                 timeGap?.let {
                     try {
-                        // For example, a gap of 60000 makes the next ad due one minute from now.
-                        val time = Date().time + it.toLong()
+                        // For example, a gap of 1 (minutes) makes the next ad due one minute from now.
+                        val time = Date().time + it.toLong() * 60_000
                         model.preferences.saveValue(longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER"), time)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -34,12 +34,11 @@ class InterstitialAdTimerCheck(
             )
         }
         val userSettings = viewModel.userFlow.value ?: return
-        val timeValue = userSettings.rewardedVideoAdShowTimeGap
+        val timeValue = userSettings.interstitialAdShowTimeGap
         timeValue ?: return
         try {
-            // For example, with the current time at 1,000,000 ms and a gap of 30,000, the next ad
-            // is due at 1,030,000 ms.
-            val milliSeconds = Date().time + timeValue.toLong()
+            // The gap is in minutes: at 1,000,000 ms with a gap of 1 the next ad is due at 1,060,000 ms.
+            val milliSeconds = Date().time + timeValue.toLong() * 60_000
             preferencesStore.saveValue(key, milliSeconds)
         } catch (e: Exception) {
             e.printStackTrace()

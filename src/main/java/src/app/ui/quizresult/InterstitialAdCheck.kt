@@ -30,11 +30,10 @@ class InterstitialAdCheck(private val viewModel: QuizResultViewModel, private va
                 }
                 // The next allowed time is pushed forward by the gap even when no ad id was
                 // available to show.
-                viewModel.totalState.value?.rewardedVideoAdShowTimeGap?.let { rewardedVideoAdShowTimeGap ->
+                viewModel.totalState.value?.interstitialAdShowTimeGap?.let { rewardedVideoAdShowTimeGap ->
                     try {
-                        // Example: now 1,000,000 ms with a gap of 60000 gives a timer of 1,060,000
-                        // ms.
-                        val timer = Date().time + rewardedVideoAdShowTimeGap.toLong()
+                        // Example: now 1,000,000 ms with a gap of 1 minute gives a timer of 1,060,000 ms.
+                        val timer = Date().time + rewardedVideoAdShowTimeGap.toLong() * 60_000
                         viewModel.localPreference.saveValue(videoTimerPreferenceKey, timer)
                     } catch (e: Exception) {
                         // A failed conversion or save is only logged, leaving the old timer in

@@ -26,7 +26,7 @@ class AboutActivity : BaseAboutActivity() {
         val model = viewModel
         // Runs the interstitial ad timer in lifecycleScope, so it is cancelled when the activity
         // is destroyed.
-        lifecycleScope.launch { InterstitialAdTimerJob(model, this@AboutActivity) }
+        lifecycleScope.launch { InterstitialAdTimerJob(model, this@AboutActivity).execute() }
 
         lifecycleHelper = LifecycleBinder(lifecycleScope)
 

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.anupkumarpanwar.scratchview.ScratchView
 import com.bellenor.diamonds.ui.screens.scratch_card.ScratchActivity
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +94,19 @@ class DailyTasksTest {
         card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
         run.run(3)
         claimAndExpect(activity, 10)
+    }
+
+    @Test
+    fun theInterstitialShowsOnceDueThenWaitsTheSettingsGapInMinutes() {
+        val timer = longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")
+        // The splash set the timer to its start, now past: opening a task shows the ad and moves it on 3 minutes.
+        val before = System.currentTimeMillis()
+        openTask(DailyBonusActivity::class.java, 30f)
+        val next = runBlocking { run.preferences.getValue(timer) }!!
+        assertTrue(next in before + 180_000..System.currentTimeMillis() + 180_000)
+        // Not due yet: nothing shows and the timer stays.
+        openTask(SpinWheelActivity::class.java, 50f)
+        assertEquals(next, runBlocking { run.preferences.getValue(timer) })
     }
 
     private fun find(view: View): ScratchView? = view as? ScratchView

@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import com.bellenor.diamonds.ui.screens.quiz.QuizActivity
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +97,15 @@ class MainScreenTest {
         assertEquals(QuizActivity::class.java.name, quiz.component?.className)
         assertEquals(60f, quiz.getFloatExtra("REWARD", 0f))
         assertEquals("hard", quiz.getStringExtra("ID"))
+    }
+
+    @Test
+    fun aTaskNotYetDueAgainIsShownDone() {
+        answerPermission(PackageManager.PERMISSION_GRANTED)
+        run.session.user.update { it!!.copy(lastSpinTimestamp = System.currentTimeMillis() + 60_000) }
+        run.run(2)
+        rule.onNodeWithText("Spin wheel").assertIsNotEnabled()
+        rule.onNodeWithText("Scratch card").assertIsEnabled()
     }
 
     private fun logout() {
