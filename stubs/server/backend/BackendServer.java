@@ -33,7 +33,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final JsonObject settings;
     private final JsonObject seed;
-    /** How many quiz categories a page holds. */
+    /** How many quiz categories a page holds; the wallet's history pages hold 15, as the app asks. */
     private static final int PAGE_SIZE = 10;
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Gson gson = new Gson();
@@ -99,7 +99,7 @@ public final class BackendServer {
                     } else if (method.equals("GET") && path.equals("quiz-wars")) {
                         send(exchange, 200, envelope("Quiz wars", seed.getAsJsonArray("quiz_wars")));
                     } else if (method.equals("GET") && path.equals("quiz-categories")) {
-                        send(exchange, 200, envelope("Quiz categories", page(seed.getAsJsonArray("quiz_categories"), exchange)));
+                        send(exchange, 200, envelope("Quiz categories", page(seed.getAsJsonArray("quiz_categories"), exchange, PAGE_SIZE)));
                     } else if (method.equals("POST") && path.equals("logout")) {
                         account.addProperty("token", UUID.randomUUID().toString());
                         send(exchange, 200, envelope("Logged out", null));
@@ -109,6 +109,16 @@ public final class BackendServer {
                         deleteAccount(exchange, account);
                     } else if (method.equals("POST") && path.startsWith("bonus/")) {
                         credit(exchange, account, path.substring("bonus/".length()));
+                    } else if (method.equals("GET") && path.equals("transactions")) {
+                        send(exchange, 200, envelope("Transactions", page(history(account), exchange, 15)));
+                    } else if (method.equals("GET") && path.equals("payment-modes")) {
+                        send(exchange, 200, envelope("Payment modes", seed.getAsJsonArray("payment_modes")));
+                    } else if (method.equals("GET") && path.equals("payment-modes/default")) {
+                        send(exchange, 200, envelope("Saved payment modes", savedModes(account)));
+                    } else if (method.equals("POST") && path.equals("withdraw")) {
+                        withdraw(exchange, account);
+                    } else if (method.equals("POST") && path.equals("convert")) {
+                        convert(exchange, account);
                     } else {
                         send(exchange, 404, message("Not found."));
                     }
@@ -158,8 +168,8 @@ public final class BackendServer {
         send(exchange, 201, envelope("Registered", publicView(account)));
     }
 
-    /** The request's page (query "page", from 1; the first when none) of [items]. */
-    private static JsonArray page(JsonArray items, HttpExchange exchange) {
+    /** The request's page (query "page", from 1; the first when none) of [items], [size] a page. */
+    private static JsonArray page(JsonArray items, HttpExchange exchange, int size) {
         String query = exchange.getRequestURI().getQuery();
         int page = 1;
         if (query != null) {
@@ -170,7 +180,7 @@ public final class BackendServer {
             }
         }
         JsonArray result = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(items.size(), page * PAGE_SIZE); i++) {
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
             result.add(items.get(i));
         }
         return result;
@@ -240,11 +250,8 @@ public final class BackendServer {
         send(exchange, 200, envelope("Credited", publicView(account)));
     }
 
-    /** Adds a transaction to the account's history, newest first. */
-    private void record(JsonObject account, String type, long diamonds) {
-        if (!account.has("transactions")) {
-            account.add("transactions", new JsonArray());
-        }
+    /** Adds a successful transaction to the account's history, newest first. */
+    private JsonObject record(JsonObject account, String type, long diamonds) {
         JsonObject transaction = new JsonObject();
         transaction.addProperty("id", ++transactionCount);
         transaction.addProperty("user_id", account.get("id").getAsInt());
@@ -254,8 +261,79 @@ public final class BackendServer {
         transaction.addProperty("created_at", java.time.Instant.now().toString());
         JsonArray history = new JsonArray();
         history.add(transaction);
-        history.addAll(account.getAsJsonArray("transactions"));
+        history.addAll(history(account));
         account.add("transactions", history);
+        return transaction;
+    }
+
+    private static JsonArray history(JsonObject account) {
+        return account.has("transactions") ? account.getAsJsonArray("transactions") : new JsonArray();
+    }
+
+    private static JsonArray savedModes(JsonObject account) {
+        return account.has("payment_modes") ? account.getAsJsonArray("payment_modes") : new JsonArray();
+    }
+
+    /**
+     * Withdraws winnings of at least the settings' minimum and at most the winnings: deducts them,
+     * records a pending withdrawal to the payment mode and, when asked, saves the mode's details.
+     */
+    private void withdraw(HttpExchange exchange, JsonObject account) throws IOException {
+        JsonObject request = body(exchange);
+        long diamonds = Long.parseLong(request.get("withdraw_diamonds").getAsString());
+        JsonObject wallet = account.getAsJsonObject("wallet");
+        long minimum = settings.get("minimum_withdraw_diamonds").getAsLong();
+        JsonObject mode = null;
+        for (JsonElement each : seed.getAsJsonArray("payment_modes")) {
+            if (each.getAsJsonObject().get("id").getAsInt() == request.get("payment_mode_id").getAsInt()) {
+                mode = each.getAsJsonObject();
+            }
+        }
+        if (mode == null) {
+            send(exchange, 422, message("The payment mode is invalid."));
+        } else if (diamonds < minimum) {
+            send(exchange, 422, message("The minimum withdrawal is " + minimum + " diamonds."));
+        } else if (diamonds > wallet.get("winning_diamonds").getAsLong()) {
+            send(exchange, 422, message("You do not have enough winning diamonds."));
+        } else {
+            wallet.addProperty("winning_diamonds", wallet.get("winning_diamonds").getAsLong() - diamonds);
+            JsonObject transaction = record(account, "withdraw", diamonds);
+            transaction.addProperty("status", "pending");
+            transaction.addProperty("payment_mode_id", mode.get("id").getAsInt());
+            transaction.add("payment_mode", mode);
+            transaction.addProperty("withdraw_amount", diamonds / settings.get("diamonds_conversion_per_rupees").getAsLong());
+            if (request.get("make_default_payment_mode").getAsBoolean()) {
+                JsonArray saved = new JsonArray();
+                for (JsonElement each : savedModes(account)) {
+                    if (each.getAsJsonObject().get("payment_mode_id").getAsInt() != mode.get("id").getAsInt()) {
+                        saved.add(each);
+                    }
+                }
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", saved.size() + 1);
+                entry.addProperty("user_id", account.get("id").getAsInt());
+                entry.addProperty("payment_mode_id", mode.get("id").getAsInt());
+                entry.add("payment_mode", mode);
+                entry.addProperty("payment_number", request.get("payment_number").getAsString());
+                saved.add(entry);
+                account.add("payment_modes", saved);
+            }
+            send(exchange, 200, envelope("Withdrawal requested", publicView(account)));
+        }
+    }
+
+    /** Moves winning diamonds to the bonus diamonds, at most the winnings. */
+    private void convert(HttpExchange exchange, JsonObject account) throws IOException {
+        long diamonds = Long.parseLong(body(exchange).get("diamonds").getAsString());
+        JsonObject wallet = account.getAsJsonObject("wallet");
+        if (diamonds <= 0 || diamonds > wallet.get("winning_diamonds").getAsLong()) {
+            send(exchange, 422, message("You do not have enough winning diamonds."));
+            return;
+        }
+        wallet.addProperty("winning_diamonds", wallet.get("winning_diamonds").getAsLong() - diamonds);
+        wallet.addProperty("bonus_diamonds", wallet.get("bonus_diamonds").getAsLong() + diamonds);
+        record(account, "convert", diamonds);
+        send(exchange, 200, envelope("Converted", publicView(account)));
     }
 
     private static JsonObject body(HttpExchange exchange) {
@@ -280,6 +358,7 @@ public final class BackendServer {
         JsonObject view = account.deepCopy();
         view.remove("password");
         view.remove("transactions");
+        view.remove("payment_modes");
         return view;
     }
 

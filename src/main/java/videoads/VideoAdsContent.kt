@@ -8,11 +8,14 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.runtime.collectAsState
+import app.di.ButtonIcons
 import app.theme.AppTheme
 import app.ui.compose.DiamondCardContent
 
 import app.ui.compose.ScreenSlotLambda
 import com.bellenor.diamonds.ui.screens.video_ads.VideoAdsActivity
+import session.LocalSession
 
 @Composable
 fun VideoAdsContent(screenIndex: Int, activity: VideoAdsActivity) {
@@ -28,7 +31,8 @@ fun VideoAdsContent(screenIndex: Int, activity: VideoAdsActivity) {
         ) {
             // The scroll behavior keeps the top bar pinned while the diamond card content scrolls
             // underneath it.
-            DiamondCardContent(1000L).PaddingContent(it)
+            val session = (activity.application as ButtonIcons).singletonComponent.aboutViewModelProvider.get() as LocalSession
+            DiamondCardContent(session.user.collectAsState().value?.wallet?.bonusDiamonds ?: 0L).PaddingContent(it)
         }
     } else if (screenIndex == 1) {
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.surface) {

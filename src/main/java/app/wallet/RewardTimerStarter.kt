@@ -15,8 +15,8 @@ internal class RewardTimerStarter(private val viewModel: WalletViewModel) {
         val gap = settings.rewardedVideoAdShowTimeGap ?: return
         try {
             // The end is stored as an absolute time so a restore can compute the remaining span;
-            // e.g. now 1_000 plus gap 60_000 saves 61_000.
-            val end = Date().time + gap.toLong()
+            // the gap is in minutes, e.g. now 1_000 plus gap 1 saves 61_000.
+            val end = Date().time + gap.toLong() * 60_000
             val key = longPreferencesKey("REWARDED_VIDEO_AD_TIMER")
             (viewModel.preferences as PreferencesStore).saveValue(key, end)
             WalletViewModel.runTimer(viewModel, end - Date().time)

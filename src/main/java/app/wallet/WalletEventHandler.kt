@@ -27,6 +27,7 @@ internal class WalletEventHandler(private val viewModel: WalletViewModel) {
                 viewModel.messenger.publish(event.message)
             }
             is SuccessState -> {
+                viewModel.publish(false)
                 // Both casts throw ClassCastException if the success payload is not a Response
                 // wrapping an AuthResponseDto.
                 val data = (event.data as Response<*>).data as AuthResponseDto

@@ -86,7 +86,7 @@ class WalletViewModel(
     val refreshState = MutableStateFlow(false)
     val refreshing : StateFlow<Boolean> = refreshState.asStateFlow()
 
-    private val errorState = MutableStateFlow("")
+    val errorState = MutableStateFlow("")
     val error: StateFlow<String> = errorState.asStateFlow()
 
 
