@@ -3,7 +3,9 @@
  * serves the paths of the app's Retrofit interfaces (app.network.api) under /api/v1/ on loopback,
  * from its own state seeded from stubs/server/seed.json, in the app's envelope
  * {message, data, meta}; errors are non-2xx with {"message"}, and a missing or unknown Bearer
- * token answers 401.
+ * token answers 401. It also stands in for the quiz-question server under /quiz/: api.php answers
+ * the questions of stubs/server/questions.json (opentdb's fields) whose category or difficulty is
+ * the "category" query, at most "amount" of them, with response_code 0, or none with code 1.
  */
 package backend;
 
@@ -42,19 +44,23 @@ public final class BackendServer {
     private int transactionCount;
     private final Map<String, String> otps = new HashMap<>();
     private final Random random = new Random();
+    private final JsonArray questions;
 
-    private BackendServer(HttpServer server, JsonObject seed) {
+    private BackendServer(HttpServer server, JsonObject seed, JsonArray questions) {
         this.server = server;
         this.settings = seed.getAsJsonObject("settings");
         this.seed = seed;
         seed.getAsJsonArray("accounts").forEach(account -> accounts.add(account.getAsJsonObject()));
+        this.questions = questions;
         server.createContext("/api/v1/", this::handle);
+        server.createContext("/quiz/api.php", this::quiz);
     }
 
     /** Starts on 127.0.0.1 at the given port (0 for any free one), seeded from the given file. */
     public static BackendServer start(int port, Path seed) throws IOException {
         JsonObject data = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
-        BackendServer backend = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+        JsonArray questions = JsonParser.parseString(Files.readString(seed.resolveSibling("questions.json"))).getAsJsonArray();
+        BackendServer backend = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data, questions);
         backend.server.start();
         return backend;
     }
@@ -62,6 +68,11 @@ public final class BackendServer {
     /** The base URL that the app's backend Retrofit is pointed at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/";
+    }
+
+    /** The base URL that the quiz-question server's Retrofit is pointed at. */
+    public String quizUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/quiz/";
     }
 
     /** The server's settings, which a test may change (the app version code, say). */
@@ -127,6 +138,29 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             send(exchange, 400, message("Bad request: " + e.getMessage()));
         }
+    }
+
+    /** The quiz-question server's api.php: the questions of the asked category or difficulty. */
+    private void quiz(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+            String[] parts = pair.split("=", 2);
+            query.put(parts[0], parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+        }
+        String key = query.getOrDefault("category", "");
+        int amount = Integer.parseInt(query.getOrDefault("amount", "10"));
+        JsonArray results = new JsonArray();
+        for (JsonElement each : questions) {
+            JsonObject question = each.getAsJsonObject();
+            if (results.size() < amount && (question.get("category").getAsString().equalsIgnoreCase(key)
+                    || question.get("difficulty").getAsString().equalsIgnoreCase(key))) {
+                results.add(question);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("response_code", results.isEmpty() ? 1 : 0);
+        body.add("results", results);
+        send(exchange, 200, body);
     }
 
     private void register(HttpExchange exchange) throws IOException {

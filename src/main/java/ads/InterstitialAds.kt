@@ -13,6 +13,8 @@ class InterstitialAds {
 
     fun showInterstitial(adId: String, activity: Activity, callback: ScreenCallback) = show(adId, activity, callback)
 
+    fun interstitialAd(adId: String, activity: Activity, callback: ScreenCallback) = show(adId, activity, callback)
+
     /** Loads the interstitial [adId] and shows it once loaded; [onLoading] hears when loading starts and ends. */
     fun show(adId: String, activity: Activity, onLoading: (Boolean) -> Unit) {
         onLoading(true)

@@ -49,6 +49,7 @@ class StartRun {
     fun start() {
         val server = BackendServer.start(0, Path.of("stubs/server/seed.json"))
         System.setProperty("diamonds.backend.url", server.baseUrl())
+        System.setProperty("diamonds.quiz.url", server.quizUrl())
         // Frames advance with the app's clock below, so endless animations cannot hold the run.
         rule.mainClock.autoAdvance = false
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -26,6 +26,7 @@ class AppRun(private val rule: ComposeTestRule) {
 
     init {
         System.setProperty("diamonds.backend.url", server.baseUrl())
+        System.setProperty("diamonds.quiz.url", server.quizUrl())
         rule.mainClock.autoAdvance = false
     }
 

@@ -27,6 +27,7 @@ class QuizActivity : StartBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.reward = intent.getFloatExtra("REWARD", 0f).toInt()
+        if (savedInstanceState == null) viewModel.loadQuestions(intent.getStringExtra("ID").orEmpty(), this)
         snackBarManager = LifecycleBinder(lifecycleScope)
         setContent { QuizContent(4, this) }
     }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.ui.quizresult.InterstitialAdCheck
 import app.ui.quizresult.QuizResultScreen
+import kotlinx.coroutines.launch
 import session.LifecycleBinder
 import splash.StartBaseActivity
 
@@ -23,6 +25,7 @@ class QuizResultActivity : StartBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         snackBarManager = LifecycleBinder(lifecycleScope)
+        lifecycleScope.launch { InterstitialAdCheck(viewModel, this@QuizResultActivity)() }
         setContent { QuizResultScreen(this, 2)() }
     }
 }
