@@ -51,6 +51,13 @@ public final class BackendServer {
         this.settings = seed.getAsJsonObject("settings");
         this.seed = seed;
         seed.getAsJsonArray("accounts").forEach(account -> accounts.add(account.getAsJsonObject()));
+        // The seed gives a room's live and result times in minutes from the start.
+        long start = System.currentTimeMillis();
+        for (JsonElement each : seed.getAsJsonArray("rooms")) {
+            JsonObject room = each.getAsJsonObject();
+            room.addProperty("live_time", start + room.remove("live_in_minutes").getAsLong() * 60_000);
+            room.addProperty("result_time", start + room.remove("result_in_minutes").getAsLong() * 60_000);
+        }
         this.questions = questions;
         server.createContext("/api/v1/", this::handle);
         server.createContext("/quiz/api.php", this::quiz);
@@ -130,6 +137,18 @@ public final class BackendServer {
                         withdraw(exchange, account);
                     } else if (method.equals("POST") && path.equals("convert")) {
                         convert(exchange, account);
+                    } else if (method.equals("GET") && path.equals("rooms")) {
+                        rooms(exchange, account);
+                    } else if (method.equals("POST") && path.equals("rooms/join")) {
+                        join(exchange, account);
+                    } else if (method.equals("GET") && path.matches("rooms/\\d+")) {
+                        JsonObject room = room(Integer.parseInt(path.substring("rooms/".length())));
+                        send(exchange, room == null ? 404 : 200, room == null ? message("No such room.") : envelope("Room", roomView(room, account)));
+                    } else if (method.equals("GET") && path.matches("rooms/\\d+/participants")) {
+                        JsonObject room = room(Integer.parseInt(path.split("/")[1]));
+                        send(exchange, 200, envelope("Participants", page(participants(room), exchange, 15)));
+                    } else if (method.equals("GET") && path.equals("leaderboard")) {
+                        send(exchange, 200, envelope("Leader board", leaderboard()));
                     } else {
                         send(exchange, 404, message("Not found."));
                     }
@@ -298,6 +317,164 @@ public final class BackendServer {
         history.addAll(history(account));
         account.add("transactions", history);
         return transaction;
+    }
+
+    /** A room's status by the clock: upcoming before its live time, live until its result time, then completed. */
+    private static String status(JsonObject room) {
+        long now = System.currentTimeMillis();
+        return now < room.get("live_time").getAsLong() ? "upcoming" : now < room.get("result_time").getAsLong() ? "live" : "completed";
+    }
+
+    private JsonObject room(int id) {
+        for (JsonElement each : seed.getAsJsonArray("rooms")) {
+            if (each.getAsJsonObject().get("id").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject team(int id) {
+        for (JsonElement each : seed.getAsJsonArray("teams")) {
+            if (each.getAsJsonObject().get("id").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The room as the user sees it: its teams, spots left, status, and whether the user's team won. */
+    private JsonObject roomView(JsonObject room, JsonObject account) {
+        JsonObject view = room.deepCopy();
+        view.remove("participants");
+        view.remove("winner_team_id");
+        view.add("first_asset", team(room.get("first_character_id").getAsInt()));
+        view.add("second_asset", team(room.get("second_character_id").getAsInt()));
+        view.addProperty("left_spots", room.get("total_spots").getAsInt() - room.getAsJsonArray("participants").size());
+        String status = status(room);
+        int statusId = List.of("upcoming", "live", "completed").indexOf(status) + 1;
+        JsonObject statusView = new JsonObject();
+        statusView.addProperty("id", statusId);
+        statusView.addProperty("status", status);
+        view.add("status", statusView);
+        view.addProperty("status_id", statusId);
+        JsonObject mine = participant(room, account.get("id").getAsInt());
+        view.addProperty("is_winner", status.equals("completed") && mine != null
+                && mine.get("team_id").getAsInt() == room.get("winner_team_id").getAsInt());
+        return view;
+    }
+
+    private static JsonObject participant(JsonObject room, int userId) {
+        for (JsonElement each : room.getAsJsonArray("participants")) {
+            if (each.getAsJsonObject().get("user_id").getAsInt() == userId) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The rooms of the asked type (status) and page. */
+    private void rooms(HttpExchange exchange, JsonObject account) throws IOException {
+        String type = "";
+        for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
+            if (pair.startsWith("type=")) {
+                type = pair.substring("type=".length());
+            }
+        }
+        JsonArray rooms = new JsonArray();
+        for (JsonElement each : seed.getAsJsonArray("rooms")) {
+            if (status(each.getAsJsonObject()).equals(type)) {
+                rooms.add(roomView(each.getAsJsonObject(), account));
+            }
+        }
+        send(exchange, 200, envelope("Rooms", page(rooms, exchange, 15)));
+    }
+
+    /** The room's participants with their users, in the order they joined. */
+    private JsonArray participants(JsonObject room) {
+        JsonArray result = new JsonArray();
+        for (JsonElement each : room.getAsJsonArray("participants")) {
+            JsonObject participant = each.getAsJsonObject().deepCopy();
+            participant.addProperty("game_room_id", room.get("id").getAsInt());
+            JsonObject user = new JsonObject();
+            for (JsonObject account : accounts) {
+                if (account.get("id").getAsInt() == participant.get("user_id").getAsInt()) {
+                    for (String field : new String[]{"id", "name", "avatar"}) {
+                        user.add(field, account.get(field));
+                    }
+                }
+            }
+            participant.add("user", user);
+            result.add(participant);
+        }
+        return result;
+    }
+
+    /**
+     * Joins an upcoming room for one of its teams, once and while it has spots; the entry fee is
+     * taken from the bonus diamonds up to the settings' max_bonus percent of it, the rest from the
+     * winnings.
+     */
+    private void join(HttpExchange exchange, JsonObject account) throws IOException {
+        JsonObject request = body(exchange);
+        JsonObject room = room(request.get("game_room_id").getAsInt());
+        int team = request.get("team_id").getAsInt();
+        int userId = account.get("id").getAsInt();
+        if (room == null || !status(room).equals("upcoming")) {
+            send(exchange, 422, message("This room cannot be joined."));
+            return;
+        }
+        if (team != room.get("first_character_id").getAsInt() && team != room.get("second_character_id").getAsInt()) {
+            send(exchange, 422, message("Pick one of the room's teams."));
+            return;
+        }
+        if (participant(room, userId) != null) {
+            send(exchange, 422, message("You have already joined this room."));
+            return;
+        }
+        if (room.getAsJsonArray("participants").size() >= room.get("total_spots").getAsInt()) {
+            send(exchange, 422, message("This room is full."));
+            return;
+        }
+        long fee = room.get("entry_fee").getAsLong();
+        JsonObject wallet = account.getAsJsonObject("wallet");
+        long fromBonus = Math.min(wallet.get("bonus_diamonds").getAsLong(), fee * settings.get("max_bonus").getAsLong() / 100);
+        if (wallet.get("winning_diamonds").getAsLong() < fee - fromBonus) {
+            send(exchange, 422, message("You do not have enough diamonds to join."));
+            return;
+        }
+        wallet.addProperty("bonus_diamonds", wallet.get("bonus_diamonds").getAsLong() - fromBonus);
+        wallet.addProperty("winning_diamonds", wallet.get("winning_diamonds").getAsLong() - (fee - fromBonus));
+        JsonObject participant = new JsonObject();
+        int last = 0;
+        for (JsonElement each : seed.getAsJsonArray("rooms")) {
+            for (JsonElement other : each.getAsJsonObject().getAsJsonArray("participants")) {
+                last = Math.max(last, other.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        participant.addProperty("id", last + 1);
+        participant.addProperty("user_id", userId);
+        participant.addProperty("team_id", team);
+        room.getAsJsonArray("participants").add(participant);
+        if (fee > 0) {
+            record(account, "join", fee);
+        }
+        send(exchange, 200, envelope("You have joined the room.", null));
+    }
+
+    /** The users by their winning diamonds, most first. */
+    private JsonArray leaderboard() {
+        List<JsonObject> ranking = new ArrayList<>(accounts);
+        ranking.sort((a, b) -> Long.compare(b.getAsJsonObject("wallet").get("winning_diamonds").getAsLong(),
+                a.getAsJsonObject("wallet").get("winning_diamonds").getAsLong()));
+        JsonArray result = new JsonArray();
+        for (JsonObject account : ranking) {
+            JsonObject view = publicView(account);
+            view.remove("token");
+            view.remove("email");
+            result.add(view);
+        }
+        return result;
     }
 
     private static JsonArray history(JsonObject account) {

@@ -19,7 +19,9 @@ import androidx.compose.ui.unit.dp
 import app.gamejoin.GameJoinLayout
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.ListItem
+import androidx.compose.ui.platform.LocalContext
+import app.gameroom.ui.ParticipantListBuilder
+import com.bellenor.diamonds.ui.screens.game_join.GameJoinActivity
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import com.bellenor.diamonds.data.dto.game.ParticipantDto
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,14 +61,17 @@ fun GameJoinHeader(gameData: GameRoomDto?, currentTab: Int, counts: Participants
     }
 }
 
-/** The participants so far, [limit] pages of them; pulling down loads one page more. */
+/**
+ * The participants so far, [limit] to a page and [page] pages of them, each in or out of the
+ * winning zone by the view model's team; the next page loads near the end, and pulling down too.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ParticipantsPage(isLoading: Boolean?, page: Int, pageFlow: MutableStateFlow<Int>, participants: List<*>?, onRefresh: () -> Unit, limit: Int) =
     PullToRefreshBox(isRefreshing = isLoading == true, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
+        val activity = LocalContext.current as GameJoinActivity
+        val viewModel = activity.viewModel
         LazyColumn(Modifier.fillMaxSize()) {
-            items(participants.orEmpty().size) { index ->
-                val participant = participants!![index] as ParticipantDto
-                ListItem(headlineContent = { Text(participant.user.name.orEmpty()) })
-            }
+            ParticipantListBuilder(participants.orEmpty() as List<ParticipantDto>, limit, page, viewModel.joined.value, onRefresh, viewModel.teamState.value, activity).build(this)
         }
     }

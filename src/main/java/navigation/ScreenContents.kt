@@ -10,7 +10,6 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -24,6 +23,7 @@ import androidx.navigation.NavBackStackEntry
 import android.content.Intent
 import app.actions.RewardLauncher
 import app.leaderboard.LeaderBoardScreen
+import app.lists.CompletedRefreshAction
 import app.rooms.ui.RoomListScreen
 import app.ui.about.ScreenCallback
 import app.ui.compose.ScreenContent
@@ -31,11 +31,15 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.game.GameRoomDto
+import com.bellenor.diamonds.ui.screens.completed.CompletedViewModel
 import com.bellenor.diamonds.ui.screens.home.HomeViewModel
 import com.bellenor.diamonds.ui.screens.leader_board.LeaderBoardViewModel
+import com.bellenor.diamonds.ui.screens.live.LiveViewModel
 import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryActivity
 import com.bellenor.diamonds.ui.screens.upcoming.UpcomingViewModel
 import composables.k_2
+import refresh.RefreshContainer
+import util.ScreenSections
 
 private typealias TabContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
@@ -67,23 +71,28 @@ object ScreenContents {
         }
     }
 
-    /** Games: the live, upcoming and completed rooms. */
+    /** Games: the live, upcoming and completed rooms, each from its page's view model, under the settings' type names. */
     @Suppress("UNCHECKED_CAST")
     val second: TabContent = {
         val context = LocalContext.current
-        val viewModel = mainViewModel<UpcomingViewModel>()
+        val live = mainViewModel<LiveViewModel>()
+        val upcoming = mainViewModel<UpcomingViewModel>()
+        val completed = mainViewModel<CompletedViewModel>()
+        val types = upcoming.sessionFlow.collectAsState().value?.gameTypeDto
         val tab = remember { mutableIntStateOf(0) }
-        val types = listOf("live", "upcoming", "completed")
-        LaunchedEffect(tab.intValue) { viewModel.loadByType(types[tab.intValue]) }
-        val rooms = viewModel.items.collectAsState() as MutableState<List<GameRoomDto>>
+        val pages = listOf(live.chat.collectAsState(), upcoming.items.collectAsState(), completed.items.collectAsState())
+        val refreshes = listOf({ types?.live?.let(live::sendMessage) }, { types?.upcoming?.let(upcoming::loadByType) }, CompletedRefreshAction(completed))
+        val refreshState = remember { ScreenSections() }
         val noData = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.no_data))
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab.intValue) {
-                types.forEachIndexed { index, type ->
-                    Tab(selected = tab.intValue == index, onClick = { tab.intValue = index }, text = { Text(type.replaceFirstChar { it.uppercase() }) })
+                listOf(types?.live, types?.upcoming, types?.completed).forEachIndexed { index, type ->
+                    Tab(selected = tab.intValue == index, onClick = { tab.intValue = index }, text = { Text(type.orEmpty().replaceFirstChar { it.uppercase() }) })
                 }
             }
-            RoomListScreen(rooms, noData, context, R.string.join_battle, 0, if (tab.intValue == 0) 0 else 1).content()
+            RefreshContainer(refreshState, { refreshes[tab.intValue]() }, Modifier.fillMaxSize()) {
+                RoomListScreen(pages[tab.intValue] as MutableState<List<GameRoomDto>>, noData, context, R.string.join_battle, 0, if (tab.intValue == 0) 0 else 1).content()
+            }
         }
     }
 

@@ -1,40 +1,41 @@
 package app.dialogs
 
 import android.content.Context
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import app.match.ui.CardContentLambda
+import app.match.ui.ResultCountdownCoroutine
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.game.GameRoomDto
+import java.util.Date
+import kotlin.jvm.internal.Ref
 
-/** A room's card: its two teams, entry fee and spots, and the button that opens it. */
+/**
+ * A room's card, the room's own card body (CardContentLambda kind 0: the count down to its live or
+ * result time, or winner and loser once completed, the teams, fee, winners' share and spots), and
+ * the button that opens it.
+ */
 @Composable
 fun ConfirmDialog(context: Context, room: GameRoomDto, actionTextId: Int, action: () -> Unit) {
+    val now = Date().time
+    val status = if (now < (room.liveTime ?: 0L)) 0 else if (now < (room.resultTime ?: 0L)) 1 else 2
+    val textColor = MaterialTheme.colorScheme.onSurface
+    val color = remember(room) { Ref.LongRef().apply { element = textColor.value.toLong() } }
+    val tick = remember(room) { mutableStateOf("") }
+    LaunchedEffect(room) { ResultCountdownCoroutine(status, room, color, context, tick)(this) }
     Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                for (team in listOfNotNull(room.firstTeamDto, room.secondTeamDto)) {
-                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        AsyncImage(team.picture, contentDescription = team.name, modifier = Modifier.size(40.dp))
-                        Text(team.name.orEmpty(), fontWeight = FontWeight.Bold)
-                    }
-                }
-            }
-            Text("${stringResource(R.string.join)}: ${room.entryFee ?: 0} ${stringResource(R.string.diamonds)} · ${room.leftSpots ?: 0}/${room.totalSpots ?: 0}")
-            Button(onClick = action, modifier = Modifier.fillMaxWidth()) { Text(stringResource(actionTextId)) }
-        }
+        CardContentLambda(status, color, tick, room).renderContent(this)
+        Button(onClick = action, modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen._16dp))) { Text(stringResource(actionTextId)) }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * A success with a message leaves this game's topics, registers the message, and then refreshes
+ * A success with a message joins this game's topics, registers the message, and then refreshes
  * auth and settings. A success without a message only clears loading.
  */
 suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
@@ -28,8 +28,8 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
         is SuccessState -> {
             val data = it.response as com.bellenor.diamonds.data.dto.Response<*>
             data.message?.let { message ->
-                fcmManager.unsubscribeFromTopic("GAME_ROOM_" + game.value?.id)
-                fcmManager.unsubscribeFromTopic("GAME_ROOM_" + game.value?.id + "_" + score.value)
+                fcmManager.subscribe("GAME_ROOM_" + game.value?.id)
+                fcmManager.subscribe("GAME_ROOM_" + game.value?.id + "_" + score.value)
                 registerDevice(message)
                 // Settings are requested only after auth is saved, so a failed auth request never
                 // triggers the settings request.

@@ -11,8 +11,7 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.game.ParticipantDto
 
 /**
- * Mode 0 shows the zone text, mode 1 shows a tinted icon, and any other mode expects context to be
- * a ConfirmDialogState.
+ * Mode 0 shows the zone text and mode 1 a tinted icon.
  */
 class ParticipantStatusLambda(
     private val viewModelTeamId: Int,
@@ -45,7 +44,7 @@ class ParticipantStatusLambda(
                     else MaterialTheme.colorScheme.onPrimary
                 )
             }
-            else -> ConfirmDialog.m(context as ConfirmDialogState)
+            else -> throw IllegalArgumentException("mode $mode")
         }
     }
 }

@@ -19,8 +19,8 @@ class RoomItemContent(
     private val flags: Int
 ) {
     /**
-     * The unused-parameter suppression covers flags, which is stored in the class but never read
-     * here.
+     * flags is the page that the join screen opens on, 0 for the room and 1 for its
+     * participants.
      */
     @Suppress("UNUSED_PARAMETER")
     @Composable
@@ -28,8 +28,8 @@ class RoomItemContent(
         // Throws IndexOutOfBoundsException if index is outside rooms; the caller must pass an
         // index below rooms.size.
         val room = rooms[index]
-        // Kind 0 launches the join with action 1, every other kind with action 2; columns is
-        // passed both as the text id and the wide value.
+        // Kind 0 launches the join with action 1, every other kind with action 2; columns is the
+        // button's text id and flags the join screen's page.
         when (kind) {
             0 -> ConfirmDialog(
                 context = context,
@@ -38,7 +38,7 @@ class RoomItemContent(
                 action = GameJoinLauncher(
                     context = context,
                     room = room,
-                    wide = columns,
+                    wide = flags,
                     action = 1
                 )
             )
@@ -49,7 +49,7 @@ class RoomItemContent(
                 action = GameJoinLauncher(
                     context = context,
                     room = room,
-                    wide = columns,
+                    wide = flags,
                     action = 2
                 )
             )
