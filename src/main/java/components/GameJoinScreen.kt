@@ -21,6 +21,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.platform.LocalContext
 import app.gameroom.ui.ParticipantListBuilder
+import app.gameroom.ui.RoomCountdownJob
+import androidx.compose.runtime.LaunchedEffect
+import java.util.Date
 import com.bellenor.diamonds.ui.screens.game_join.GameJoinActivity
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import com.bellenor.diamonds.data.dto.game.ParticipantDto
@@ -57,6 +60,14 @@ fun GameJoinHeader(gameData: GameRoomDto?, currentTab: Int, counts: Participants
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text("${gameData?.firstTeamDto?.name.orEmpty()} - ${gameData?.secondTeamDto?.name.orEmpty()}", fontWeight = FontWeight.Bold)
         Text("${gameData?.leftSpots ?: 0}/${gameData?.totalSpots ?: 0}")
+        // The count down to the room's live time, then to its result time (RoomCountdownJob).
+        if (gameData != null) {
+            val now = Date().time
+            val mode = if (now < (gameData.liveTime ?: 0L)) 0 else if (now < (gameData.resultTime ?: 0L)) 1 else 2
+            val timer = remember(gameData) { mutableStateOf("") }
+            LaunchedEffect(gameData) { RoomCountdownJob(mode, gameData, timer).run() }
+            Text(listOf(stringResource(R.string.live_in) + " ", stringResource(R.string.result_in) + " ", "").getOrElse(mode) { "" } + timer.value)
+        }
         counts?.let { Text("${it.firstTeamCount ?: 0} · ${it.bothTeamCount ?: 0} · ${it.secondTeamCount ?: 0}") }
     }
 }

@@ -87,6 +87,7 @@ class RoomsTest {
     @Test
     fun joiningPaysTheFeeOnceAndListsTheUserInHisTeamsZone() {
         openRoom(1)
+        assertTrue(run.shows("Live in 35"))
         joinFor("Tigers")
         assertTrue(run.shows("You have joined the room."))
         // Half the fee of 50 from the bonus (the settings' max_bonus), the rest from the winnings.
