@@ -16,9 +16,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.Unpublished
+import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -119,3 +122,20 @@ internal fun paymentStatusCardContent(
         }
     )
 }
+
+/** A transaction's card: its status icon (grey while pending, green once done) behind its details. */
+@Composable
+fun PaymentStatusCard(
+    status: String,
+    mode: String,
+    invoiceNumber: String,
+    diamonds: String,
+    imagePath: String,
+    amount: String,
+    date: String,
+    composer: Composer? = null,
+    changed: Int = 0,
+) = Card(
+    Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen._16dp), vertical = dimensionResource(R.dimen._4dp)),
+    content = paymentStatusCardContent(status, mode, invoiceNumber, LocalContext.current, imagePath, diamonds, amount, date),
+)

@@ -3,14 +3,9 @@ package app.ui.compose
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.Text
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
 import com.bellenor.diamonds.R
 import androidx.compose.ui.Modifier
+import app.payment.PaymentStatusCard
 import components.AppScaffold
 import events.MessageEvent
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +45,7 @@ object ComposeDimens {
         content(padding)
     }
 
-    /** One withdrawal in the wallet's history: payout method, amounts, invoice, status and date. */
+    /** One transaction in the wallet's history, as the payment status card draws it. */
     @Composable
     fun TransactionCard(
         invoice: String,
@@ -60,10 +55,5 @@ object ComposeDimens {
         price: String,
         paymentMode: String,
         date: String,
-    ) = ListItem(
-        headlineContent = { Text("$paymentMode  ${stringResource(R.string.rupee_symbol)}$price") },
-        supportingContent = { Text("${stringResource(R.string.invoice)} $invoice\n$date") },
-        leadingContent = { AsyncImage(imageUrl, contentDescription = paymentMode, modifier = Modifier.size(40.dp)) },
-        trailingContent = { Text("$quantity ${stringResource(R.string.diamonds)}\n$status") },
-    )
+    ) = PaymentStatusCard(status, paymentMode, invoice, quantity, imageUrl, price, date)
 }

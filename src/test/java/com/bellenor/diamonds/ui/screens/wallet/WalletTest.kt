@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.longPreferencesKey
+import com.bellenor.diamonds.data.dto.payment.TransactionDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,7 +58,7 @@ class WalletTest {
 
         // Opened again, the history lists the credit and the wait goes on.
         run.open<WalletActivity>(WalletActivity::class.java)
-        assertTrue(run.shows("Invoice video"))
+        assertTrue(run.shows("Invoice") && run.shows("video"))
         assertTrue(run.shows("04:5"))
         rule.onNodeWithText("Withdraw").performClick()
         run.run(2)
@@ -107,9 +108,9 @@ class WalletTest {
         run.runUntil { wallet.winningDiamonds == 0L }
         assertEquals(320L, wallet.bonusDiamonds)
 
-        run.open<WalletActivity>(WalletActivity::class.java)
-        assertTrue(run.shows("Invoice convert"))
-        assertTrue(run.shows("pending"))
+        val history = run.open<WalletActivity>(WalletActivity::class.java)
+        assertTrue(run.shows("convert"))
+        assertEquals(listOf("success", "pending", "pending"), history.viewModel.items.value.map { (it as TransactionDto).status })
     }
 
     @Test
