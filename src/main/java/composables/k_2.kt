@@ -37,6 +37,8 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieComposition
+import androidx.compose.foundation.lazy.LazyRow
+import app.theme.lambda.QuizRowContent
 import com.bellenor.diamonds.R
 import navigation.BottomNavItem
 import slides.OnBoardingSlide
@@ -101,11 +103,17 @@ object k_2 {
     ) = LottieAnimation(composition, progress, modifier, dynamicProperties = dynamicProperties)
 
     /**
-     * Cards for the quizzes in [items] (quiz wars or categories) on colours from [color]; a tap
+     * Cards for the quizzes in [items] (the quiz wars in their row, categories and daily tasks as cards) on colours from [color]; a tap
      * hands the quiz's name and reward to [onOpen].
      */
     @Composable
     fun A(context: Context, items: List<*>, onOpen: (Any?, Any?) -> Any?, color: () -> Any?, composer: Composer? = null, changed: Int = 0, waiting: (Any?) -> Any? = { false }) {
+        // The quiz wars go in their row of cards (QuizRowContent).
+        if (items.firstOrNull() is QuizWarDto) {
+            @Suppress("UNCHECKED_CAST")
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen._8dp)), content = QuizRowContent(items as List<QuizWarDto>) { quiz, name -> onOpen(name, quiz.maxReward ?: 0) })
+            return
+        }
         Column(verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen._8dp))) {
             items.forEach { item ->
                 val (name, reward) = when (item) {
