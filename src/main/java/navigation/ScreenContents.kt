@@ -21,11 +21,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import android.content.Intent
-import app.actions.RewardLauncher
+import app.actions.WalletSectionContent
+import app.di.ButtonIcons
 import app.leaderboard.LeaderBoardScreen
 import app.lists.CompletedRefreshAction
 import app.rooms.ui.RoomListScreen
-import app.ui.about.ScreenCallback
 import app.ui.compose.ScreenContent
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -37,8 +37,8 @@ import com.bellenor.diamonds.ui.screens.leader_board.LeaderBoardViewModel
 import com.bellenor.diamonds.ui.screens.live.LiveViewModel
 import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryActivity
 import com.bellenor.diamonds.ui.screens.upcoming.UpcomingViewModel
-import composables.k_2
 import refresh.RefreshContainer
+import session.LocalSession
 import util.ScreenSections
 
 private typealias TabContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -57,10 +57,12 @@ object ScreenContents {
         val context = LocalContext.current
         val viewModel = mainViewModel<HomeViewModel>()
         val tasks = viewModel.items.collectAsState()
+        val user = viewModel.user.collectAsState()
+        val settings = ((context.applicationContext as ButtonIcons).singletonComponent.aboutViewModelProvider.get() as LocalSession).settings.collectAsState()
         val wars = viewModel.stats.collectAsState()
         val categories = viewModel.banner.collectAsState()
         LazyColumn(Modifier.fillMaxSize()) {
-            item { k_2.B(tasks.value, RewardLauncher(context, 0), ScreenCallback(5, context, viewModel.user.collectAsState())) }
+            item { WalletSectionContent(context, tasks, settings, user, 0)(this) }
             item { with(ScreenContent(viewModel, context, wars)) { ItemListContent() } }
             item { with(ScreenContent(viewModel, context, categories)) { ItemListContent() } }
             item {

@@ -99,8 +99,8 @@ internal class WalletSectionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(dimensionResource(R.dimen._16dp)),
-                    horizontalArrangement = Arrangement.g,
-                    verticalAlignment = Alignment.k
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                    verticalAlignment = Alignment.Bottom
                 ) {
 
                     // The shape is shared by all three cards, so every avatar and diamond badge
@@ -114,10 +114,10 @@ internal class WalletSectionContent(
                     Column(
                         modifier = Modifier
                             .width(dimensionResource(R.dimen._84dp)),
-                        verticalArrangement = Arrangement.h(
+                        verticalArrangement = Arrangement.spacedBy(
                             dimensionResource(R.dimen._4dp)
                         ),
-                        horizontalAlignment = Alignment.m
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // While loading, the placeholder avatar is shown. When the avatar is null,
                         // Coil shows the fallback instead, so a missing avatar never leaves an
@@ -150,8 +150,8 @@ internal class WalletSectionContent(
                             modifier = Modifier
                                 .fillMaxWidth(),
                             fontSize = dimensionResource(R.dimen._12dp).value.sp,
-                            textAlign = TextAlign.a(),
-                            fontWeight = FontWeight.r,
+                            textAlign = TextAlign.Center,
+                            fontWeight = FontWeight.Bold,
                             lineHeight = dimensionResource(R.dimen._12dp).value.sp,
                             maxLines = 1
                         )
@@ -161,19 +161,19 @@ internal class WalletSectionContent(
                         Row(
                             modifier = Modifier
                                 .clip(shape) // Clip the entire row
-                                .background(MaterialTheme.a().r()) // Background for the clipped area
+                                .background(MaterialTheme.colorScheme.primary) // Background for the clipped area
                                 .padding(
                                     horizontal = dimensionResource(R.dimen._4dp), // Padding inside the clipped box
                                     vertical = dimensionResource(R.dimen._2dp)
                                 ),
-                            horizontalArrangement = Arrangement.a,
-                            verticalAlignment = Alignment.j
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
                                 painter = painterResource(R.drawable.diamond),
                                 contentDescription = null,
                                 modifier = Modifier.size(dimensionResource(R.dimen._12dp)),
-                                tint = MaterialTheme.a().v()
+                                tint = MaterialTheme.colorScheme.onPrimary
                             )
 
                             Spacer(modifier = Modifier.width(dimensionResource(R.dimen._2dp)))
@@ -181,9 +181,9 @@ internal class WalletSectionContent(
                             // A null winner or wallet shows 0 rather than hiding the badge.
                             Text(
                                 text = k_2.g0(winnerOne?.wallet?.winningDiamonds ?: 0L),
-                                color = MaterialTheme.a().v(),
+                                color = MaterialTheme.colorScheme.onPrimary,
                                 fontSize = dimensionResource(R.dimen._10dp).value.sp,
-                                fontWeight = FontWeight.r
+                                fontWeight = FontWeight.Bold
                             )
                         }
 
@@ -194,10 +194,10 @@ internal class WalletSectionContent(
                     Column(
                         modifier = Modifier
                             .width(dimensionResource(R.dimen._124dp)),
-                        verticalArrangement = Arrangement.h(
+                        verticalArrangement = Arrangement.spacedBy(
                             dimensionResource(R.dimen._4dp)
                         ),
-                        horizontalAlignment = Alignment.m
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         AsyncImage(
                             model = ImageRequest.Builder(context).apply {
@@ -228,8 +228,8 @@ internal class WalletSectionContent(
                             modifier = Modifier
                                 .fillMaxWidth(),
                             fontSize = dimensionResource(R.dimen._12dp).value.sp,
-                            textAlign = TextAlign.a(),
-                            fontWeight = FontWeight.r,
+                            textAlign = TextAlign.Center,
+                            fontWeight = FontWeight.Bold,
                             lineHeight = dimensionResource(R.dimen._12dp).value.sp,
                             maxLines = 1
                         )
@@ -237,19 +237,19 @@ internal class WalletSectionContent(
                         Row(
                             modifier = Modifier
                                 .clip(shape) // Clip the entire row
-                                .background(MaterialTheme.a().r()) // Background for the clipped area
+                                .background(MaterialTheme.colorScheme.primary) // Background for the clipped area
                                 .padding(
                                     horizontal = dimensionResource(R.dimen._4dp), // Padding inside the clipped box
                                     vertical = dimensionResource(R.dimen._2dp)
                                 ),
-                            horizontalArrangement = Arrangement.a,
-                            verticalAlignment = Alignment.j
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
                                 painter = painterResource(R.drawable.diamond),
                                 contentDescription = null,
                                 modifier = Modifier.size(dimensionResource(R.dimen._12dp)),
-                                tint = MaterialTheme.a().v()
+                                tint = MaterialTheme.colorScheme.onPrimary
                             )
 
                             Spacer(modifier = Modifier.width(dimensionResource(R.dimen._2dp)))
@@ -257,9 +257,9 @@ internal class WalletSectionContent(
                             // A missing wallet shows 0 here too.
                             Text(
                                 text = k_2.g0(winnerTwo?.wallet?.winningDiamonds ?: 0L),
-                                color = MaterialTheme.a().v(),
+                                color = MaterialTheme.colorScheme.onPrimary,
                                 fontSize = dimensionResource(R.dimen._10dp).value.sp,
-                                fontWeight = FontWeight.r
+                                fontWeight = FontWeight.Bold
                             )
                         }
                     }
@@ -268,10 +268,10 @@ internal class WalletSectionContent(
                     Column(
                         modifier = Modifier
                             .width(dimensionResource(R.dimen._84dp)),
-                        verticalArrangement = Arrangement.h(
+                        verticalArrangement = Arrangement.spacedBy(
                             dimensionResource(R.dimen._4dp)
                         ),
-                        horizontalAlignment = Alignment.m
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // Same image rules as the other cards, with a different border gradient
                         // pair.
@@ -301,8 +301,8 @@ internal class WalletSectionContent(
                             modifier = Modifier
                                 .fillMaxWidth(),
                             fontSize = dimensionResource(R.dimen._12dp).value.sp,
-                            textAlign = TextAlign.a(),
-                            fontWeight = FontWeight.r,
+                            textAlign = TextAlign.Center,
+                            fontWeight = FontWeight.Bold,
                             lineHeight = dimensionResource(R.dimen._12dp).value.sp,
                             maxLines = 1
                         )
@@ -310,19 +310,19 @@ internal class WalletSectionContent(
                         Row(
                             modifier = Modifier
                                 .clip(shape) // Clip the entire row
-                                .background(MaterialTheme.a().r()) // Background for the clipped area
+                                .background(MaterialTheme.colorScheme.primary) // Background for the clipped area
                                 .padding(
                                     horizontal = dimensionResource(R.dimen._4dp), // Padding inside the clipped box
                                     vertical = dimensionResource(R.dimen._2dp)
                                 ),
-                            horizontalArrangement = Arrangement.a,
-                            verticalAlignment = Alignment.j
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
                                 painter = painterResource(R.drawable.diamond),
                                 contentDescription = null,
                                 modifier = Modifier.size(dimensionResource(R.dimen._12dp)),
-                                tint = MaterialTheme.a().v()
+                                tint = MaterialTheme.colorScheme.onPrimary
                             )
 
                             Spacer(modifier = Modifier.width(dimensionResource(R.dimen._2dp)))
@@ -330,9 +330,9 @@ internal class WalletSectionContent(
                             // A missing wallet shows 0.
                             Text(
                                 text = k_2.g0(winnerThree?.wallet?.winningDiamonds ?: 0L),
-                                color = MaterialTheme.a().v(),
+                                color = MaterialTheme.colorScheme.onPrimary,
                                 fontSize = dimensionResource(R.dimen._10dp).value.sp,
-                                fontWeight = FontWeight.r
+                                fontWeight = FontWeight.Bold
                             )
                         }
 

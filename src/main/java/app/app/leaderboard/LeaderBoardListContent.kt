@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
-import widgets.LeaderBoardHeader
+import app.actions.WalletSectionContent
 
 internal class LeaderBoardListContent(
     private val loading: State<Boolean>,
@@ -23,7 +23,7 @@ internal class LeaderBoardListContent(
                 item {
                     // The header always comes first, so row positions sit one after the header
                     // item.
-                    LeaderBoardHeader(context, rank, sortOrder, selectedTab, 1).renderContent()
+                    WalletSectionContent(context, rank, sortOrder, selectedTab, 1)(this)
                 }
                 // Entries is read inside the builder, so a new list rebuilds the rows; it is
                 // assumed to hold only AuthResponseDto values.

@@ -97,6 +97,11 @@ class MainScreenTest {
         assertEquals(QuizActivity::class.java.name, quiz.component?.className)
         assertEquals(60f, quiz.getFloatExtra("REWARD", 0f))
         assertEquals("hard", quiz.getStringExtra("ID"))
+
+        // The invite card, worth up to the settings' promo-code bonus, opens the share screen.
+        rule.onNodeWithText("Share your invite code · +100").performSemanticsAction(SemanticsActions.OnClick)
+        run.run(2)
+        assertEquals(com.bellenor.diamonds.ui.screens.share.ShareActivity::class.java.name, run.nextStarted()?.component?.className)
     }
 
     @Test

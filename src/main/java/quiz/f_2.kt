@@ -1,0 +1,8 @@
+package quiz
+
+import coil.size.Scale
+
+/** The podium avatars' image scale. */
+object f_2 {
+    val c = Scale.FILL
+}
