@@ -9,14 +9,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -30,6 +27,8 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import components.AppScaffold
 import components.ConfirmDialog
+import androidx.compose.ui.window.Dialog
+import app.payment.ui.PaymentModeCardContent
 import components.TitleBar
 import events.MessageEvent
 import kotlinx.coroutines.flow.Flow
@@ -80,8 +79,8 @@ object a0_2 {
     ) = TitleBar(title, onBack, scrollBehavior, actions ?: {})
 
     /**
-     * The payout details for a payment mode: its number and whether to keep it as the default;
-     * shown while [visible].
+     * The payout details for a payment mode (PaymentModeCardContent): its number or e-mail and
+     * whether to keep it as the default; shown while [visible].
      */
     @Composable
     fun a(
@@ -94,22 +93,10 @@ object a0_2 {
         onMakeDefaultChange: (Any) -> Unit,
         onSubmit: () -> Unit,
     ) {
-        if (!visible) return
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            title = { Text(stringResource(R.string.enter_withdrawal_details, paymentMode?.name.orEmpty())) },
-            text = {
-                Column {
-                    OutlinedTextField(value = number.orEmpty(), onValueChange = { onNumberChange(it) }, singleLine = true)
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = makeDefault, onCheckedChange = { onMakeDefaultChange(it) })
-                        Text(stringResource(R.string.make_default_payment_mode))
-                    }
-                }
-            },
-            confirmButton = { TextButton(onClick = onSubmit) { Text(stringResource(R.string.withdraw)) } },
-            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-        )
+        if (!visible || paymentMode == null) return
+        Dialog(onDismissRequest = onDismiss) {
+            PaymentModeCardContent(paymentMode, number.orEmpty(), { onNumberChange(it) }, makeDefault, { onMakeDefaultChange(it) }, onSubmit)
+        }
     }
 
     /**

@@ -104,8 +104,8 @@ fun PaymentModeCardContent(paymentMode: PaymentModeDto, amountText: String, onAm
 
             Spacer(Modifier.height(dimensionResource(id = R.dimen._8dp)))
 
-            // The button has no content, so it shows no label; a tap only calls onConfirm.
-            Button(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) { }
+            // A tap calls onConfirm.
+            Button(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) { Text(stringResource(id = R.string.withdraw)) }
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -76,7 +75,7 @@ class WalletTest {
         rule.onAllNodesWithText(name).onLast().performClick()
         run.run(2)
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement(number)
-        if (makeDefault) rule.onNode(isToggleable()).performClick()
+        if (makeDefault) rule.onNodeWithText("Make this the default payout method").performClick()
         rule.onNode(androidx.compose.ui.test.hasText("Withdraw") and hasAnyAncestor(isDialog())).performClick()
         run.run(5)
     }
