@@ -39,6 +39,9 @@ import com.airbnb.lottie.compose.LottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieComposition
 import androidx.compose.foundation.lazy.LazyRow
 import app.theme.lambda.QuizRowContent
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import app.register.ClickableLinkText
 import com.bellenor.diamonds.R
 import navigation.BottomNavItem
 import slides.OnBoardingSlide
@@ -133,6 +136,11 @@ object k_2 {
             }
         }
     }
+
+    /** [text] whose words in [links] report their key to [onClick] when tapped. */
+    @Composable
+    fun o(modifier: Modifier, text: String, links: Map<String, String>, style: TextStyle, onClick: (String) -> Unit) =
+        ClickableLinkText(modifier, text, links, style, TextUnit.Unspecified, onClick)
 
     /**
      * Cards for the daily tasks in [items]; a tap hands the task's name and reward to [onOpen]. A task

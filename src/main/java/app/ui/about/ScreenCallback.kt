@@ -124,7 +124,8 @@ class ScreenCallback(
             else -> {
                 val activity = target as RegisterActivity
                 val type = text
-                val isPolicy = type == activity.getString(R.string.policy)
+                // The sign-in card's links report the privacy policy under its own label.
+                val isPolicy = type == activity.getString(R.string.privacy_policy)
                 val stateVal = arg as State<*>
                 val setting = stateVal.value as SettingDto?
                 val url = if (isPolicy) setting?.appPrivacyPolicyUrl else setting?.appTermsAndConditionsUrl

@@ -56,7 +56,7 @@ fun ColumnScope.SignInCardContent(
 
         Spacer(Modifier.height(dimensionResource(R.dimen._24dp)))
 
-        Text(text = stringResource(R.string.protection), modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.f(), fontSize = fontSizeResource(R.dimen._18dp), fontWeight = FontWeight.r, textAlign = TextAlign.Center)
+        Text(text = stringResource(R.string.protection), modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.onSurface, fontSize = fontSizeResource(R.dimen._18dp), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
 
         Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))
 
@@ -77,8 +77,8 @@ fun ColumnScope.SignInCardContent(
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             // The checkbox only reports changes; agreed has to be updated by the caller for the
             // box to toggle.
-            Checkbox(checked = agreed, onCheckedChange = agreeCallback as (Boolean) -> Unit, colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colorScheme.r()))
-            Text(text = stringResource(R.string.agree_both), color = MaterialTheme.colorScheme.f().copy(alpha = 0.6f), fontSize = fontSizeResource(R.dimen._18dp))
+            Checkbox(checked = agreed, onCheckedChange = agreeCallback as (Boolean) -> Unit, colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colorScheme.primary))
+            Text(text = stringResource(R.string.agree_both), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = fontSizeResource(R.dimen._18dp))
         }
 
         Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))

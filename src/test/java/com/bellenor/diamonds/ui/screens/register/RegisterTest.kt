@@ -52,19 +52,24 @@ class RegisterTest {
         run.run(5)
     }
 
-    /** The terms dialog, agreed, then Google. */
-    private fun continueWithGoogle(activity: RegisterActivity) {
+    /** The terms dialog, agreed, then Google; with [checkPolicyLink], its policy link first opens the settings' privacy url. */
+    private fun continueWithGoogle(activity: RegisterActivity, checkPolicyLink: Boolean = false) {
         rule.onNodeWithText("Continue with Google").performClick()
         run.run(2)
+        if (checkPolicyLink) {
+            clickWord("By signing in you agree to our Term and Privacy policy", "Privacy policy")
+            run.run(2)
+            assertEquals("http://127.0.0.1/privacy", run.nextStarted()?.dataString)
+        }
         rule.onNode(isToggleable()).performClick()
         run.run(2)
-        rule.onAllNodesWithText("Continue with Google")[1].performClick()
+        rule.onNodeWithText("By signing in").performClick()
         pickAccount(activity)
     }
 
-    /** Clicks [word] inside the text [text], as a finger on a link does. */
+    /** Clicks [word] inside the text [text] (the topmost one), as a finger on a link does. */
     private fun clickWord(text: String, word: String) {
-        val node = rule.onNodeWithText(text)
+        val node = rule.onAllNodesWithText(text).onLast()
         val layouts = mutableListOf<TextLayoutResult>()
         node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         val box = layouts[0].getBoundingBox(text.indexOf(word) + 1)
@@ -80,8 +85,11 @@ class RegisterTest {
 
     @Test
     fun googleAccountAndPasswordRegisterWithoutInviteCodeAndOpenMain() {
+        // The splash keeps the server's settings, whose urls the policy link opens.
+        run.open(com.bellenor.diamonds.ui.screens.splash.StartActivity::class.java)
+        run.awaitStarted()
         val activity = run.open(RegisterActivity::class.java)
-        continueWithGoogle(activity)
+        continueWithGoogle(activity, checkPolicyLink = true)
         confirmPassword("secret-1")
         assertEquals(MainActivity::class.java.name, run.awaitStarted())
         assertEquals("player@example.com", run.session.user.value?.email)
@@ -101,7 +109,7 @@ class RegisterTest {
 
         rule.onNodeWithText("Continue with Google").performClick()
         run.run(2)
-        rule.onAllNodesWithText("Continue with Google")[1].performClick()
+        rule.onNodeWithText("By signing in").performClick()
         pickAccount(activity)
         confirmPassword("demo-pass")
         assertEquals(MainActivity::class.java.name, run.awaitStarted())
