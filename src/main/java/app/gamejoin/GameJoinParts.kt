@@ -1,5 +1,6 @@
 package app.gamejoin
 
+import app.ui.tabs.TabIndicatorContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -13,8 +14,6 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
-import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
@@ -55,9 +54,7 @@ fun TopBar() = Unit
 
 /** The join screen's two tabs: the room and its participants. */
 object GameJoinTabs {
-    private val indicator: @Composable (List<TabPosition>) -> Unit = { positions ->
-        TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[0]))
-    }
+    private val indicator: @Composable (List<TabPosition>) -> Unit = { positions -> TabIndicatorContent(0)(positions) }
     val roomIndicator = indicator
     val participantsIndicator = indicator
     val roomTabs: @Composable () -> Unit = { Tab(selected = true, onClick = {}, text = { Text(stringResource(R.string.join_battle)) }) }
