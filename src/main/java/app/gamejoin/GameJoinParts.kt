@@ -1,5 +1,6 @@
 package app.gamejoin
 
+import app.gameroom.ui.TeamCharacterIdCallback
 import app.ui.tabs.TabIndicatorContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,10 +33,11 @@ fun RoomPage(gameData: GameRoomDto?, roomValue: Int, selectedTeamChange: (Int) -
     val teams = listOfNotNull(gameData?.firstTeamDto, gameData?.secondTeamDto, gameData?.bothTeamAsset)
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            teams.forEach { team ->
+            teams.forEachIndexed { index, team ->
                 FilterChip(
                     selected = team.id == roomValue,
-                    onClick = { team.id?.let(selectedTeamChange) },
+                    // The room's first, second or both-teams id, as TeamCharacterIdCallback reads it.
+                    onClick = TeamCharacterIdCallback(selectedTeamChange, gameData, index)::invoke,
                     label = { Text(team.name.orEmpty()) },
                     leadingIcon = { AsyncImage(team.picture, contentDescription = null, modifier = Modifier.size(24.dp)) },
                 )
