@@ -102,8 +102,9 @@ object ScreenContents {
     val third: TabContent = {
         val viewModel = mainViewModel<LeaderBoardViewModel>()
         LeaderBoardScreen(
-            viewModel.loading.collectAsState(), LocalContext.current, viewModel.selected.collectAsState(),
-            viewModel.filter.collectAsState(), viewModel.error.collectAsState(), viewModel.rankings.collectAsState(),
+            // The podium draws its second state in the middle, larger: the first place goes there.
+            viewModel.loading.collectAsState(), LocalContext.current, viewModel.filter.collectAsState(),
+            viewModel.selected.collectAsState(), viewModel.error.collectAsState(), viewModel.rankings.collectAsState(),
         ).compose()
     }
 }
