@@ -126,7 +126,7 @@ class LeaderBoardScreen {
                 { TopBarContent(behavior, currentRoute, selectedTab, c).renderContent() },
                 { ScreenSlotLambda(3, c, self).renderContent() }
             ) {
-                ScreenLambda(5, c, self).renderContent()
+                ScreenLambda(5, c, self).renderContent(it)
             }
         }
     }
