@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.gameroom.ui.ParticipantListBuilder
 import app.gameroom.ui.RoomCountdownJob
 import androidx.compose.runtime.LaunchedEffect
-import java.util.Date
+import app.match.ui.roomTimerMode
 import com.bellenor.diamonds.ui.screens.game_join.GameJoinActivity
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import com.bellenor.diamonds.data.dto.game.ParticipantDto
@@ -62,8 +62,7 @@ fun GameJoinHeader(gameData: GameRoomDto?, currentTab: Int, counts: Participants
         Text("${gameData?.leftSpots ?: 0}/${gameData?.totalSpots ?: 0}")
         // The count down to the room's live time, then to its result time (RoomCountdownJob).
         if (gameData != null) {
-            val now = Date().time
-            val mode = if (now < (gameData.liveTime ?: 0L)) 0 else if (now < (gameData.resultTime ?: 0L)) 1 else 2
+            val mode = roomTimerMode(gameData)
             val timer = remember(gameData) { mutableStateOf("") }
             LaunchedEffect(gameData) { RoomCountdownJob(mode, gameData, timer).run() }
             Text(listOf(stringResource(R.string.live_in) + " ", stringResource(R.string.result_in) + " ", "").getOrElse(mode) { "" } + timer.value)

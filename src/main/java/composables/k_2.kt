@@ -142,12 +142,9 @@ object k_2 {
     fun o(modifier: Modifier, text: String, links: Map<String, String>, style: TextStyle, onClick: (String) -> Unit) =
         ClickableLinkText(modifier, text, links, style, TextUnit.Unspecified, onClick)
 
-    /**
-     * Cards for the daily tasks in [items]; a tap hands the task's name and reward to [onOpen]. A task
-     * that [waiting] says is not due again is shown done (disabled).
-     */
+    /** Cards for the daily tasks in [items]; a tap hands the task's name and reward to [onOpen]. */
     @Composable
-    fun B(items: List<*>, onOpen: (Any?, Any?) -> Any?, waiting: (Any?) -> Any? = { false }) = A(LocalContext.current, items, onOpen, { null }, waiting = waiting)
+    fun B(items: List<*>, onOpen: (Any?, Any?) -> Any?) = A(LocalContext.current, items, onOpen, { null })
 
     /** The time left of [max], as a ring in [color] over [trackColor]. */
     @Composable

@@ -22,7 +22,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import android.content.Intent
 import app.actions.WalletSectionContent
-import app.di.ButtonIcons
 import app.leaderboard.LeaderBoardScreen
 import app.lists.CompletedRefreshAction
 import app.rooms.ui.RoomListScreen
@@ -38,7 +37,6 @@ import com.bellenor.diamonds.ui.screens.live.LiveViewModel
 import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryActivity
 import com.bellenor.diamonds.ui.screens.upcoming.UpcomingViewModel
 import refresh.RefreshContainer
-import session.LocalSession
 import util.ScreenSections
 
 private typealias TabContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
@@ -58,7 +56,7 @@ object ScreenContents {
         val viewModel = mainViewModel<HomeViewModel>()
         val tasks = viewModel.items.collectAsState()
         val user = viewModel.user.collectAsState()
-        val settings = ((context.applicationContext as ButtonIcons).singletonComponent.aboutViewModelProvider.get() as LocalSession).settings.collectAsState()
+        val settings = viewModel.settings.collectAsState()
         val wars = viewModel.stats.collectAsState()
         val categories = viewModel.banner.collectAsState()
         LazyColumn(Modifier.fillMaxSize()) {

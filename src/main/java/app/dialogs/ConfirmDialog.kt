@@ -16,9 +16,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.match.ui.CardContentLambda
 import app.match.ui.ResultCountdownCoroutine
+import app.match.ui.roomTimerMode
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.game.GameRoomDto
-import java.util.Date
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,8 +28,7 @@ import kotlin.jvm.internal.Ref
  */
 @Composable
 fun ConfirmDialog(context: Context, room: GameRoomDto, actionTextId: Int, action: () -> Unit) {
-    val now = Date().time
-    val status = if (now < (room.liveTime ?: 0L)) 0 else if (now < (room.resultTime ?: 0L)) 1 else 2
+    val status = roomTimerMode(room)
     val textColor = MaterialTheme.colorScheme.onSurface
     val color = remember(room) { Ref.LongRef().apply { element = textColor.value.toLong() } }
     val tick = remember(room) { mutableStateOf("") }

@@ -20,7 +20,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -133,8 +132,6 @@ fun PaymentStatusCard(
     imagePath: String,
     amount: String,
     date: String,
-    composer: Composer? = null,
-    changed: Int = 0,
 ) = Card(
     Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen._16dp), vertical = dimensionResource(R.dimen._4dp)),
     content = paymentStatusCardContent(status, mode, invoiceNumber, LocalContext.current, imagePath, diamonds, amount, date),

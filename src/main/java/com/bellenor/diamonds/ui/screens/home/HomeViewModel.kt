@@ -41,6 +41,7 @@ class HomeViewModel(private val gameRepository: DataApiHolder, private val match
     val random = Random()
     val user=localSession.user
     val token=localSession.token
+    val settings = localSession.settings
 
     val _items = MutableStateFlow<List<DiamondGameItem>>(emptyList())
     val items: StateFlow<List<DiamondGameItem>> = _items.asStateFlow()
