@@ -15,7 +15,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.CircularProgressIndicator
@@ -34,7 +33,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.window.Dialog
+import app.ui.compose.passwordCard
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Box
@@ -158,7 +158,7 @@ fun TitleBar(
     )
 }
 
-/** Asks for the account's password; shown while [visible]. */
+/** Asks for the account's password in the app's password card; shown while [visible]. */
 @Composable
 fun PasswordDialog(
     visible: Boolean,
@@ -168,20 +168,7 @@ fun PasswordDialog(
     onConfirm: () -> Unit,
 ) {
     if (!visible) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.password)) },
-        text = {
-            OutlinedTextField(
-                value = password,
-                onValueChange = onPasswordChange,
-                singleLine = true,
-                visualTransformation = PasswordVisualTransformation(),
-            )
-        },
-        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.confirm)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-    )
+    Dialog(onDismissRequest = onDismiss) { passwordCard(password, onPasswordChange, onDismiss, onConfirm)() }
 }
 
 /** A payout method to choose: its picture and name. */

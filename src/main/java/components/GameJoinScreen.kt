@@ -1,6 +1,12 @@
 package components
 
+import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
+import app.ui.compose.topBarContent
+import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
+import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -34,7 +40,8 @@ import com.bellenor.diamonds.data.dto.game.ParticipantsCountDto
 import com.bellenor.diamonds.ui.screens.game_join.GameJoinViewModel
 import session.LifecycleBinder
 
-/** The game-join screen: the room, its teams to join, and its participants. */
+/** The game-join screen: the room, its teams to join, and its participants; the top bar's balance opens the wallet. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ConfirmDialog(viewModel: GameJoinViewModel, snackBarManager: LifecycleBinder, onConfirm: () -> Unit) {
     val room = viewModel.game.collectAsState() as MutableState<*>
@@ -46,9 +53,11 @@ fun ConfirmDialog(viewModel: GameJoinViewModel, snackBarManager: LifecycleBinder
     val participants = viewModel.items.collectAsState() as MutableState<*>
     val limit = remember { mutableStateOf(viewModel.maxCount) }
     val pager = com.google.accompanist.pager.rememberPagerState()
+    val context = LocalContext.current
+    val user = viewModel.userFlow.collectAsState() as MutableState<AuthResponseDto?>
     AppScaffold(
         viewModel.messageQueue, viewModel.connectivityMonitor, snackBarManager,
-        { TitleBar(stringResource(R.string.join_battle), onConfirm) },
+        topBarContent(TopAppBarDefaults.pinnedScrollBehavior(), { context.startActivity(Intent(context, WalletActivity::class.java)) }, user, context),
     ) { padding ->
         GameJoinLayout(pager, room, tab, counts, viewModel, team, loading, page, participants, limit).render(padding)
     }

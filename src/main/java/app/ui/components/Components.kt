@@ -3,6 +3,9 @@ package app.ui.components
 import androidx.compose.runtime.Composable
 import support.textSizeResource
 
+/** The shared screen parts, under the name the password card imports. */
+typealias ComposeDimens = app.ui.compose.ComposeDimens
+
 /** This dimension resource as a text size. */
 @Composable
 fun Int.dimens() = textSizeResource(this)

@@ -23,11 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.animation.DynamicProperties
-import app.ui.animation.HolderState
-import app.ui.animation.ImageValue
-import app.ui.animation.RoomRepositoryHolder
-import app.ui.animation.ValueProvider
+import com.airbnb.lottie.compose.LottieDynamicProperties as DynamicProperties
+import com.airbnb.lottie.compose.LottieCompositionResult as HolderState
+import com.airbnb.lottie.compose.LottieAnimatable as ImageValue
+import com.airbnb.lottie.compose.LottieCompositionResult as RoomRepositoryHolder
+import content.ContentAction as ValueProvider
 import app.ui.components.ComposeDimens
 import com.bellenor.diamonds.R
 import composables.k_2
@@ -50,9 +50,9 @@ fun passwordCardContent(
                 .fillMaxWidth(),
             fontSize = ComposeDimens.fontSizeResource(R.dimen._16dp),
             text = stringResource(id = R.string.password),
-            fontWeight = FontWeight.s,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colorScheme.q()
+            color = MaterialTheme.colorScheme.onSurfaceVariant
         )
 
         // Sits between the heading and the field; top 8 and bottom 16 set the gaps on either side
@@ -154,7 +154,7 @@ fun animatedTitleCardContent(
         // drawing a vertical divider in the theme colour.
         Spacer(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.q(), RectangleShape)
+                .background(MaterialTheme.colorScheme.onSurfaceVariant, RectangleShape)
                 .height(dimensionResource(id = R.dimen._64dp))
                 .width(dimensionResource(id = R.dimen._1dp))
         )
@@ -170,7 +170,7 @@ fun animatedTitleCardContent(
 
         Text(
             text = title,
-            fontWeight = FontWeight.q
+            fontWeight = FontWeight.Medium
         )
     }
 }

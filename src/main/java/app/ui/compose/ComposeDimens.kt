@@ -1,6 +1,14 @@
 package app.ui.compose
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CardGiftcard
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import com.bellenor.diamonds.R
@@ -15,6 +23,27 @@ import session.LifecycleBinder
 object ComposeDimens {
     @Composable
     fun TitleBar(title: String, onNavIconClick: () -> Unit) = components.TitleBar(title, onNavIconClick)
+
+    /** This dimension resource as a text size. */
+    @Composable
+    fun fontSizeResource(id: Int) = support.textSizeResource(id)
+
+    /** A top bar with a back arrow and the balance; the balance, and the gift icon when shown, call [onTopUpClick]. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun TopBar(
+        title: String,
+        balance: Long,
+        showGiftIcon: Boolean,
+        scrollBehavior: TopAppBarScrollBehavior,
+        onBackClick: () -> Unit,
+        onTopUpClick: () -> Unit,
+    ) = components.TitleBar(title, onBackClick, scrollBehavior) {
+        Row(Modifier.clickable(onClick = onTopUpClick), verticalAlignment = Alignment.CenterVertically) {
+            if (showGiftIcon) Icon(Icons.Outlined.CardGiftcard, contentDescription = null)
+            with(DiamondCardContent(balance)) { OutlinedContent() }
+        }
+    }
 
     /** The scaffold of a screen whose content needs no padding from it. */
     @Composable

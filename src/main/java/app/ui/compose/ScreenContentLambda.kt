@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.ui.animation.DynamicProperties
-import app.ui.animation.HolderState
-import app.ui.animation.ImageValue
+import com.airbnb.lottie.compose.LottieDynamicProperties as DynamicProperties
+import com.airbnb.lottie.compose.LottieCompositionResult as HolderState
+import com.airbnb.lottie.compose.LottieAnimatable as ImageValue
 import app.ui.components.ComposeDimens
 import app.navigation.ActivityLauncher
 import com.bellenor.diamonds.R
@@ -79,7 +79,7 @@ fun topBarContent(
 fun cardListContent(
     context: Context,
     list: List<*>,
-    cardTheme: () -> Unit,
+    cardTheme: (Any?, Any?) -> Any?,
     secondListener: () -> Unit
 ): @Composable () -> Unit = {
     k_2.A(context, list, cardTheme, secondListener)

@@ -34,12 +34,12 @@ fun TextFieldDecoration(startPadding: Dp, endPadding: Dp, leadingIcon: (@Composa
 
         // Weight 1 lets the text area take all width left over by the icons, keeping a trailing
         // icon pinned to the end.
-        Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Companion.c) {
+        Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.CenterStart) {
             // The placeholder is shown only while the field is empty.
             if (value.isEmpty()) {
                 Text(
                     text = placeholder,
-                    style = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.q(), fontSize = fontSizeResource(R.dimen._18dp))
+                    style = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = fontSizeResource(R.dimen._18dp))
                 )
             }
             // The inner field is drawn after the placeholder so the editable text and cursor sit

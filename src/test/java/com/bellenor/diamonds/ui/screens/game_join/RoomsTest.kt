@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import com.bellenor.diamonds.ui.screens.leader_board.LeaderBoardViewModel
 import com.bellenor.diamonds.ui.screens.main.MainActivity
+import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +94,9 @@ class RoomsTest {
         // Half the fee of 50 from the bonus (the settings' max_bonus), the rest from the winnings.
         run.runUntil { run.session.user.value?.wallet?.bonusDiamonds == 95L }
         assertEquals(listOf(95L, 1175L), run.session.user.value!!.wallet!!.let { listOf(it.bonusDiamonds, it.winningDiamonds) })
+        // The top bar's balance is the bonus left, and it opens the wallet.
+        rule.onNodeWithText("95").performClick()
+        assertEquals(WalletActivity::class.java.name, run.nextStarted()?.component?.className)
         run.run(25)
         joinFor("Tigers")
         assertTrue(run.shows("You have already joined this room."))
