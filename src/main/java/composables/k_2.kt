@@ -9,6 +9,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.compose.TextFieldDecoration
+import app.payment.BalanceCard
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Button
@@ -185,8 +186,8 @@ object k_2 {
     fun h(progress: Float) = LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
 
     /**
-     * The wallet card: bonus and winnings, withdrawing, and a rewarded video worth [reward] that
-     * waits [message] while [waiting].
+     * The wallet card (BalanceCard): the bonus with a rewarded video worth [reward], whose button
+     * shows the time left [message] and plays nothing while [waiting], and the winnings with Withdraw.
      */
     @Composable
     fun b(
@@ -200,20 +201,16 @@ object k_2 {
         composer: Composer? = null,
         changed: Int = 0,
     ) = Card(Modifier.fillMaxWidth().padding(dimensionResource(R.dimen._16dp))) {
-        Column(Modifier.padding(dimensionResource(R.dimen._16dp)), verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen._8dp))) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Column { Text(stringResource(R.string.bonus)); Text(bonus, fontWeight = FontWeight.Bold) }
-                Column(horizontalAlignment = Alignment.End) { Text(stringResource(R.string.winnings)); Text(winnings, fontWeight = FontWeight.Bold) }
-            }
-            Button(onClick = onWithdraw, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.withdraw)) }
-            OutlinedButton(onClick = onWatch, modifier = Modifier.fillMaxWidth(), enabled = !waiting) {
-                if (waiting) Text(message) else {
-                    RewardComposables.watchVideoButton.rowButtonContent(this)
-                    Text(" +$reward")
-                }
-            }
-        }
+        BalanceCard(bonus, reward, waiting, message, if (waiting) ({}) else onWatch, winnings, onWithdraw)
     }
+
+    /** A balance row: [label] over [value], and its button, filled when [highlighted], else outlined. */
+    @Composable
+    fun c(label: String, value: String, highlighted: Boolean, buttonLabel: String, onClick: () -> Unit) =
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Column { Text(label); Text(value, fontWeight = FontWeight.Bold) }
+            if (highlighted) Button(onClick) { Text(buttonLabel) } else OutlinedButton(onClick) { Text(buttonLabel) }
+        }
 
     /** The spin wheel, each segment's value drawn by [content]. */
     @Composable

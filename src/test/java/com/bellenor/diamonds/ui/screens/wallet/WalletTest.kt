@@ -1,6 +1,5 @@
 package com.bellenor.diamonds.ui.screens.wallet
 
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
@@ -47,13 +46,15 @@ class WalletTest {
         run.open<WalletActivity>(WalletActivity::class.java)
         assertTrue(run.shows("No data found"))
         val before = System.currentTimeMillis()
-        rule.onNodeWithText("WATCH", substring = true).performClick()
+        rule.onNodeWithText("Watch to add 10").performClick()
         run.runUntil { wallet.bonusDiamonds == 130L }
         assertEquals(130L, wallet.bonusDiamonds)
-        // The wait is the settings' 5 minutes, its time left shown on the disabled button.
+        // The wait is the settings' 5 minutes, its time left shown on the button, which plays nothing meanwhile.
         val end = runBlocking { run.preferences.getValue(longPreferencesKey("REWARDED_VIDEO_AD_TIMER")) }!!
         assertTrue(end in before + 300_000..System.currentTimeMillis() + 300_000)
-        rule.onNodeWithText("04:5", substring = true).assertIsNotEnabled()
+        rule.onNodeWithText("04:5", substring = true).performClick()
+        run.run(5)
+        assertEquals(130L, wallet.bonusDiamonds)
 
         // Opened again, the history lists the credit and the wait goes on.
         run.open<WalletActivity>(WalletActivity::class.java)
