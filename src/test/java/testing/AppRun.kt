@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.network.requests.PreferencesStore
@@ -56,6 +61,15 @@ class AppRun(private val rule: ComposeTestRule) {
     }
 
     fun <A : Activity> open(type: Class<A>): A = open(Intent(app, type))
+
+    /** Clicks [word] inside the text [text] (the topmost one), as a finger on a link does. */
+    fun clickWord(text: String, word: String) {
+        val node = rule.onAllNodesWithText(text).onLast()
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val box = layouts[0].getBoundingBox(text.indexOf(word) + 1)
+        node.performTouchInput { click(box.center) }
+    }
 
     /** Runs the app, its clocks and its network calls, for [steps] fifths of a second. */
     fun run(steps: Int = 5) = repeat(steps) {

@@ -14,7 +14,8 @@ import com.bellenor.diamonds.data.dto.quiz.QuizCategoryDto
 import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfirmationActivity
 import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryActivity
 import model.QuizCategory
-import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.text.TextStyle
+import composables.k_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -23,7 +24,6 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -124,13 +124,12 @@ fun ListElementAccessor(contents: List<QuizCategory>, index: Int) {
 @Composable
 fun DataAccessSummary(activity: DataAccessConfirmationActivity, screenState: State<*>) {
   val open = ScreenCallback(2, activity, screenState)
-  Column(Modifier.padding(horizontal = 16.dp)) {
-    Text(stringResource(R.string.term_and_privacy, stringResource(R.string.signing_in)))
-    Row {
-      TextButton(onClick = { open(activity.getString(R.string.term)) }) { Text(stringResource(R.string.term)) }
-      TextButton(onClick = { open(activity.getString(R.string.policy)) }) { Text(stringResource(R.string.policy)) }
-    }
-  }
+  k_2.o(
+    Modifier.padding(horizontal = 16.dp),
+    stringResource(R.string.term_and_privacy, stringResource(R.string.signing_in)),
+    linkedMapOf(stringResource(R.string.term) to stringResource(R.string.term), stringResource(R.string.privacy_policy) to stringResource(R.string.policy)),
+    TextStyle.Default,
+  ) { open(it) }
 }
 
 /** The box to agree to both. */

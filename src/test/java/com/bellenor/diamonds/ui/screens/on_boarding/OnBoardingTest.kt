@@ -62,8 +62,14 @@ class OnBoardingTest {
 
     @Test
     fun dataAccessConfirmsOnlyOnceAgreedAndGoesOnToRegister() {
+        // The splash keeps the server's settings, whose urls the links open.
+        run.open(com.bellenor.diamonds.ui.screens.splash.StartActivity::class.java)
+        run.awaitStarted()
         run.open(DataAccessConfirmationActivity::class.java)
         assertTrue(run.shows("Your email address"))
+        run.clickWord("By signing in you agree to our Term and Privacy policy", "Privacy policy")
+        run.run(2)
+        assertEquals("http://127.0.0.1/privacy", run.nextStarted()?.dataString)
         rule.onNodeWithText("Confirm").assertIsNotEnabled()
         rule.onNode(isToggleable()).performClick()
         run.run(2)

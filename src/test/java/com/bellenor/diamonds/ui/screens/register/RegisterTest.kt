@@ -11,10 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.click
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.TextLayoutResult
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
 import com.google.android.gms.auth.api.identity.AccountPicker
@@ -57,7 +53,7 @@ class RegisterTest {
         rule.onNodeWithText("Continue with Google").performClick()
         run.run(2)
         if (checkPolicyLink) {
-            clickWord("By signing in you agree to our Term and Privacy policy", "Privacy policy")
+            run.clickWord("By signing in you agree to our Term and Privacy policy", "Privacy policy")
             run.run(2)
             assertEquals("http://127.0.0.1/privacy", run.nextStarted()?.dataString)
         }
@@ -65,15 +61,6 @@ class RegisterTest {
         run.run(2)
         rule.onNodeWithText("By signing in").performClick()
         pickAccount(activity)
-    }
-
-    /** Clicks [word] inside the text [text] (the topmost one), as a finger on a link does. */
-    private fun clickWord(text: String, word: String) {
-        val node = rule.onAllNodesWithText(text).onLast()
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        val box = layouts[0].getBoundingBox(text.indexOf(word) + 1)
-        node.performTouchInput { click(box.center) }
     }
 
     /** Types [password] into the password dialog and confirms. */
@@ -120,7 +107,7 @@ class RegisterTest {
     fun forgotPasswordSetsTheNewPasswordOnlyWithTheSentCode() {
         System.setProperty("diamonds.google.email", "demo@example.com")
         val activity = run.open(RegisterActivity::class.java)
-        clickWord("Forgot password? Click here", "Click here")
+        run.clickWord("Forgot password? Click here", "Click here")
         run.run(2)
         rule.onAllNodesWithText("Continue with Google").onLast().performClick()
         pickAccount(activity)
