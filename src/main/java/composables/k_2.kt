@@ -1,14 +1,8 @@
 package composables
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.unit.dp
-import app.ui.compose.TextFieldDecoration
+import widgets.InputTextField
 import app.payment.BalanceCard
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.res.stringResource
@@ -72,17 +66,10 @@ object k_2 {
     fun j(modifier: Modifier? = null, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) =
         HorizontalDivider(modifier ?: Modifier)
 
-    /** The app's text field: [label] shows while it is empty, and a password is drawn as dots. */
+    /** The app's text field ([InputTextField]) with [trailingIcon]. */
     @Composable
     fun k(modifier: Modifier, value: String, keyboardType: KeyboardType, label: String, onValueChange: (String) -> Unit, trailingIcon: @Composable () -> Unit) =
-        BasicTextField(
-            value, onValueChange, modifier,
-            textStyle = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.onSurface),
-            keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
-            singleLine = true,
-            visualTransformation = if (keyboardType == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
-            decorationBox = { field -> TextFieldDecoration(0.dp, 0.dp, null, 0, trailingIcon, value, label, 0, field) },
-        )
+        InputTextField(modifier, value, keyboardType, label, onValueChange, trailingIcon = trailingIcon)
 
     /** A Lottie animation; it plays [iterations] times while [isPlaying]. */
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
+import widgets.InputTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.TextUnit
 import com.bellenor.diamonds.R
 import components.AppScaffold
@@ -73,11 +73,8 @@ fun RegisterForm(
                     // Google names the account; once its code is sent (isError), the code and the new password.
                     if (!isError) TextButton(onClick = onFocusNext) { Text(stringResource(R.string.continue_with_google)) }
                     else {
-                        OutlinedTextField(confirmPassword, onConfirmPasswordChange, label = { Text(stringResource(R.string.otp)) })
-                        OutlinedTextField(
-                            name, onPasswordChange, label = { Text(stringResource(R.string.new_password)) },
-                            visualTransformation = PasswordVisualTransformation(),
-                        )
+                        InputTextField(Modifier, confirmPassword, KeyboardType.Number, stringResource(R.string.otp), onConfirmPasswordChange)
+                        InputTextField(Modifier, name, KeyboardType.Password, stringResource(R.string.new_password), onPasswordChange)
                     }
                 }
             },

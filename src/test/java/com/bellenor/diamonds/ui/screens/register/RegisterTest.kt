@@ -114,13 +114,14 @@ class RegisterTest {
         run.runUntil { run.server.otpFor("demo@example.com") != null }
         val code = run.server.otpFor("demo@example.com")!!
 
-        rule.onNode(hasSetTextAction() and hasText("OTP")).performTextInput("000000".takeIf { it != code } ?: "111111")
+        val wrong = "000000".takeIf { it != code } ?: "111111"
+        rule.onNode(hasSetTextAction() and hasText("OTP")).performTextInput(wrong)
         rule.onNode(hasSetTextAction() and hasText("New password")).performTextInput("new-pass")
         rule.onAllNodesWithText("Confirm").onLast().performClick()
         run.runUntil { run.shows("The code is invalid.") }
         assertTrue(run.shows("The code is invalid."))
 
-        rule.onNode(hasSetTextAction() and hasText("OTP")).performTextReplacement(code)
+        rule.onNode(hasSetTextAction() and hasText(wrong)).performTextReplacement(code)
         rule.onAllNodesWithText("Confirm").onLast().performClick()
         run.run(10)
         // The reset dialog closes and the password dialog signs in with the new password.
