@@ -123,7 +123,7 @@ class ScreenContent(
                         .weight(2.5f)
                 ) {
                     k_2.t(
-                        valueState.value as ContentValue,
+                        valueState.value as ContentValue?,
                         Modifier.fillMaxSize(),
                         iterations = Int.MAX_VALUE,
                         dynamicProperties = controller,

@@ -19,8 +19,11 @@ import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountActivity
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity
 import com.bellenor.diamonds.ui.screens.rules.RulesActivity
 import com.bellenor.diamonds.ui.screens.share.ShareActivity
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
 import com.google.android.gms.auth.api.identity.AccountPicker
 import java.util.Calendar
+import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,7 +103,15 @@ class ProfileScreensTest {
 
     @Test
     fun deleteAccountNeedsTheAccountsOwnGoogleIdAndPassword() {
+        // The screen first draws with its animation not yet loaded (a cold cache), which loads after.
+        val loader = LottieTask.EXECUTOR
+        val loads = mutableListOf<Runnable>()
+        LottieTask.EXECUTOR = Executor { loads += it }
+        LottieCompositionFactory.clearCache(run.app)
         val activity = run.open(DeleteAccountActivity::class.java)
+        LottieTask.EXECUTOR = loader
+        loads.forEach(loader::execute)
+        assertTrue(run.shows("Deleting your account removes your wallet"))
         confirmWithGoogle(activity, "someone@example.com")
         assertTrue(run.shows("The details you entered are not valid"))
         run.run(25) // until the message's snackbar, over the button, is gone
