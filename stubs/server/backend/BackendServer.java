@@ -202,6 +202,14 @@ public final class BackendServer {
             send(exchange, 200, envelope("Signed in", publicView(existing)));
             return;
         }
+        // A new account's invite code must be another account's promo code, whose owner it credits.
+        String inviteCode = request.has("invite_code") ? request.get("invite_code").getAsString() : "";
+        JsonObject owner = accounts.stream().filter(a -> a.getAsJsonObject("referral").get("promo_code").getAsString()
+                .equalsIgnoreCase(inviteCode)).findFirst().orElse(null);
+        if (!inviteCode.isBlank() && owner == null) {
+            send(exchange, 422, message("The invite code is invalid."));
+            return;
+        }
         JsonObject account = new JsonObject();
         account.addProperty("id", accounts.stream().mapToInt(a -> a.get("id").getAsInt()).max().orElse(0) + 1);
         account.addProperty("name", request.get("name").getAsString());
@@ -218,6 +226,12 @@ public final class BackendServer {
         referral.addProperty("promo_code", "INVITE" + account.get("id").getAsInt());
         account.add("referral", referral);
         accounts.add(account);
+        if (owner != null) {
+            long bonus = settings.get("max_promo_code_bonus").getAsLong();
+            JsonObject ownerWallet = owner.getAsJsonObject("wallet");
+            ownerWallet.addProperty("bonus_diamonds", ownerWallet.get("bonus_diamonds").getAsLong() + bonus);
+            record(owner, "referral", bonus);
+        }
         send(exchange, 201, envelope("Registered", publicView(account)));
     }
 

@@ -14,7 +14,10 @@ import androidx.compose.ui.test.performTextReplacement
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
 import com.google.android.gms.auth.api.identity.AccountPicker
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -82,6 +85,34 @@ class RegisterTest {
         assertEquals("player@example.com", run.session.user.value?.email)
         assertTrue(runBlocking { run.preferences.getStringValue("TOKEN") }!!.isNotBlank())
         assertEquals("1", run.session.settings.value?.appVersionCode)
+    }
+
+    /** The bonus diamonds of the account whose token is [token], as the server has them. */
+    private fun bonusOf(token: String): Long {
+        val request = Request.Builder().url(run.server.baseUrl() + "account").header("Authorization", "Bearer $token").build()
+        val body = OkHttpClient().newCall(request).execute().body!!.string()
+        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["wallet"].asJsonObject["bonus_diamonds"].asLong
+    }
+
+    @Test
+    fun anInviteCodeCreditsItsOwnerAndAnUnknownOneIsRefused() {
+        val activity = run.open(RegisterActivity::class.java)
+        rule.onNode(hasSetTextAction() and hasText("Invite code")).performTextInput("NOBODY9")
+        continueWithGoogle(activity)
+        confirmPassword("secret-1")
+        run.runUntil { run.shows("The invite code is invalid.") }
+        assertTrue(run.shows("The invite code is invalid."))
+        assertNull(run.nextStarted())
+        run.run(25)
+
+        rule.onNode(hasSetTextAction() and hasText("NOBODY9")).performTextReplacement("DEMO1")
+        rule.onNodeWithText("Continue with Google").performClick()
+        run.run(2)
+        rule.onNodeWithText("By signing in").performClick()
+        pickAccount(activity)
+        confirmPassword("secret-1")
+        assertEquals(MainActivity::class.java.name, run.awaitStarted())
+        assertEquals(120L + run.server.settings()["max_promo_code_bonus"].asLong, bonusOf("demo-token"))
     }
 
     @Test
