@@ -66,6 +66,14 @@ class RegisterTest {
         pickAccount(activity)
     }
 
+    /** Google again, the terms already agreed. */
+    private fun continueAgainWithGoogle(activity: RegisterActivity) {
+        rule.onNodeWithText("Continue with Google").performClick()
+        run.run(2)
+        rule.onNodeWithText("By signing in").performClick()
+        pickAccount(activity)
+    }
+
     /** Types [password] into the password dialog and confirms. */
     private fun confirmPassword(password: String) {
         rule.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(password)
@@ -106,10 +114,7 @@ class RegisterTest {
         run.run(25)
 
         rule.onNode(hasSetTextAction() and hasText("NOBODY9")).performTextReplacement("DEMO1")
-        rule.onNodeWithText("Continue with Google").performClick()
-        run.run(2)
-        rule.onNodeWithText("By signing in").performClick()
-        pickAccount(activity)
+        continueAgainWithGoogle(activity)
         confirmPassword("secret-1")
         assertEquals(MainActivity::class.java.name, run.awaitStarted())
         assertEquals(120L + run.server.settings()["max_promo_code_bonus"].asLong, bonusOf("demo-token"))
@@ -125,10 +130,7 @@ class RegisterTest {
         assertTrue(run.shows("The password is incorrect."))
         assertNull(run.nextStarted())
 
-        rule.onNodeWithText("Continue with Google").performClick()
-        run.run(2)
-        rule.onNodeWithText("By signing in").performClick()
-        pickAccount(activity)
+        continueAgainWithGoogle(activity)
         confirmPassword("demo-pass")
         assertEquals(MainActivity::class.java.name, run.awaitStarted())
         assertEquals("Demo Player", run.session.user.value?.name)
