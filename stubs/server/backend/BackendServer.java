@@ -161,13 +161,8 @@ public final class BackendServer {
 
     /** The quiz-question server's api.php: the questions of the asked category or difficulty. */
     private void quiz(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
-            String[] parts = pair.split("=", 2);
-            query.put(parts[0], parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
-        }
-        String key = query.getOrDefault("category", "");
-        int amount = Integer.parseInt(query.getOrDefault("amount", "10"));
+        String key = query(exchange, "category", "");
+        int amount = Integer.parseInt(query(exchange, "amount", "10"));
         JsonArray results = new JsonArray();
         for (JsonElement each : questions) {
             JsonObject question = each.getAsJsonObject();
@@ -227,25 +222,25 @@ public final class BackendServer {
         account.add("referral", referral);
         accounts.add(account);
         if (owner != null) {
-            long bonus = settings.get("max_promo_code_bonus").getAsLong();
-            JsonObject ownerWallet = owner.getAsJsonObject("wallet");
-            ownerWallet.addProperty("bonus_diamonds", ownerWallet.get("bonus_diamonds").getAsLong() + bonus);
-            record(owner, "referral", bonus);
+            creditBonus(owner, "referral", settings.get("max_promo_code_bonus").getAsLong());
         }
         send(exchange, 201, envelope("Registered", publicView(account)));
     }
 
-    /** The request's page (query "page", from 1; the first when none) of [items], [size] a page. */
-    private static JsonArray page(JsonArray items, HttpExchange exchange, int size) {
-        String query = exchange.getRequestURI().getQuery();
-        int page = 1;
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith("page=")) {
-                    page = Integer.parseInt(pair.substring("page=".length()));
-                }
+    /** The request's query parameter [name], decoded, or [otherwise] when it has none. */
+    private static String query(HttpExchange exchange, String name, String otherwise) {
+        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+            String[] parts = pair.split("=", 2);
+            if (parts[0].equals(name)) {
+                return parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "";
             }
         }
+        return otherwise;
+    }
+
+    /** The request's page (query "page", from 1; the first when none) of [items], [size] a page. */
+    private static JsonArray page(JsonArray items, HttpExchange exchange, int size) {
+        int page = Integer.parseInt(query(exchange, "page", "1"));
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
             result.add(items.get(i));
@@ -306,15 +301,19 @@ public final class BackendServer {
      * daily task (spin, scratch, daily_bonus), sets when it is due again; answers the account.
      */
     private void credit(HttpExchange exchange, JsonObject account, String slug) throws IOException {
-        long diamonds = Long.parseLong(body(exchange).get("diamonds").getAsString());
-        JsonObject wallet = account.getAsJsonObject("wallet");
-        wallet.addProperty("bonus_diamonds", wallet.get("bonus_diamonds").getAsLong() + diamonds);
-        record(account, slug, diamonds);
+        creditBonus(account, slug, Long.parseLong(body(exchange).get("diamonds").getAsString()));
         String task = Map.of("spin", "spin", "scratch", "scratch", "daily_bonus", "bonus").get(slug);
         if (task != null) {
             account.addProperty("last_" + task + "_timestamp", System.currentTimeMillis() + TASK_GAP_MILLIS);
         }
         send(exchange, 200, envelope("Credited", publicView(account)));
+    }
+
+    /** Adds [diamonds] to the account's bonus diamonds and records it as a [type] transaction. */
+    private void creditBonus(JsonObject account, String type, long diamonds) {
+        JsonObject wallet = account.getAsJsonObject("wallet");
+        wallet.addProperty("bonus_diamonds", wallet.get("bonus_diamonds").getAsLong() + diamonds);
+        record(account, type, diamonds);
     }
 
     /** Adds a successful transaction to the account's history, newest first. */
@@ -339,8 +338,9 @@ public final class BackendServer {
         return now < room.get("live_time").getAsLong() ? "upcoming" : now < room.get("result_time").getAsLong() ? "live" : "completed";
     }
 
-    private JsonObject room(int id) {
-        for (JsonElement each : seed.getAsJsonArray("rooms")) {
+    /** The seed's item of the list [list] whose id is [id], or null. */
+    private JsonObject byId(String list, int id) {
+        for (JsonElement each : seed.getAsJsonArray(list)) {
             if (each.getAsJsonObject().get("id").getAsInt() == id) {
                 return each.getAsJsonObject();
             }
@@ -348,13 +348,8 @@ public final class BackendServer {
         return null;
     }
 
-    private JsonObject team(int id) {
-        for (JsonElement each : seed.getAsJsonArray("teams")) {
-            if (each.getAsJsonObject().get("id").getAsInt() == id) {
-                return each.getAsJsonObject();
-            }
-        }
-        return null;
+    private JsonObject room(int id) {
+        return byId("rooms", id);
     }
 
     /** The room as the user sees it: its teams, spots left, status, and whether the user's team won. */
@@ -362,8 +357,8 @@ public final class BackendServer {
         JsonObject view = room.deepCopy();
         view.remove("participants");
         view.remove("winner_team_id");
-        view.add("first_asset", team(room.get("first_character_id").getAsInt()));
-        view.add("second_asset", team(room.get("second_character_id").getAsInt()));
+        view.add("first_asset", byId("teams", room.get("first_character_id").getAsInt()));
+        view.add("second_asset", byId("teams", room.get("second_character_id").getAsInt()));
         view.addProperty("left_spots", room.get("total_spots").getAsInt() - room.getAsJsonArray("participants").size());
         String status = status(room);
         int statusId = List.of("upcoming", "live", "completed").indexOf(status) + 1;
@@ -389,12 +384,7 @@ public final class BackendServer {
 
     /** The rooms of the asked type (status) and page. */
     private void rooms(HttpExchange exchange, JsonObject account) throws IOException {
-        String type = "";
-        for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
-            if (pair.startsWith("type=")) {
-                type = pair.substring("type=".length());
-            }
-        }
+        String type = query(exchange, "type", "");
         JsonArray rooms = new JsonArray();
         for (JsonElement each : seed.getAsJsonArray("rooms")) {
             if (status(each.getAsJsonObject()).equals(type)) {
@@ -508,12 +498,7 @@ public final class BackendServer {
         long diamonds = Long.parseLong(request.get("withdraw_diamonds").getAsString());
         JsonObject wallet = account.getAsJsonObject("wallet");
         long minimum = settings.get("minimum_withdraw_diamonds").getAsLong();
-        JsonObject mode = null;
-        for (JsonElement each : seed.getAsJsonArray("payment_modes")) {
-            if (each.getAsJsonObject().get("id").getAsInt() == request.get("payment_mode_id").getAsInt()) {
-                mode = each.getAsJsonObject();
-            }
-        }
+        JsonObject mode = byId("payment_modes", request.get("payment_mode_id").getAsInt());
         if (mode == null) {
             send(exchange, 422, message("The payment mode is invalid."));
         } else if (diamonds < minimum) {
@@ -556,8 +541,7 @@ public final class BackendServer {
             return;
         }
         wallet.addProperty("winning_diamonds", wallet.get("winning_diamonds").getAsLong() - diamonds);
-        wallet.addProperty("bonus_diamonds", wallet.get("bonus_diamonds").getAsLong() + diamonds);
-        record(account, "convert", diamonds);
+        creditBonus(account, "convert", diamonds);
         send(exchange, 200, envelope("Converted", publicView(account)));
     }
 
