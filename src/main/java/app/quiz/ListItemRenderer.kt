@@ -37,7 +37,7 @@ class ListItemRenderer(
         val item = items[index] as QuizCategoryDto
         val quizViewModel = (activity as QuizCategoryActivity).viewModel
         // Requests the next page once the item shown is within two of columnCount times pageSize;
-        // with 2 columns and pageSize 10, index 18 triggers it.
+        // callers pass the page number as columnCount, so on page 2 with pageSize 10, index 18 does.
         if ((index + 2 >= columnCount.value * quizViewModel.pageSize) && !isLoading.value) {
             // loadingFlow guards against a second request while one is still running, since
             // recomposition can call this repeatedly.

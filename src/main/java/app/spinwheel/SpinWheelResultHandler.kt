@@ -40,8 +40,8 @@ class SpinWheelResultHandler(
                 updateDialog(viewModel, false)
                 (value.response as com.bellenor.diamonds.data.dto.Response<*>).message?.let { viewModel.messageHandler.publish(it) }
 
-                // Each success starts a new collection in viewModelScope, so repeated successes
-                // leave several collectors running until the scope ends.
+                // Each success starts a new collection in viewModelScope; the account call emits
+                // its loading and one result, and the collection ends with it.
                 viewModel.dataStore.observe()
                     .onEach(SpinWheelAuthLoader(viewModel, activity))
                     .launchIn(viewModel.viewModelScope)

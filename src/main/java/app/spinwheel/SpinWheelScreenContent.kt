@@ -37,7 +37,7 @@ class SpinWheelStateEffect(private val onCompleteCallback: d, private val contex
     suspend operator fun invoke() {
         val index = onCompleteCallback.spinTo(Random.nextInt(onCompleteCallback.segments))
         ActionLambda(context, 7)(index)
-        context.viewModel.dismissDialog()
+        context.viewModel.showDialog()
     }
 }
 

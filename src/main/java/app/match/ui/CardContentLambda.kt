@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -184,11 +183,10 @@ class CardContentLambda : kotlin.jvm.internal.Lambda<kotlin.Unit>, kotlin.jvm.fu
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._4dp)))
                     HorizontalDivider()
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._4dp)))
-                    // fillMaxHeight inside a card column may stretch this row to the remaining
-                    // height, and the same holds for the stats row below.
+                    // Both rows span the card's width, so SpaceBetween spreads their items.
                     Row(
                         modifier = Modifier.Companion
-                            .fillMaxHeight()
+                            .fillMaxWidth()
                             .padding(
                                 horizontal = dimensionResource(id = R.dimen._16dp)
                             ),
@@ -240,7 +238,7 @@ class CardContentLambda : kotlin.jvm.internal.Lambda<kotlin.Unit>, kotlin.jvm.fu
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._4dp)))
                     Row(
                         modifier = Modifier.Companion
-                            .fillMaxHeight()
+                            .fillMaxWidth()
                             .padding(
                                 horizontal = dimensionResource(id = R.dimen._16dp)
                             ),
@@ -291,8 +289,8 @@ class CardContentLambda : kotlin.jvm.internal.Lambda<kotlin.Unit>, kotlin.jvm.fu
                 // A null URL still builds a request. The avatar error drawable then covers a
                 // missing or failing image.
                 val imageUrl = payload as String?
-                val name = value as String
-                val description = data as String
+                val name = value as String? ?: ""
+                val description = data as String? ?: ""
                 Row(
                     modifier = Modifier.Companion
                         .fillMaxWidth()

@@ -45,16 +45,14 @@ class PayoutMethodListContent(private val mode: Int, private val paymentModes: L
 
                     HorizontalDivider()
 
-                    (paymentModes as List<PaymentModeDto>).forEach { paymentMode ->
+                    (paymentModes as List<PaymentModeDto>).forEachIndexed { index, paymentMode ->
                         key(paymentMode.id) {
                             // A null picture or name is passed on as an empty string.
                             PaymentModeRow(paymentMode.picture?: "", paymentMode.name?: "") {
                                 onPaymentModeSelected(paymentMode)
                             }
-                            // A divider follows every row whose id differs from the list size. The
-                            // last row loses its divider only when its id equals the count, as
-                            // with ids 1..n in order.
-                            if (paymentModes.size != paymentMode.id) {
+                            // A divider follows every row but the last.
+                            if (index != paymentModes.lastIndex) {
                                 HorizontalDivider()
                             }
                         }
@@ -75,16 +73,15 @@ class PayoutMethodListContent(private val mode: Int, private val paymentModes: L
 
                     HorizontalDivider()
 
-                    (paymentModes as List<DefaultPaymentModeDto>).forEach { paymentModePair ->
+                    (paymentModes as List<DefaultPaymentModeDto>).forEachIndexed { index, paymentModePair ->
                         key(paymentModePair.id) {
                             PaymentModeRow(paymentModePair.paymentMode?.picture?: "", paymentModePair.paymentMode?.name?: "") {
                                 // The picture and name fall back to empty strings when paymentMode
                                 // is null; the tap hands on the saved method with its number.
                                 onPaymentModeSelected(paymentModePair)
                             }
-                            // Same rule as above: the divider is skipped only for the entry whose
-                            // id equals the list size.
-                            if (paymentModes.size != paymentModePair.id) {
+                            // Same rule as above: no divider after the last entry.
+                            if (index != paymentModes.lastIndex) {
                                 HorizontalDivider()
                             }
                         }

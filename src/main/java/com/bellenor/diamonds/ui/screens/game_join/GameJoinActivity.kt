@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import session.LifecycleBinder
 import splash.StartBaseActivity as ComposeActivity
 import app.gamejoin.GameJoinContent
@@ -34,11 +33,11 @@ class GameJoinActivity : ComposeActivity() {
                 // Reads count.value at this moment; later changes to count do not re-run this
                 // call.
                 viewModel.updateProgress(it, viewModel.count.value)
-                // Collected in viewModelScope, so loading survives a configuration change, while
-                // the handler gets lifecycleScope for activity-bound work.
+                // Collected in lifecycleScope, so it ends with this activity; a recreated one loads
+                // again, and the handler gets lifecycleScope for activity-bound work.
                 viewModel.repository.loadGame(it).onEach {
                     viewModel.gameJoinEventHandler(this@GameJoinActivity, lifecycleScope, it)
-                }.launchIn(viewModel.viewModelScope)
+                }.launchIn(lifecycleScope)
             }
         }
 

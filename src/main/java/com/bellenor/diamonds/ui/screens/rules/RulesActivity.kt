@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import session.LifecycleBinder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,10 +35,10 @@ class RulesActivity : BaseRulesActivity() {
 
         val rulesViewModel = viewModel
         val scope = lifecycleScope
-        // The list page is collected in the view model's scope
+        // The list page is collected in this activity's scope, so it ends with the activity
         rulesViewModel.gameRepository.getFullListPage()
             .onEach { LoadRulesCoroutine(rulesViewModel, this@RulesActivity, scope).run(it) }
-            .launchIn(rulesViewModel.viewModelScope)
+            .launchIn(scope)
         setContent {
             RulesScreenLambda(
                 this,

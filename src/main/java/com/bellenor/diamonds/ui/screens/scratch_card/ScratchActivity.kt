@@ -40,8 +40,8 @@ class ScratchActivity : BaseScratchActivity() {
 // 1. Get the max reward from the intent
         val max = intent.getFloatExtra("MAX_REWARD", 100f).roundToInt()
 
-// 2. Create range manually (10 .. max)
-        val range = 10..max
+// 2. Create range manually (10 .. max; a max below 10 is the only prize)
+        val range = minOf(10, max)..max
 
 // 3. Generate the random number (Int)
         val generatedNumber = range.random()

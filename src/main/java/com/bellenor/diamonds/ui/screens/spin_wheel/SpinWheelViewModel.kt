@@ -71,20 +71,20 @@ class SpinWheelViewModel(
         api.publish(message, durationLong)
     }
 
-    /**
-     * Flips the dialog flag instead of setting it to false, so calling this while the dialog is
-     * hidden shows it.
-     */
-    fun dismissDialog() = _dialogState.update { !it }
+    /** Hides the dialog; calling it again while hidden leaves it hidden. */
+    fun dismissDialog() = _dialogState.update { false }
+
+    /** Shows the prize dialog once the wheel stops. */
+    fun showDialog() = _dialogState.update { true }
 
     // Nine random wheel values taken from [10, maxReward)
     fun generateRandomWheelSequence(maxReward: Int) {
         val values = ArrayList<Int>()
         // Values may repeat. For example, with maxReward 100 each of the nine draws is a number
-        // from 10 to 99. If maxReward is 10 or less the range is empty, and random() throws
-        // NoSuchElementException.
+        // from 10 to 99. If maxReward is 10 or less the range is empty, and every value is
+        // maxReward.
         repeat(9) {
-            values.add((10 until maxReward).random())
+            values.add((10 until maxReward).randomOrNull() ?: maxReward)
         }
         // The whole list is replaced in one update, so collectors never see a partly filled list.
         _spinResultsState.update { values }

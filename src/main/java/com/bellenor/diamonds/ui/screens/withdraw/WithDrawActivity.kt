@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import session.LifecycleBinder
 import app.ui.compose.ScreenBodyLambda
 import kotlinx.coroutines.flow.launchIn
@@ -27,8 +26,8 @@ class WithDrawActivity : WithdrawBaseActivity()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         scope = LifecycleBinder(lifecycleScope)
-        // Collected on viewModelScope, so it outlives this activity across rotation, while the
-        // handler holds this activity and lifecycleScope. Each onCreate adds another collector.
+        // Collected on lifecycleScope, as the handler holds this activity and lifecycleScope; it
+        // ends with the activity, and a recreated one loads again.
         viewModel.walletRepository.executor.execute { BonusStatusCall(viewModel.walletRepository)() }.onEach(
             WithdrawSuccessHandler(
                 viewModel = viewModel,
@@ -36,7 +35,7 @@ class WithDrawActivity : WithdrawBaseActivity()
                 scope = lifecycleScope
             )::invoke
         ).launchIn(
-            viewModel.viewModelScope
+            lifecycleScope
         )
 
         setContent {

@@ -155,8 +155,8 @@ class WithdrawViewModel(
 
     companion object {
         /**
-         * Collected on viewModelScope while the loader holds the given activity and scope, so the
-         * collection can keep running after that activity is gone.
+         * Collected on the given activity's scope, as the loader holds that activity, so the
+         * collection ends with it.
          */
         fun startPayment(viewModel: WithdrawViewModel, activity: Activity, scope: CoroutineScope){
             viewModel.walletRepository.executor.execute { LogoutCall(viewModel.walletRepository)() }.onEach(
@@ -165,7 +165,7 @@ class WithdrawViewModel(
                     activity = activity,
                     scope = scope
                 )::invoke
-            ).launchIn(viewModel.viewModelScope)
+            ).launchIn(scope)
         }
     }
 

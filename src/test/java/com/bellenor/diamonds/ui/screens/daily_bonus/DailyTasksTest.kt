@@ -18,6 +18,7 @@ import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -76,7 +77,16 @@ class DailyTasksTest {
         val prize = activity.viewModel.rewardState.value
         assertTrue(prize in 10 until 50)
         assertTrue(run.shows("$prize"))
+        // Dismissing twice, as a double tap on Confirm does, leaves the prize dialog hidden.
+        repeat(2) { activity.viewModel.dismissDialog() }
+        assertFalse(activity.viewModel.dialogState.value)
         claimAndExpect(activity, prize.toLong())
+    }
+
+    @Test
+    fun aMaxRewardBelowTenIsTheWheelsEveryValueAndTheCardsPrize() {
+        assertEquals(List(9) { 8 }, openTask(SpinWheelActivity::class.java, 8f).viewModel.spinResultsState.value)
+        assertEquals(5, openTask(ScratchActivity::class.java, 5f).viewModel.score.value)
     }
 
     @Test
@@ -102,6 +112,7 @@ class DailyTasksTest {
         // The splash set the timer to its start, now past: opening a task shows the ad and moves it on 3 minutes.
         val before = System.currentTimeMillis()
         openTask(DailyBonusActivity::class.java, 30f)
+        run.runUntil { runBlocking { run.preferences.getValue(timer) }!! >= before + 180_000 }
         val next = runBlocking { run.preferences.getValue(timer) }!!
         assertTrue(next in before + 180_000..System.currentTimeMillis() + 180_000)
         // Not due yet: nothing shows and the timer stays.

@@ -62,9 +62,11 @@ class RoomsTest {
 
     @Test
     fun eachPageListsItsRoomsByTheirTimesAndACardOpensTheJoinScreen() {
-        openTab("Games")
+        val main = openTab("Games")
         // Live: counting down to the result; upcoming: to the live time; completed: the user's result.
         assertTrue(run.shows("Result in") && run.shows("Eagles") && run.shows("Free"))
+        // The card's team row spans its width: the second team's name stands in the right half.
+        assertTrue(rule.onNodeWithText("Sharks").fetchSemanticsNode().boundsInRoot.left > main.window.decorView.width / 2)
         page("Upcoming")
         assertTrue(run.shows("Live in") && run.shows("Lions") && !run.shows("Eagles"))
         page("Completed")
