@@ -10,9 +10,9 @@ import app.network.requests.OneTapSignInHelper
 suspend fun SignInIntentLauncher(this_SignInIntentLauncher: DeleteAccountViewModel, activity: Activity, launcher: ActivityResultLauncher<IntentSenderRequest>) {
     try {
         CoroutineUtils.setLoading(this_SignInIntentLauncher, true)
-        // A null sender returns early, and loading then stays on, because the reset below is never
-        // reached.
-        val result = (this_SignInIntentLauncher.stateStore as OneTapSignInHelper).createSignInIntentSender(activity) ?: return
+        // A null sender clears loading and returns early.
+        val result = (this_SignInIntentLauncher.stateStore as OneTapSignInHelper).createSignInIntentSender(activity)
+            ?: return CoroutineUtils.setLoading(this_SignInIntentLauncher, false)
         launcher.launch(IntentSenderRequest.Builder(result).build())
         // Loading is cleared once the sign-in UI is launched, and the result is handled later by
         // ResultHandler.

@@ -25,10 +25,8 @@ suspend fun<T> FlowCollector<NetworkState<T>>.ErrorMappingFlow(block: suspend ()
             ?.charStream()
             ?.readText()
         val errorMessage = if (errorBody != null) {
-            // A non-JSON error body or one with no "message" key throws here, escaping this catch
-            // block.
-            val jsonObject = JSONObject(errorBody)
-            jsonObject.getString("message")
+            // A non-JSON error body or one with no "message" key gives the default message.
+            runCatching { JSONObject(errorBody).getString("message") }.getOrNull()
         } else {
             defaultErrorMessage
         }

@@ -49,9 +49,9 @@ class RegisterResultHandler (
                     )
                     viewModel.localSession.save(loginResponse)
 
-                    // Starts a new collector in `viewModelScope` on every successful response.
-                    // Each one lasts until the view model is cleared, and `activity` is held for
-                    // just as long.
+                    // Starts a collector in `viewModelScope` on a successful response, so the
+                    // navigation outlives a recreation; the config call emits its loading and one
+                    // result, and the collector (holding `activity`) ends with it.
                     viewModel.configRepository.observeConfig()
                         .onEach { config -> viewModel.RegisterSuccessNavigator(viewModel, activity, config) }
                         .launchIn(scope = viewModel.viewModelScope)

@@ -11,6 +11,8 @@ import com.bellenor.diamonds.data.dto.Response
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.nio.file.Path
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -91,6 +93,19 @@ class RepositoryCallsTest {
         assertEquals(listOf(LoadingState, ErrorMessage("Unauthenticated.")), states)
         assertEquals("", store.getStringValue("TOKEN"))
         assertNull(session.user.value)
+    }
+
+    @Test
+    fun aNonJsonErrorBodyGivesTheDefaultMessageAndA401StillClearsTheToken() = runBlocking {
+        val plain = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        plain.createContext("/") { exchange -> exchange.sendResponseHeaders(401, -1); exchange.close() }
+        plain.start()
+        System.setProperty("diamonds.backend.url", "http://localhost:${plain.address.port}/")
+        store.saveToken("stale")
+        val states = accounts().observeProfile().toList()
+        plain.stop(0)
+        assertEquals(listOf(LoadingState, ErrorMessage("An unexpected error occurred...")), states)
+        assertEquals("", store.getStringValue("TOKEN"))
     }
 
     @Test

@@ -36,7 +36,10 @@ class IconButtonContent(private val enabled: Boolean,private val onClick: () -> 
        }else{ if (changed and 0b1011 != 0b0010 || !composer.skipping) {
             when (kind) {
                 else -> {
-                    CancelIconButton(onClick)
+                    // A composable lambda compiles to (Composer, Int), so it runs with the given composer.
+                    val button: @Composable () -> Unit = { CancelIconButton(onClick) }
+                    @Suppress("UNCHECKED_CAST")
+                    (button as (Composer, Int) -> Unit).invoke(composer, changed)
                 }
             }
         } else {

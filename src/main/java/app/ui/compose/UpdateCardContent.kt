@@ -22,14 +22,17 @@ class UpdateCardContent(private val onUpdate: (Boolean) -> Unit,private val card
         // composer allows skipping. Any other bits, or a composer that is not skipping, rebuilds
         // the card.
         if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-            Card(
+            // A composable lambda compiles to (Composer, Int), so it runs with the given composer.
+            val card: @Composable () -> Unit = { Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(dimensionResource(R.dimen._16dp)),
                 content = composableLambda(composer, -1061277414, true,
                     SignInCardContent( onUpdate,cardIndex,onDismiss,dismissible,onLater))
                         as @Composable ColumnScope.() -> Unit
-            )
+            ) }
+            @Suppress("UNCHECKED_CAST")
+            (card as (Composer, Int) -> Unit).invoke(composer, changed)
         } else {
             // When skipping, the group must still be closed so the composer's slot table stays
             // balanced.

@@ -16,11 +16,13 @@ class ArcMarkerComposable(
     private val content: @Composable BoxScope.() -> Unit
 ) : ((Composer, Int) -> Unit) {
     /**
-     * `changed` is not read, so these arguments are always passed to ArcMarker unchanged.
+     * Runs ArcMarker with the given composer and `changed` bits; the arguments are passed unchanged.
      */
     override fun invoke(composer: Composer, changed: Int) {
         // Arguments after `modifier` are positional, so their order must match the parameter order
         // of ArcMarker.
-        ArcMarker(modifier = modifier, angle, segments, radius, color, spacing, content)
+        val marker: @Composable () -> Unit = { ArcMarker(modifier = modifier, angle, segments, radius, color, spacing, content) }
+        @Suppress("UNCHECKED_CAST")
+        (marker as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

@@ -31,7 +31,7 @@ class DiamondsApp : ButtonIcons() {
 
         val audioAttributes = AudioAttributes.Builder()
             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-            .setUsage(AudioAttributes.USAGE_ALARM)
+            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
             .build()
 
         // Channel sound, lights and vibration are fixed once the channel exists; later changes

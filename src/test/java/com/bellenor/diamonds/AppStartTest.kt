@@ -2,6 +2,7 @@ package com.bellenor.diamonds
 
 import android.app.NotificationManager
 import android.content.Context
+import android.media.AudioAttributes
 import androidx.test.core.app.ApplicationProvider
 import app.network.AppRepository
 import app.network.requests.PreferencesStore
@@ -24,6 +25,7 @@ class AppStartTest {
             .getNotificationChannel("fraRlLFKmDuOjr0l2DSfQGuudSO1KHttGDA8E")
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
         assertEquals("android.resource://com.bellenor.diamonds/${R.raw.notification}", channel.sound.toString())
+        assertEquals(AudioAttributes.USAGE_NOTIFICATION, channel.audioAttributes.usage)
 
         val component = app.singletonComponent
         val repository = component.homeViewModelProvider.get() as AppRepository
