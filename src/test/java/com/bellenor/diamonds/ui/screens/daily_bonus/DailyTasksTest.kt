@@ -108,16 +108,16 @@ class DailyTasksTest {
 
     @Test
     fun theInterstitialShowsOnceDueThenWaitsTheSettingsGapInMinutes() {
-        val timer = longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")
+        val timer = { runBlocking { run.preferences.getValue(longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")) }!! }
         // The splash set the timer to its start, now past: opening a task shows the ad and moves it on 3 minutes.
         val before = System.currentTimeMillis()
         openTask(DailyBonusActivity::class.java, 30f)
-        run.runUntil { runBlocking { run.preferences.getValue(timer) }!! >= before + 180_000 }
-        val next = runBlocking { run.preferences.getValue(timer) }!!
+        run.runUntil { timer() >= before + 180_000 }
+        val next = timer()
         assertTrue(next in before + 180_000..System.currentTimeMillis() + 180_000)
         // Not due yet: nothing shows and the timer stays.
         openTask(SpinWheelActivity::class.java, 50f)
-        assertEquals(next, runBlocking { run.preferences.getValue(timer) })
+        assertEquals(next, timer())
     }
 
     private fun find(view: View): ScratchView? = view as? ScratchView
