@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.di.ActivityComponent;
-import app.di.ButtonIcons;
+import app.di.ComponentApplication;
 import app.di.SingletonComponent;
 import app.di.ViewModelClassNames;
 import app.di.ViewModelComponent;
@@ -24,7 +24,7 @@ public final class b_2 {
     }
 
     public static ViewModelProvider.Factory a(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        SingletonComponent singletonComponent = ((ButtonIcons) activity.getApplication()).singletonComponent;
+        SingletonComponent singletonComponent = ((ComponentApplication) activity.getApplication()).singletonComponent;
         List<Object> names = new ArrayList<>(
                 new ViewModelClassNames(singletonComponent, new ActivityComponent(singletonComponent)).viewModelClassNames());
         return new ViewModelProvider.Factory() {

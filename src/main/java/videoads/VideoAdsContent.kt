@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.runtime.collectAsState
-import app.di.ButtonIcons
+import app.di.ComponentApplication
 import app.theme.AppTheme
 import app.ui.compose.DiamondCardContent
 
@@ -31,7 +31,7 @@ fun VideoAdsContent(screenIndex: Int, activity: VideoAdsActivity) {
         ) {
             // The scroll behavior keeps the top bar pinned while the diamond card content scrolls
             // underneath it.
-            val session = (activity.application as ButtonIcons).singletonComponent.aboutViewModelProvider.get() as LocalSession
+            val session = (activity.application as ComponentApplication).singletonComponent.localSessionProvider.get() as LocalSession
             DiamondCardContent(session.user.collectAsState().value?.wallet?.bonusDiamonds ?: 0L).PaddingContent(it)
         }
     } else if (screenIndex == 1) {

@@ -8,14 +8,14 @@ import android.media.AudioAttributes
 import android.net.Uri
 import androidx.multidex.MultiDex
 import androidx.compose.runtime.internal.StabilityInferred
-import app.di.ButtonIcons
+import app.di.ComponentApplication
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.safedk.android.internal.DexBridge
 import com.safedk.android.utils.Logger
 
 @StabilityInferred(parameters = 0)
-class DiamondsApp : ButtonIcons() {
+class DiamondsApp : ComponentApplication() {
 
     override fun onCreate() {
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.ui.about.ScreenCallback
 import app.components.ConfirmDialog
-import androidx.navigation.compose.ComposeNavigator as ScreenNavigator
+import androidx.navigation.compose.ComposeNavigator
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity
 
@@ -71,7 +71,7 @@ class RegisterScreenContent(
             }
             else -> {
                 // The remembered navigator keeps one controller instance across recompositions.
-                val navController = rememberNavController(remember { ScreenNavigator() })
+                val navController = rememberNavController(remember { ComposeNavigator() })
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background

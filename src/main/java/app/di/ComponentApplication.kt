@@ -7,7 +7,7 @@ import modules.AppModule
  * The application's base: it creates the app's singleton component before the application's own
  * start-up runs.
  */
-abstract class ButtonIcons : Application() {
+abstract class ComponentApplication : Application() {
     lateinit var singletonComponent: SingletonComponent
 
     override fun onCreate() {
