@@ -24,8 +24,8 @@ import session.LocalSession
 /** Runs the app under Robolectric against the backend replacement, as a user steps through it. */
 class AppRun(private val rule: ComposeTestRule) {
     val app get() = ApplicationProvider.getApplicationContext<DiamondsApp>()
-    val preferences get() = app.singletonComponent.completedViewModelProvider.get() as PreferencesStore
-    val session get() = app.singletonComponent.aboutViewModelProvider.get() as LocalSession
+    val preferences get() = app.singletonComponent.localPreferenceProvider.get() as PreferencesStore
+    val session get() = app.singletonComponent.localSessionProvider.get() as LocalSession
     val server: BackendServer = BackendServer.start(0, Path.of("stubs/server/seed.json"))
     private var scenario: ActivityScenario<Activity>? = null
 

@@ -39,9 +39,9 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 return LocalSession()
             }
             1 -> {
-                // The unchecked cast relies on dailyBonusViewModelProvider (id 2) yielding a
+                // The unchecked cast relies on dataStoreProvider (id 2) yielding a
                 // preferences DataStore.
-                val dataStore = module.dailyBonusViewModelProvider.get() as DataStore<Preferences>
+                val dataStore = module.dataStoreProvider.get() as DataStore<Preferences>
                 return PreferencesStore(dataStore)
             }
             2 -> {
@@ -67,7 +67,7 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 return ConnectivityObserverImpl(context)
             }
             5 -> {
-                val localPreference = module.completedViewModelProvider.get() as LocalPreference
+                val localPreference = module.localPreferenceProvider.get() as LocalPreference
                 val builder = OkHttpClient.Builder()
                 // Every request through this client passes AuthInterceptor, which reads from the
                 // injected LocalPreference.
@@ -80,8 +80,8 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 return retrofit
             }
             6 -> {
-                val localPreference2 = module.completedViewModelProvider.get() as LocalPreference
-                val localSession = module.aboutViewModelProvider.get() as LocalSession
+                val localPreference2 = module.localPreferenceProvider.get() as LocalPreference
+                val localSession = module.localSessionProvider.get() as LocalSession
                 return AppRepository(localPreference2, localSession)
             }
             7 -> {
@@ -94,7 +94,7 @@ class ServiceProvider(private val module: SingletonComponent, private val id: In
                 return signInClient
             }
             9 -> {
-                val firebaseMessaging = module.onBoardingViewModelProvider.get() as FirebaseMessaging
+                val firebaseMessaging = module.firebaseMessagingProvider.get() as FirebaseMessaging
                 return MessagingRepository(firebaseMessaging)
             }
             10 -> {

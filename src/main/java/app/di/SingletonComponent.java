@@ -7,27 +7,25 @@ import javax.inject.Provider;
 import modules.AppModule;
 
 /**
- * Application-wide component. Each field wraps a ServiceProvider built with a fixed index. The
- * field names do not describe what is provided, so check the index and the casts in
- * ViewModelSwitchProvider before reusing one. For example, aboutViewModelProvider is read there as
- * a LocalSession.
+ * Application-wide component. Each field wraps a ServiceProvider built with a fixed index and is
+ * named by what that index provides.
  */
 public final class SingletonComponent {
 
     public final AppModule appModule;
     public final SingletonComponent self = this;
-    public Provider aboutViewModelProvider;
-    public Provider completedViewModelProvider;
-    public Provider dailyBonusViewModelProvider;
-    public Provider dataAccessViewModelProvider;
-    public Provider deleteAccountViewModelProvider;
-    public Provider gameJoinViewModelProvider;
-    public Provider homeViewModelProvider;
-    public Provider leaderBoardViewModelProvider;
-    public Provider liveViewModelProvider;
-    public Provider mainViewModelProvider;
-    public Provider onBoardingViewModelProvider;
-    public Provider quizCategoryViewModelProvider;
+    public Provider localSessionProvider;
+    public Provider localPreferenceProvider;
+    public Provider dataStoreProvider;
+    public Provider lifecycleBinderProvider;
+    public Provider connectivityObserverProvider;
+    public Provider backendRetrofitProvider;
+    public Provider appRepositoryProvider;
+    public Provider urlLauncherProvider;
+    public Provider signInClientProvider;
+    public Provider messagingRepositoryProvider;
+    public Provider firebaseMessagingProvider;
+    public Provider quizRetrofitProvider;
 
     /**
      * Every provider is created here and is never null afterwards. Each index must stay bound to
@@ -37,19 +35,19 @@ public final class SingletonComponent {
         this.appModule = appModule;
         // DoubleCheck makes each binding a single instance for the life of this component.
         // Without the wrapper, every get() would build a new object.
-        this.aboutViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
-        this.dailyBonusViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
-        this.completedViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
-        this.dataAccessViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
-        this.deleteAccountViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 4));
-        this.gameJoinViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 5));
-        this.homeViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 6));
-        this.leaderBoardViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 7));
-        this.liveViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 8));
+        this.localSessionProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.dataStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.localPreferenceProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
+        this.lifecycleBinderProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
+        this.connectivityObserverProvider = DoubleCheck.provider(new ServiceProvider(this, 4));
+        this.backendRetrofitProvider = DoubleCheck.provider(new ServiceProvider(this, 5));
+        this.appRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 6));
+        this.urlLauncherProvider = DoubleCheck.provider(new ServiceProvider(this, 7));
+        this.signInClientProvider = DoubleCheck.provider(new ServiceProvider(this, 8));
         // Index 10 is assigned before index 9. Each binding is independent here, so this
         // assignment order has no effect.
-        this.onBoardingViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 10));
-        this.mainViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 9));
-        this.quizCategoryViewModelProvider = DoubleCheck.provider(new ServiceProvider(this, 11));
+        this.firebaseMessagingProvider = DoubleCheck.provider(new ServiceProvider(this, 10));
+        this.messagingRepositoryProvider = DoubleCheck.provider(new ServiceProvider(this, 9));
+        this.quizRetrofitProvider = DoubleCheck.provider(new ServiceProvider(this, 11));
     }
 }

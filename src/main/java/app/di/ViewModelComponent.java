@@ -45,15 +45,15 @@ public final class ViewModelComponent {
 
     /** The quiz repository: quiz wars and categories from the backend, questions from the quiz server. */
     public static SessionRepositoryImpl quizRepository(ViewModelComponent component) {
-        Retrofit quiz = (Retrofit) component.singletonComponent.quizCategoryViewModelProvider.get();
+        Retrofit quiz = (Retrofit) component.singletonComponent.quizRetrofitProvider.get();
         return new SessionRepositoryImpl(quiz.create(KeyedApi.class), component.backend().create(DataApi.class), component.executor());
     }
 
     private Retrofit backend() {
-        return (Retrofit) singletonComponent.gameJoinViewModelProvider.get();
+        return (Retrofit) singletonComponent.backendRetrofitProvider.get();
     }
 
     private AppRepository executor() {
-        return (AppRepository) singletonComponent.homeViewModelProvider.get();
+        return (AppRepository) singletonComponent.appRepositoryProvider.get();
     }
 }

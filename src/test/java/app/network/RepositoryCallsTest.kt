@@ -46,8 +46,8 @@ class RepositoryCallsTest {
         server = BackendServer.start(0, Path.of("stubs/server/seed.json"))
         System.setProperty("diamonds.backend.url", server.baseUrl())
         component = ApplicationProvider.getApplicationContext<DiamondsApp>().singletonComponent
-        store = component.completedViewModelProvider.get() as PreferencesStore
-        session = component.aboutViewModelProvider.get() as LocalSession
+        store = component.localPreferenceProvider.get() as PreferencesStore
+        session = component.localSessionProvider.get() as LocalSession
     }
 
     @After

@@ -28,11 +28,11 @@ class AppStartTest {
         assertEquals(AudioAttributes.USAGE_NOTIFICATION, channel.audioAttributes.usage)
 
         val component = app.singletonComponent
-        val repository = component.homeViewModelProvider.get() as AppRepository
-        assertSame(component.aboutViewModelProvider.get() as LocalSession, repository.sessionState)
-        assertSame(component.completedViewModelProvider.get() as PreferencesStore, repository.tokenStore)
-        val backend = component.gameJoinViewModelProvider.get() as Retrofit
+        val repository = component.appRepositoryProvider.get() as AppRepository
+        assertSame(component.localSessionProvider.get() as LocalSession, repository.sessionState)
+        assertSame(component.localPreferenceProvider.get() as PreferencesStore, repository.tokenStore)
+        val backend = component.backendRetrofitProvider.get() as Retrofit
         assertEquals("http://127.0.0.1:9/api/v1/", backend.baseUrl().toString())
-        assertSame(backend, component.gameJoinViewModelProvider.get())
+        assertSame(backend, component.backendRetrofitProvider.get())
     }
 }

@@ -73,13 +73,13 @@ class SplashTest {
         launch()
         runUntil { next() != null }
         assertEquals(OnBoardingActivity::class.java.name, next())
-        assertEquals("1", (app.singletonComponent.aboutViewModelProvider.get() as LocalSession).settings.value?.appVersionCode)
+        assertEquals("1", (app.singletonComponent.localSessionProvider.get() as LocalSession).settings.value?.appVersionCode)
     }
 
     @Test
     fun storedTokenKeepsTheAccountAndOpensMain() {
         serve()
-        val preferences = app.singletonComponent.completedViewModelProvider.get() as PreferencesStore
+        val preferences = app.singletonComponent.localPreferenceProvider.get() as PreferencesStore
         runBlocking {
             preferences.saveToken("demo-token")
             preferences.saveHideOnBoarding()
@@ -87,7 +87,7 @@ class SplashTest {
         launch()
         runUntil { next() != null }
         assertEquals(MainActivity::class.java.name, next())
-        assertEquals("Demo Player", (app.singletonComponent.aboutViewModelProvider.get() as LocalSession).user.value?.name)
+        assertEquals("Demo Player", (app.singletonComponent.localSessionProvider.get() as LocalSession).user.value?.name)
     }
 
     @Test
