@@ -1,7 +1,7 @@
 package app.deleteaccount
 
 import android.app.Activity
-import androidx.datastore.preferences.core.longPreferencesKey as longKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
 import app.ui.about.ScreenCallback
@@ -15,7 +15,7 @@ suspend fun AdTimerCheck(this_AdTimerCheck: DeleteAccountViewModel, activity: Ac
 
     // Retrieve the stored ad timer from DataStore
     val savedAdTimer =
-        this_AdTimerCheck.localPreference.getValue(longKey("INTERSTITIAL_VIDEO_AD_TIMER"))
+        this_AdTimerCheck.localPreference.getValue(longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER"))
 
     // Determine if ad should be shown based on the saved timer
     val showAd = savedAdTimer?.let { it < Date().time } == true
@@ -41,7 +41,7 @@ suspend fun AdTimerCheck(this_AdTimerCheck: DeleteAccountViewModel, activity: Ac
 
             // Save the updated timer back to DataStore using saveValue
             this_AdTimerCheck.localPreference.saveValue(
-                longKey("INTERSTITIAL_VIDEO_AD_TIMER"),
+                longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER"),
                 updatedAdTimer
             )
         } catch (e: Exception) {

@@ -1,9 +1,9 @@
 package app.onboarding
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.pager.PagerState as p_2
+import androidx.compose.foundation.pager.PagerState
 
-class DecrementAction(val counter: p_2) {
+class DecrementAction(val counter: PagerState) {
 
     suspend operator fun invoke() {
         // No lower bound is checked, so this can go below zero.

@@ -1,9 +1,9 @@
 package app.onboarding
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.pager.PagerState as p_2
+import androidx.compose.foundation.pager.PagerState
 
-class DecrementOnceAction(val counter: p_2) {
+class DecrementOnceAction(val counter: PagerState) {
 
     suspend operator fun invoke() {
         // Same as DecrementAction: no lower bound is checked.

@@ -1,9 +1,9 @@
 package app.onboarding
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.pager.PagerState as p_2
+import androidx.compose.foundation.pager.PagerState
 
-class IncrementAction(val counter: p_2) {
+class IncrementAction(val counter: PagerState) {
 
     suspend operator fun invoke() {
         // The new value is always the current one plus one; no upper bound is checked.

@@ -2,23 +2,23 @@ package app.onboarding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.pager.PagerState as p_2
+import androidx.compose.foundation.pager.PagerState
 
 class ScheduleLauncher private constructor(
     val mode: Int,
     val scope: CoroutineScope,
-    val counter: p_2
+    val counter: PagerState
 ) : () -> Unit {
 
     /**
      * Mode 1 launches an unconditional decrement.
      */
-    constructor(scope: CoroutineScope, counter: p_2) : this(1, scope, counter)
+    constructor(scope: CoroutineScope, counter: PagerState) : this(1, scope, counter)
 
     /**
      * Mode 0 decrements only when the counter is not already zero.
      */
-    constructor(counter: p_2, scope: CoroutineScope) : this(0, scope, counter)
+    constructor(counter: PagerState, scope: CoroutineScope) : this(0, scope, counter)
 
     override fun invoke() {
         when (mode) {

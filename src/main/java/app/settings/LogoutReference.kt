@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.network.requests.SessionRefreshCall
-import app.network.requests.AccountRepository as SettingsRepository
+import app.network.requests.AccountRepository
 import com.bellenor.diamonds.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,9 +15,9 @@ class LogoutReference(
     private val viewModel: SettingsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // The local repository must be a SettingsRepository, or the cast throws before any request
+        // The local repository must be an AccountRepository, or the cast throws before any request
         // is made.
-        val repository = viewModel.localRepository as SettingsRepository
+        val repository = viewModel.localRepository as AccountRepository
         val onResult = LogoutNavigationCoroutine(viewModel)
         repository.requestHandler.call(
             SessionRefreshCall(repository = repository)

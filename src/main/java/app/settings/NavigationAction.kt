@@ -11,7 +11,7 @@ import com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingViewModel
 import com.bellenor.diamonds.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.pager.PagerState as p_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Kind 0 opens the terms url, kind 1 the privacy policy url; any other kind
@@ -40,7 +40,7 @@ class NavigationAction(
                 }
             }
             else -> {
-                val pagerState = state as p_2
+                val pagerState = state as PagerState
                 // The next page is one past the current page; with three slides, current page 2
                 // gives 3, which is not below 3, so on-boarding finishes.
                 val nextPage = pagerState.currentPage + 1

@@ -7,12 +7,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.about.AboutScreenContent
-import splash.StartBaseActivity as BaseAboutActivity
+import splash.StartBaseActivity
 import app.ui.about.InterstitialAdTimerJob
 import kotlinx.coroutines.launch
 import session.LifecycleBinder
 
-class AboutActivity : BaseAboutActivity() {
+class AboutActivity : StartBaseActivity() {
 
     val viewModel: AboutViewModel by viewModels()
     val snackBarManager get() = lifecycleHelper!!

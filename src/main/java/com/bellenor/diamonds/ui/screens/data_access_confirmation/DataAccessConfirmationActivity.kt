@@ -3,10 +3,10 @@ package com.bellenor.diamonds.ui.screens.data_access_confirmation
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import splash.StartBaseActivity as ComposeActivity
+import splash.StartBaseActivity
 import app.ui.compose.ScreenBodyLambda
 
-class DataAccessConfirmationActivity : ComposeActivity() {
+class DataAccessConfirmationActivity : StartBaseActivity() {
 
     val viewModel: DataAccessViewModel by viewModels()
 

@@ -9,11 +9,11 @@ import androidx.activity.viewModels
 import app.deleteaccount.ResultHandler
 import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
-import splash.StartBaseActivity as ComposeActivity
+import splash.StartBaseActivity
 import app.deleteaccount.DeleteAccountContent
 import kotlinx.coroutines.launch
 
-class DeleteAccountActivity : ComposeActivity() {
+class DeleteAccountActivity : StartBaseActivity() {
 
     val viewModel: DeleteAccountViewModel by viewModels()
 

@@ -6,14 +6,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bellenor.diamonds.R
 import session.LifecycleBinder
-import splash.StartBaseActivity as ComposeActivity
+import splash.StartBaseActivity
 import slides.OnBoardingSlide
 import app.onboarding.OnBoardingContent
 
 /**
  * Onboarding screen built from two slides whose text comes from string resources.
  */
-class OnBoardingActivity : ComposeActivity() {
+class OnBoardingActivity : StartBaseActivity() {
     val viewModel:OnBoardingViewModel by viewModels()
     var slides: List<OnBoardingSlide> = emptyList()
     private lateinit var lifecycleHelper: LifecycleBinder

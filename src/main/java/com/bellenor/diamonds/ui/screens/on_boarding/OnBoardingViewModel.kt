@@ -7,7 +7,7 @@ import ads.NetworkStatusMonitor
 import ads.StatusStore
 import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
-import notification.MessagingRepository as FcmManager
+import notification.MessagingRepository
 import app.onboarding.LoadModelAction
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Onboarding ViewModel holding connectivity status and the FCM manager, which is exposed publicly.
  */
 class OnBoardingViewModel(val localPreference: LocalPreference,
-    connectivityObserver: ConnectivityObserver,fcmManager:FcmManager
+    connectivityObserver: ConnectivityObserver,fcmManager:MessagingRepository
 ) : ViewModel(), MessageSink {
     val fcmManager=fcmManager
     private val statusStore = StatusStore()

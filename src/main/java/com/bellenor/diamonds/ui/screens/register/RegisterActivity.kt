@@ -6,12 +6,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
-import splash.StartBaseActivity as BaseRegisterActivity
+import splash.StartBaseActivity
 import app.register.RegisterResultCallback
 import app.register.RegisterViewModelFactoryProvider
 import app.ui.compose.ScreenBodyLambda
 
-class RegisterActivity : BaseRegisterActivity() {
+class RegisterActivity : StartBaseActivity() {
 
     private lateinit var lifecycleHelper: LifecycleBinder
     val snackBarManager get() = lifecycleHelper

@@ -15,15 +15,12 @@ import ads.StatusStore
 import connectivity.ConnectivityObserver
 import session.LocalSession
 import helper.UrlLauncher
-import app.network.requests.AccountRepository as AccountStoreImpl
-import app.network.requests.AuthFlowProvider as AuthFlowProviderImpl
-import app.network.requests.AccountRepository as BonusRepositoryImpl
+import app.network.requests.AccountRepository
 import app.domain.AccountStore
 import app.network.requests.AuthFlowProvider
-import app.domain.AccountStore as BonusRepository
 import app.network.state.LocalPreference
 import extensions.setError
-import notification.MessagingRepository as FcmManager
+import notification.MessagingRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,25 +32,25 @@ import app.register.RegisterLaunchCoroutine
 import app.register.RegisterErrorHandler
 import auth.SignUpHandler
 import com.bellenor.diamonds.data.dto.auth.ChangePasswordRequestDto
-import app.register.SignInLauncher as SignInCoroutine
+import app.register.SignInLauncher
 
 class RegisterViewModel(
     val sendOtpUseCase: OneTapSignInHelper,
     val urlLauncherHelper: UrlLauncher,
     connectivityObserver: ConnectivityObserver,
     val snackbarHelper: SignUpHandler,
-    registrationRepository: BonusRepositoryImpl,
+    registrationRepository: AccountRepository,
     val localPreference: LocalPreference,
     val localSession: LocalSession,
-    authRepository: AuthFlowProviderImpl,
-    val fcmManager: FcmManager,
+    authRepository: AuthFlowProvider,
+    val fcmManager: MessagingRepository,
     private val application: Application
 ) :
     ViewModel(), MessageSink {
 
 
 
-    private val registrationRepository: BonusRepository = registrationRepository
+    private val registrationRepository: AccountStore = registrationRepository
 
     private val authRepository: AuthFlowProvider = authRepository
 
@@ -117,7 +114,7 @@ class RegisterViewModel(
     ) {
         setError()
         viewModelScope.launch {
-            SignInCoroutine(this@RegisterViewModel, activity, launcher)
+            SignInLauncher(this@RegisterViewModel, activity, launcher)
         }
     }
 

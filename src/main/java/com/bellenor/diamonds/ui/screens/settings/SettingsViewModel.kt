@@ -13,7 +13,6 @@ import ads.MessageSink
 import ads.PreferenceReader
 import app.domain.AccountStore
 import kotlinx.coroutines.launch
-import app.domain.AccountStore as AccountRepository
 import app.network.state.LocalPreference
 import session.LocalSession
 import app.theme.AppColors
@@ -31,9 +30,9 @@ class SettingsViewModel(
 ) : ViewModel(), MessageSink {
     /**
      * The constructor takes an AccountStore, but this class only uses it through the
-     * AccountRepository type.
+     * AccountStore type.
      */
-    private val preferences: AccountRepository = preferences
+    private val preferences: AccountStore = preferences
     private val api = StatusStore()
     val preferenceRepository = PreferenceReader(localPreference, application)
     val sessionState = localSession.settings

@@ -18,8 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.domain.AccountStore as AccountRepository
-import app.domain.SessionRepository as AuthRepository
+import app.domain.SessionRepository
 import app.splash.awaitSplashDelay
 import app.splash.handleSettingsResult
 import app.splash.saveInterstitialTimer
@@ -39,8 +38,8 @@ class SplashViewModel(
     authFlowProvider: AuthFlowProvider,
     val localSession: LocalSession
 ) : ViewModel(), MessageSink {
-    val dataStore: AccountRepository = preferences
-    private val authRepository: AuthRepository = authFlowProvider
+    val dataStore: AccountStore = preferences
+    private val authRepository: SessionRepository = authFlowProvider
     val messageHandler = StatusStore()
     val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
     private val _loadingState = MutableStateFlow(false)
