@@ -11,11 +11,11 @@ import java.util.Date
 /**
  * The saved value is an epoch time in milliseconds before which no interstitial is shown.
  */
-suspend fun AdTimerCheck(this_AdTimerCheck: DeleteAccountViewModel, activity: Activity) {
+suspend fun AdTimerCheck(viewModel: DeleteAccountViewModel, activity: Activity) {
 
     // Retrieve the stored ad timer from DataStore
     val savedAdTimer =
-        this_AdTimerCheck.localPreference.getValue(longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER"))
+        viewModel.localPreference.getValue(longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER"))
 
     // Determine if ad should be shown based on the saved timer
     val showAd = savedAdTimer?.let { it < Date().time } == true
@@ -23,24 +23,24 @@ suspend fun AdTimerCheck(this_AdTimerCheck: DeleteAccountViewModel, activity: Ac
     // An ad is shown only once a saved timer has passed, and when no timer is stored nothing is
     // shown and nothing is saved.
     if (showAd) {
-        (this_AdTimerCheck.sessionFlow.value as SettingDto?)?.interstitialAdId?.let {
+        (viewModel.sessionFlow.value as SettingDto?)?.interstitialAdId?.let {
             // The ad still shows without a gap setting, but the timer is then left unchanged.
-            InterstitialAds.show(it,activity, ScreenCallback(3, this_AdTimerCheck, activity))
+            InterstitialAds.show(it,activity, ScreenCallback(3, viewModel, activity))
         }
 
         // Get the interstitial gap (minutes) before the try-catch block
-        val rewardedVideoAdShowTimeGap =
-            (this_AdTimerCheck.sessionFlow.value as SettingDto?)?.interstitialAdShowTimeGap
+        val interstitialAdShowTimeGap =
+            (viewModel.sessionFlow.value as SettingDto?)?.interstitialAdShowTimeGap
                 ?: return
 
         // The gap is in minutes, so a gap of 1 with a current time of 1000 gives a new timer of 61000.
         try {
             // Calculate the new ad timer based on the gap
             val updatedAdTimer: Long =
-                Date().time + rewardedVideoAdShowTimeGap.toLong() * 60_000
+                Date().time + interstitialAdShowTimeGap.toLong() * 60_000
 
             // Save the updated timer back to DataStore using saveValue
-            this_AdTimerCheck.localPreference.saveValue(
+            viewModel.localPreference.saveValue(
                 longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER"),
                 updatedAdTimer
             )

@@ -3,34 +3,33 @@ package app.deleteaccount
 import android.content.Intent
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity
-import b4.CoroutineUtils
 import app.network.ErrorMessage
 import app.network.LoadingState
 import app.network.SuccessState
 
 suspend fun ClearAccountAndRedirect(
-    this_ClearAccountAndRedirect: DeleteAccountViewModel, it: Any?) {
+    viewModel: DeleteAccountViewModel, it: Any?) {
     when (it) {
         // This branch only shows loading, and the other branches clear it before doing their own
         // work.
         LoadingState -> CoroutineUtils.setLoading(
-            this_ClearAccountAndRedirect
+            viewModel
         )
 
         is ErrorMessage -> {
-            CoroutineUtils.setLoading(this_ClearAccountAndRedirect, false)
-            this_ClearAccountAndRedirect.messenger.emitMessage(it.message)
+            CoroutineUtils.setLoading(viewModel, false)
+            viewModel.messenger.emitMessage(it.message)
         }
 
         is SuccessState -> {
-            CoroutineUtils.setLoading(this_ClearAccountAndRedirect, false)
+            CoroutineUtils.setLoading(viewModel, false)
             // Every local trace of the session is wiped before the redirect, so the next screen
             // starts signed out.
-            this_ClearAccountAndRedirect.localPreference.saveToken("")
-            this_ClearAccountAndRedirect.localSession.saveAuth(null)
-            this_ClearAccountAndRedirect.localSession.setToken(null)
+            viewModel.localPreference.saveToken("")
+            viewModel.localSession.saveAuth(null)
+            viewModel.localSession.setToken(null)
 
-            this_ClearAccountAndRedirect.application.apply {
+            viewModel.application.apply {
                 // The application context has no task of its own, so NEW_TASK is required, and
                 // CLEAR_TASK removes the old screens from the back stack.
                 val intent = Intent(this, RegisterActivity::class.java).apply {

@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-import b4.CoroutineUtils
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountActivity
 import com.bellenor.diamonds.ui.screens.main.MainActivity

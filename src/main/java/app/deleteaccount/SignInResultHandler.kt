@@ -5,7 +5,7 @@ import android.content.Intent
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
 import kotlinx.coroutines.flow.update
-import b4.CoroutineUtils.setLoading
+import app.deleteaccount.CoroutineUtils.setLoading
 
 suspend fun  handleSignInResult(viewModel:DeleteAccountViewModel,intent:Intent,activity:Activity){
     try{

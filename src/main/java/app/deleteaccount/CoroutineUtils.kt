@@ -1,4 +1,4 @@
-package b4
+package app.deleteaccount
 
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
 
