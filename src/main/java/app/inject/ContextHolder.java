@@ -1,11 +1,11 @@
-package app.di3;
+package app.inject;
 
-import u2.a_2;
+import dagger.Lazy;
 
 /**
  * A provider that always returns the instance passed in at construction.
  */
-public final class ContextHolder implements ScopedProvider, a_2 {
+public final class ContextHolder implements ScopedProvider, Lazy {
   public final Object instance;
 
   public ContextHolder(Object instance) {

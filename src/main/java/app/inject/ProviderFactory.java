@@ -1,22 +1,24 @@
-package app.di3;
+package app.inject;
 
-import u2.a_2;
+import javax.inject.Provider;
+
+import dagger.Lazy;
 
 /**
  * A provider that asks its delegate once and then returns the cached result.
  */
-public final class ProviderFactory implements h5.a_2, a_2 {
+public final class ProviderFactory implements Provider, Lazy {
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile h5.a_2 delegate;
+  public volatile Provider delegate;
   public volatile Object instance = UNINITIALIZED;
 
-  public ProviderFactory(h5.a_2 delegate) {
+  public ProviderFactory(Provider delegate) {
     this.delegate = delegate;
   }
 
   /** Returns {@code delegate} itself if it already caches, otherwise a caching wrapper. */
-  public static h5.a_2 provider(ScopedProvider delegate) {
+  public static Provider provider(ScopedProvider delegate) {
     if ((Object) delegate instanceof ProviderFactory) {
       return delegate;
     }

@@ -1,4 +1,0 @@
-package app.di3;
-
-public interface ScopedProvider extends h5.a_2 {
-}

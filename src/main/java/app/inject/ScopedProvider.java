@@ -1,0 +1,6 @@
+package app.inject;
+
+import javax.inject.Provider;
+
+public interface ScopedProvider extends Provider {
+}
