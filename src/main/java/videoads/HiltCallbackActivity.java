@@ -29,6 +29,6 @@ public abstract class HiltCallbackActivity extends ComponentActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b5.b_2.a(this, super.getDefaultViewModelProviderFactory());
+        return app.di.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

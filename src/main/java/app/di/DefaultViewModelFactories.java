@@ -1,4 +1,4 @@
-package b5;
+package app.di;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
@@ -7,23 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.ActivityComponent;
-import app.di.ComponentApplication;
-import app.di.SingletonComponent;
-import app.di.ViewModelClassNames;
-import app.di.ViewModelComponent;
-import app.di.ViewModelSwitchProvider;
-
 /**
  * The activities' default view model factory: a view model named in
  * ViewModelClassNames.viewModelClassNames() is built by ViewModelSwitchProvider at its index, with
  * its real constructor arguments; any other class goes to the activity's own factory.
  */
-public final class b_2 {
-    private b_2() {
+public final class DefaultViewModelFactories {
+    private DefaultViewModelFactories() {
     }
 
-    public static ViewModelProvider.Factory a(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+    public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
         SingletonComponent singletonComponent = ((ComponentApplication) activity.getApplication()).singletonComponent;
         List<Object> names = new ArrayList<>(
                 new ViewModelClassNames(singletonComponent, new ActivityComponent(singletonComponent)).viewModelClassNames());
