@@ -1,4 +1,4 @@
-package ads2;
+package ads;
 
 /**
  * Ordinals follow declaration order, so inserting a constant shifts those after it.

@@ -1,4 +1,4 @@
-package ads2;
+package ads;
 
 /**
  * Plain immutable holder with no null checks. priority is a boxed Integer and may be null, so
