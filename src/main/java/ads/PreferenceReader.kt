@@ -2,7 +2,7 @@ package ads
 
 import android.content.Context
 import app.network.state.LocalPreference
-import app.network.requests.PreferencesStore as LocalPreferenceImpl
+import app.network.requests.PreferencesStore
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.map
 
@@ -18,9 +18,9 @@ class PreferenceReader(
      * Zbiera przeplyw danych preferencji.
      */
     suspend fun readPreferences() {
-        // Requires the LocalPreferenceImpl implementation; any other type throws
+        // Requires the PreferencesStore implementation; any other type throws
         // ClassCastException.
-        val preference = localPreference as LocalPreferenceImpl
+        val preference = localPreference as PreferencesStore
         val preferencesFlow =
             preference.dataStore.data.map { !it[stringPreferencesKey("TOKEN")].isNullOrEmpty() }
 

@@ -1,16 +1,16 @@
 package com.bellenor.diamonds.data.dto.game
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable, so callers must check each one.
  */
 data class GameStatusDto(
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String?,
     val id: Int?,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val gameStatus: String?,
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     val updatedAt: String?
 )

@@ -1,13 +1,13 @@
 package com.bellenor.diamonds.data.dto.game
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are non-null Ints, written under snake_case JSON keys.
  */
 data class JoinGameDto(
-    @JsonKey("game_room_id")
+    @SerializedName("game_room_id")
     val gameRoomId: Int,
-    @JsonKey("team_id")
+    @SerializedName("team_id")
     val teamId: Int
 )

@@ -1,18 +1,18 @@
 package com.bellenor.diamonds.data.dto.game
 
 import com.bellenor.diamonds.data.dto.user.UserDto
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every id field may be null, but user is declared non-null.
  */
 data class ParticipantDto(
-    @JsonKey("game_room_id")
+    @SerializedName("game_room_id")
     val gameRoomId: Int?,
     val id: Int?,
-    @JsonKey("team_id")
+    @SerializedName("team_id")
     val teamId: Int?,
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     val userId: Int?,
     val user: UserDto
 )
