@@ -39,7 +39,7 @@ import app.theme.AppColors
 import app.navigation.ActivityLauncher
 import app.ui.about.ScreenCallback
 import composables.k_2
-import quiz.f_2
+import coil.size.Scale
 
 /**
  * Renders the content of a lazy list item (variant 0) or the sticky header
@@ -128,7 +128,7 @@ internal class WalletSectionContent(
                                 crossfade(300)
                                 placeholder(R.drawable.avatar)
                                 fallback(R.drawable.avatar)
-                                scale(f_2.c)
+                                scale(Scale.FILL)
                             }.build(),
                             contentDescription = null,
                             modifier = Modifier
@@ -207,7 +207,7 @@ internal class WalletSectionContent(
                                 crossfade(300)
                                 placeholder(R.drawable.avatar)
                                 fallback(R.drawable.avatar)
-                                scale(f_2.c)
+                                scale(Scale.FILL)
                             }.build(),
                             contentDescription = null,
                             modifier = Modifier
@@ -281,7 +281,7 @@ internal class WalletSectionContent(
                                 crossfade(300)
                                 placeholder(R.drawable.avatar)
                                 fallback(R.drawable.avatar)
-                                scale(f_2.c)
+                                scale(Scale.FILL)
                             }.build(),
                             contentDescription = null,
                             modifier = Modifier

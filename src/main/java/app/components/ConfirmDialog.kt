@@ -4,7 +4,8 @@ import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import app.register.RegisterFormLambda
 import app.ui.compose.SignInCardContent
-import g6.w0_2
+import events.MessageEvent
+import kotlinx.coroutines.flow.SharedFlow
 import session.LifecycleBinder
 
 /** The register screen's parts: the terms dialog and the form. */
@@ -36,7 +37,7 @@ object ConfirmDialog {
         name: String,
         isChecked: Boolean,
         lifecycleBinder: LifecycleBinder,
-        stateFlow: w0_2,
+        stateFlow: SharedFlow<MessageEvent>,
         placeholder: String,
         onEmailChange: (String) -> Unit,
         onSubmit: () -> Unit,

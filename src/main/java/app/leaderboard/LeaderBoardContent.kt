@@ -33,7 +33,7 @@ import buttons.SpinButtonLabel
 import common.RefreshLayout
 
 import d6.a0_2
-import d6.z_2
+import kotlinx.coroutines.CoroutineScope
 
 import app.ui.marker.h_2
 
@@ -63,7 +63,7 @@ internal class LeaderBoardContent private constructor(
     private val spinnerItems: List<*>?,
     private val wheelState: d?,
     private val activity: SpinWheelActivity?,
-    private val scope: z_2?,
+    private val scope: CoroutineScope?,
     private val animation: RoomRepositoryHolder?,
     private val firstState: MutableState<*>,
     private val secondState: MutableState<*>,
@@ -100,7 +100,7 @@ internal class LeaderBoardContent private constructor(
         spins: MutableState<*>,
         activity: SpinWheelActivity,
         spinning: MutableState<*>,
-        scope: z_2,
+        scope: CoroutineScope,
         animation: RoomRepositoryHolder,
     ) : this(
         1, null, null, null, spinnerItems, wheelState, activity, scope, animation,

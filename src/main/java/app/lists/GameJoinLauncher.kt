@@ -8,7 +8,7 @@ import com.safedk.android.utils.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.tabs.PageSaveCoroutine
-import n2.p_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * param and targetValue are cast by type, so callers must pass matching kinds or a
@@ -45,7 +45,7 @@ class GameJoinLauncher(
 
             else -> {
                 (param as CoroutineScope).launch {
-                    PageSaveCoroutine(targetValue as p_2, payloadCode)(this)
+                    PageSaveCoroutine(targetValue as PagerState, payloadCode)(this)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import model.SlotContent
-import n2.p_2
+import androidx.compose.foundation.pager.PagerState
 import state.SlotData
 import state.SlotListener
 
@@ -29,7 +29,7 @@ class ContentSlot private constructor(
     constructor(
         modifier: Modifier,
         content: List<*>,
-        data: p_2,
+        data: PagerState,
         onClick: () -> Unit,
         onChange: () -> Unit,
         onSubmit: () -> Unit,
@@ -62,7 +62,7 @@ class ContentSlot private constructor(
             0 -> ButtonIcons2(
                 modifier,
                 content as List<*>,
-                data as p_2,
+                data as PagerState,
                 onClick,
                 onChange as () -> Unit,
                 onSubmit as () -> Unit

@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.TextUnit
 import com.bellenor.diamonds.R
 import components.AppScaffold
 import components.PasswordDialog
-import g6.w0_2
+import events.MessageEvent
+import kotlinx.coroutines.flow.SharedFlow
 import session.LifecycleBinder
 
 /**
@@ -41,7 +42,7 @@ fun RegisterForm(
     name: String,
     isChecked: Boolean,
     lifecycleBinder: LifecycleBinder,
-    stateFlow: w0_2,
+    stateFlow: SharedFlow<MessageEvent>,
     placeholder: String,
     onEmailChange: (String) -> Unit,
     onSubmit: () -> Unit,

@@ -2,7 +2,8 @@ package app.register
 
 import androidx.compose.runtime.Composable
 import session.LifecycleBinder
-import g6.w0_2
+import events.MessageEvent
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Collects every form value and callback, so the form can be handed on as one no-argument
@@ -18,7 +19,7 @@ class RegisterFormLambda(
     val name: String,
     val isChecked: Boolean,
     val lifecycleBinder: LifecycleBinder,
-    val stateFlow: w0_2,
+    val stateFlow: SharedFlow<MessageEvent>,
     val placeholder: String,
     val onEmailChange: (String) -> Unit,
     val onSubmit: () -> Unit,
