@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import app.payment.ui.PayoutMethodLists
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import com.bellenor.diamonds.data.dto.payment.DefaultPaymentModeDto
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
@@ -47,10 +48,10 @@ internal fun WithdrawScreenContent(
         // Each payment mode list is drawn only when non-empty, so an empty list adds nothing to
         // the column.
         if (defaultPaymentModes.value.isNotEmpty()) {
-            b4.a_2.b(defaultPaymentModes.value, WithdrawSelectionHandler(activity, 0))
+            PayoutMethodLists.savedModes(defaultPaymentModes.value, WithdrawSelectionHandler(activity, 0))
         }
         if (paymentModes.value.isNotEmpty()) {
-            b4.a_2.a(paymentModes.value, WithdrawSelectionHandler(activity, 1))
+            PayoutMethodLists.paymentModes(paymentModes.value, WithdrawSelectionHandler(activity, 1))
         }
     }
 }
