@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -13,8 +13,8 @@ import transitions.SlideOffsets
  * Enter transition that slides in from SlideOffsets.enterEnd while fading in. Both run together
  * for 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
  */
-object EnterSlideEndTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition {
+object EnterSlideEndTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             initialOffsetX = SlideOffsets.enterEnd,
             animationSpec = tween(

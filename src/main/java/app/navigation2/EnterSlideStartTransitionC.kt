@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -13,8 +13,8 @@ import transitions.SlideOffsets
  * Same as EnterSlideStartTransition: a slide from enterStart and a fade-in, both lasting 300 ms.
  * Only the slide is eased with FastOutSlowIn. The scope is not used.
  */
-object EnterSlideStartTransitionC : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>):EnterTransition {
+object EnterSlideStartTransitionC : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>):EnterTransition {
         return slideInHorizontally(
             initialOffsetX = SlideOffsets.enterStart,
             animationSpec = tween(

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -13,8 +13,8 @@ import transitions.SlideOffsets
  * Exit transition that slides out to SlideOffsets.exitEnd while fading out. Both run together for
  * 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
  */
-object ExitSlideEndTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+object ExitSlideEndTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
             targetOffsetX = SlideOffsets.exitEnd,
             animationSpec = tween(

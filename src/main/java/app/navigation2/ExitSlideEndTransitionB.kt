@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -13,8 +13,8 @@ import transitions.SlideOffsets
  * Same as ExitSlideEndTransition: a slide to exitEnd and a fade-out, both lasting 300 ms. Only the
  * slide is eased with FastOutSlowIn. The scope is not used.
  */
-object ExitSlideEndTransitionB : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition {
+object ExitSlideEndTransitionB : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
             targetOffsetX = SlideOffsets.exitEnd,
             animationSpec = tween(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.HomeTab as HomeNavItem
+import navigation.HomeTab
 
 class BackStackFlowCollector(
     private val entries: List<String>,
@@ -20,7 +20,7 @@ class BackStackFlowCollector(
             val index = entries.indexOf(route)
             activity.tabs[index].label
         } else {
-            HomeNavItem.label
+            HomeTab.label
         }
         selectedState.value = newRoute
     }

@@ -23,11 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import com.airbnb.lottie.compose.LottieDynamicProperties as DynamicProperties
-import com.airbnb.lottie.compose.LottieCompositionResult as HolderState
-import com.airbnb.lottie.compose.LottieAnimatable as ImageValue
-import com.airbnb.lottie.compose.LottieCompositionResult as RoomRepositoryHolder
-import content.ContentAction as ValueProvider
+import com.airbnb.lottie.compose.LottieDynamicProperties
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieAnimatable
+import content.ContentAction
 import app.ui.components.ComposeDimens
 import com.bellenor.diamonds.R
 import composables.k_2
@@ -121,10 +120,10 @@ fun passwordCardContent(
 
 // Card body: animation, thin vertical divider and the title in one row.
 fun animatedTitleCardContent(
-    value: ImageValue,
-    action: DynamicProperties,
+    value: LottieAnimatable,
+    action: LottieDynamicProperties,
     title: String,
-    holder: RoomRepositoryHolder
+    holder: LottieCompositionResult
 ): @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier
@@ -132,12 +131,12 @@ fun animatedTitleCardContent(
             .padding(dimensionResource(id = R.dimen._12dp), dimensionResource(id = R.dimen._8dp)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The cast throws ClassCastException unless the holder passed in is a HolderState;
+        // The cast throws ClassCastException unless the holder passed in is a LottieCompositionResult;
         // animatedTitleCard only ever passes one.
-        val composition = (holder as HolderState).value
+        val composition = (holder as LottieCompositionResult).value
         // Keyed on value, so the provider is rebuilt only when the image value changes and
         // survives other recompositions.
-        val progress = remember(value) { ValueProvider(value, 2) }
+        val progress = remember(value) { ContentAction(value, 2) }
         // fillMaxWidth(0.25f) with aspectRatio(1.0f) keeps the animation square at a quarter of
         // the row width, e.g. 80 by 80 in a 320-wide row, before the horizontal padding.
         k_2.u(

@@ -21,11 +21,11 @@ import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import confirmation.DataAccessScreenLambda
 import kotlinx.coroutines.Job
 import navigation.BottomNavItem
-import app.register.RegisterScreenContent as ScreenStateLambda
+import app.register.RegisterScreenContent
 import share.ShareScreenLambda
-import app.theme.AppTheme as Theme
+import app.theme.AppTheme
 import support.textSizeResource
-import withdraw.WithdrawScreen as WithdrawScreenLambda
+import withdraw.WithdrawScreen
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -49,7 +49,7 @@ class ScreenBodyLambda(
                 // State is collected before the theme so the screen recomposes whenever the view
                 // model's uiState emits.
                 val state = activity.viewModel.uiState.collectAsState()
-                Theme.ThemeContent(false, false) {
+                AppTheme.ThemeContent(false, false) {
                     DataAccessScreenLambda(activity, state, 2).renderContent()
                 }
             }
@@ -64,8 +64,8 @@ class ScreenBodyLambda(
                 val state1 = activity.viewModel.dialogState.isVisible.collectAsState()
                 val state2 = activity.viewModel.loadingState.isLoading.collectAsState()
                 val state3 = activity.viewModel.dialogState.message.collectAsState()
-                Theme.ThemeContent(false, false) {
-                    ScreenStateLambda(activity, state2, state3, state1, state, 2).drawContent()
+                AppTheme.ThemeContent(false, false) {
+                    RegisterScreenContent(activity, state2, state3, state1, state, 2).drawContent()
                 }
             }
             4 -> {
@@ -74,8 +74,8 @@ class ScreenBodyLambda(
                 val state1 = activity.viewModel.uiState.collectAsState()
                 val state2 = activity.viewModel.dialogState.message.collectAsState()
                 val state3 = activity.viewModel.loadingState.isLoading.collectAsState()
-                Theme.ThemeContent(false, false) {
-                    ScreenStateLambda(activity, state1, state2, state, state3, 1).drawContent()
+                AppTheme.ThemeContent(false, false) {
+                    RegisterScreenContent(activity, state1, state2, state, state3, 1).drawContent()
                 }
             }
             5 -> {
@@ -88,7 +88,7 @@ class ScreenBodyLambda(
                 val state2 = activity.viewModel.dialogState.isVisible.collectAsState()
                 val state3 = activity.viewModel.loadingState.isLoading.collectAsState()
                 val state4 = activity.viewModel.dialogState.message.collectAsState()
-                Theme.ThemeContent(false, false) {
+                AppTheme.ThemeContent(false, false) {
                     ShareScreenLambda(activity, state3, state4, state2, state, state1, 1).renderContent()
                 }
             }
@@ -99,8 +99,8 @@ class ScreenBodyLambda(
                 val state2 = activity.viewModel.dialogState.isVisible.collectAsState()
                 val state3 = activity.viewModel.dialogState.message.collectAsState()
                 val state4 = activity.viewModel.connectivity.isLoading.collectAsState()
-                Theme.ThemeContent(false, false) {
-                    WithdrawScreenLambda(1, activity, state3, state2, state4, state1, state).render()
+                AppTheme.ThemeContent(false, false) {
+                    WithdrawScreen(1, activity, state3, state2, state4, state1, state).render()
                 }
             }
             else -> {

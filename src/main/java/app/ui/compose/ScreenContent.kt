@@ -27,23 +27,23 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.deleteaccount.DeleteAccountAction as ClickAction
+import app.deleteaccount.DeleteAccountAction
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountActivity
 import com.bellenor.diamonds.ui.screens.home.HomeViewModel
 import com.bellenor.diamonds.ui.screens.on_boarding.OnBoardingActivity
 import content.ContentAction
-import com.airbnb.lottie.compose.LottieDynamicProperties as ContentController
-import com.airbnb.lottie.compose.LottieAnimatable as ContentHandler
-import com.airbnb.lottie.compose.LottieCompositionResult as ValueState
-import app.actions.RewardLauncher as ContextCallback
-import app.actions.HomeViewModelAction as ViewModelCallback
+import com.airbnb.lottie.compose.LottieDynamicProperties
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieCompositionResult
+import app.actions.RewardLauncher
+import app.actions.HomeViewModelAction
 import composables.k_2
-import com.airbnb.lottie.LottieComposition as ContentValue
-import app.onboarding.ScheduleLauncher as PageNavigation
-import androidx.compose.foundation.pager.PagerState as PagerController
-import app.settings.NavigationAction as PageCallback
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import com.airbnb.lottie.LottieComposition
+import app.onboarding.ScheduleLauncher
+import androidx.compose.foundation.pager.PagerState
+import app.settings.NavigationAction
+import kotlinx.coroutines.CoroutineScope
 import support.textSizeResource
 
 /**
@@ -62,17 +62,17 @@ class ScreenContent(
      * DeleteAccountContent casts them from.
      */
     constructor(
-        controller: ContentController,
-        value: ValueState,
+        controller: LottieDynamicProperties,
+        value: LottieCompositionResult,
         activity: DeleteAccountActivity
     ) : this(activity, controller, value)
 
     @Composable
     fun ColumnScope.ElevatedContent() {
-        // State must be a ValueState whose value is a ContentValue. Reading it here ties
+        // State must be a LottieCompositionResult whose value is a LottieComposition. Reading it here ties
         // recomposition to that state.
-        val value = (state as ValueState).value as ContentValue
-        val handler = owner as ContentHandler
+        val value = (state as LottieCompositionResult).value as LottieComposition
+        val handler = owner as LottieAnimatable
         // Keyed on the handler so the same action object survives recompositions while the handler
         // stays the same.
         val onAction = remember(handler) { ContentAction(handler, 1) }
@@ -87,7 +87,7 @@ class ScreenContent(
             false,
             0,
             false,
-            source as ContentController,
+            source as LottieDynamicProperties,
             null,
             null,
             false,
@@ -99,13 +99,13 @@ class ScreenContent(
     }
 
     /**
-     * Needs owner as DeleteAccountActivity, source as ContentController and state as ValueState,
+     * Needs owner as DeleteAccountActivity, source as LottieDynamicProperties and state as LottieCompositionResult,
      * the order the secondary constructor stores them in.
      */
     @Composable
     fun DeleteAccountContent(paddingValues: PaddingValues) {
-        val controller = source as ContentController
-        val valueState = state as ValueState
+        val controller = source as LottieDynamicProperties
+        val valueState = state as LottieCompositionResult
         val activity = owner as DeleteAccountActivity
         Box(
             modifier = Modifier.padding(paddingValues)
@@ -123,7 +123,7 @@ class ScreenContent(
                         .weight(2.5f)
                 ) {
                     k_2.t(
-                        valueState.value as ContentValue?,
+                        valueState.value as LottieComposition?,
                         Modifier.fillMaxSize(),
                         iterations = Int.MAX_VALUE,
                         dynamicProperties = controller,
@@ -146,7 +146,7 @@ class ScreenContent(
                     )
                     Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))
                     Button(
-                        onClick = ClickAction(activity.viewModel, 4),
+                        onClick = DeleteAccountAction(activity.viewModel, 4),
                         modifier = Modifier
                             .fillMaxWidth()
                     ) {
@@ -160,7 +160,7 @@ class ScreenContent(
     }
 
     /**
-     * Needs owner as OnBoardingActivity, source as PagerController and state as TaskScope.
+     * Needs owner as OnBoardingActivity, source as PagerState and state as CoroutineScope.
      */
     @Composable
     fun ListContent(paddingValues: PaddingValues) {
@@ -171,14 +171,14 @@ class ScreenContent(
         val pages = activity.pages
         // The same pager state drives the pager, its callbacks and the back handling, so they all
         // agree on the current page.
-        val pagerState = source as PagerController
-        val scope = state as TaskScope
+        val pagerState = source as PagerState
+        val scope = state as CoroutineScope
         k_2.x(
             modifier,
             pages,
             pagerState,
-            PageCallback(pagerState, activity, scope, 2),
-            PageNavigation(pagerState, scope),
+            NavigationAction(pagerState, activity, scope, 2),
+            ScheduleLauncher(pagerState, scope),
             ActivityCallback(activity, 8),
             currentComposer,
             64,
@@ -187,7 +187,7 @@ class ScreenContent(
         // back steps through the pages until the first one
         BackHandler(
             enabled = pagerState.currentPage != 0,
-            onBack = PageNavigation(scope, pagerState)
+            onBack = ScheduleLauncher(scope, pagerState)
         )
     }
 
@@ -196,10 +196,10 @@ class ScreenContent(
      */
     @Composable
     fun LazyItemScope.ItemListContent() {
-        val onClick = ViewModelCallback(owner as HomeViewModel, 1)
+        val onClick = HomeViewModelAction(owner as HomeViewModel, 1)
         // Reading value inside the composable recomposes this item when the list changes.
         val items = (state as State<*>).value as List<*>
         val context = source as Context
-        k_2.A(context, items, ContextCallback(context, 3), onClick, currentComposer, 72)
+        k_2.A(context, items, RewardLauncher(context, 3), onClick, currentComposer, 72)
     }
 }

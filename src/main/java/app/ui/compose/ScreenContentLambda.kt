@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.airbnb.lottie.compose.LottieDynamicProperties as DynamicProperties
-import com.airbnb.lottie.compose.LottieCompositionResult as HolderState
-import com.airbnb.lottie.compose.LottieAnimatable as ImageValue
+import com.airbnb.lottie.compose.LottieDynamicProperties
+import com.airbnb.lottie.compose.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieAnimatable
 import app.ui.components.ComposeDimens
 import app.navigation.ActivityLauncher
 import com.bellenor.diamonds.R
@@ -39,14 +39,13 @@ fun passwordCard(
 }
 
 /**
- * Takes a HolderState rather than the wider RoomRepositoryHolder, which guarantees the cast in the
- * card body succeeds.
+ * Takes the LottieCompositionResult that the card body reads its composition from.
  */
 fun animatedTitleCard(
-    value: ImageValue,
-    action: DynamicProperties,
+    value: LottieAnimatable,
+    action: LottieDynamicProperties,
     title: String,
-    holder: HolderState
+    holder: LottieCompositionResult
 ): @Composable () -> Unit = {
     ElevatedCard(
         modifier = Modifier

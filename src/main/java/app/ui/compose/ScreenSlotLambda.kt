@@ -30,11 +30,11 @@ import com.bellenor.diamonds.ui.screens.video_ads.VideoAdsActivity
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import navigation.BottomNavItem
-import app.rules.RulesActivityFinishAction as RulesBackLambda
+import app.rules.RulesActivityFinishAction
 import rules.RulesComposables
-import videoads.FinishActivityAction as VideoAdsBackLambda
-import app.wallet.FinishWalletFunction as WalletBackLambda
-import withdraw.WithdrawActionRef as WithdrawActionLambda
+import videoads.FinishActivityAction
+import app.wallet.FinishWalletFunction
+import withdraw.WithdrawActionRef
 
 /**
  * One class serves many composable slots; kind picks the branch, and target and extra are cast to
@@ -109,25 +109,25 @@ class ScreenSlotLambda(
             }
             4 -> {
                 val title = stringResource(R.string.game_rules)
-                val onBack = RulesBackLambda(target as RulesActivity)
+                val onBack = RulesActivityFinishAction(target as RulesActivity)
                 // Only the rules bar passes an actions slot; the other bars pass null, and their
                 // last two arguments 0 and 46 differ from this call's 196608 and 14.
                 d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, RulesComposables.actions, onBack, composer, 196608, 14)
             }
             5 -> {
                 val title = stringResource(R.string.earn_diamonds)
-                val onBack = VideoAdsBackLambda(target as VideoAdsActivity)
+                val onBack = FinishActivityAction(target as VideoAdsActivity)
                 d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
             }
             6 -> {
                 val title = stringResource(R.string.wallet)
-                val onBack = WalletBackLambda(target as WalletActivity)
+                val onBack = FinishWalletFunction(target as WalletActivity)
                 d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
             }
             7 -> {
                 val title = stringResource(R.string.withdraw)
-                // The 4 selects the back behaviour inside WithdrawActionLambda for this bar.
-                val onBack = WithdrawActionLambda(target as WithDrawActivity, 4)
+                // The 4 selects the back behaviour inside WithdrawActionRef for this bar.
+                val onBack = WithdrawActionRef(target as WithDrawActivity, 4)
                 d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
             }
             else -> {

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import support.textSizeResource as fontSizeResource
+import support.textSizeResource
 import com.bellenor.diamonds.R
 import composables.k_2
 
@@ -56,7 +56,7 @@ fun ColumnScope.SignInCardContent(
 
         Spacer(Modifier.height(dimensionResource(R.dimen._24dp)))
 
-        Text(text = stringResource(R.string.protection), modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.onSurface, fontSize = fontSizeResource(R.dimen._18dp), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+        Text(text = stringResource(R.string.protection), modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.onSurface, fontSize = textSizeResource(R.dimen._18dp), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
 
         Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))
 
@@ -78,7 +78,7 @@ fun ColumnScope.SignInCardContent(
             // The checkbox only reports changes; agreed has to be updated by the caller for the
             // box to toggle.
             Checkbox(checked = agreed, onCheckedChange = agreeCallback as (Boolean) -> Unit, colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colorScheme.primary))
-            Text(text = stringResource(R.string.agree_both), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = fontSizeResource(R.dimen._18dp))
+            Text(text = stringResource(R.string.agree_both), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = textSizeResource(R.dimen._18dp))
         }
 
         Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
-import support.textSizeResource as fontSizeResource
+import support.textSizeResource
 import com.bellenor.diamonds.R
 
 @Composable
@@ -39,7 +39,7 @@ fun TextFieldDecoration(startPadding: Dp, endPadding: Dp, leadingIcon: (@Composa
             if (value.isEmpty()) {
                 Text(
                     text = placeholder,
-                    style = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = fontSizeResource(R.dimen._18dp))
+                    style = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = textSizeResource(R.dimen._18dp))
                 )
             }
             // The inner field is drawn after the placeholder so the editable text and cursor sit

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.actions.DiamondsResultCollector
 import app.actions.FavoritesResultCollector
 import app.actions.HomeRefreshCoroutine
-import com.bellenor.diamonds.data.dto.daily_task.DailyTaskDto as DiamondGameItem
-import com.bellenor.diamonds.data.dto.quiz.QuizCategoryDto as OrderItem
-import com.bellenor.diamonds.data.dto.quiz.QuizWarDto as Game
+import com.bellenor.diamonds.data.dto.daily_task.DailyTaskDto
+import com.bellenor.diamonds.data.dto.quiz.QuizCategoryDto
+import com.bellenor.diamonds.data.dto.quiz.QuizWarDto
 import app.actions.HomeViewModelLoadCoroutine
 import app.actions.OrdersResultCollector
 import ads.MessageSink
@@ -17,10 +17,10 @@ import ads.StatusStore
 import app.network.state.LocalPreference
 import session.LocalSession
 import app.network.requests.AuthRefreshCall
-import app.network.requests.SessionRepositoryImpl as DataApiHolder
+import app.network.requests.SessionRepositoryImpl
 import app.network.requests.DataFetchCall
 import app.network.requests.LoadSessionContinuation
-import app.network.requests.BonusRepositoryImpl as MatchRepository
+import app.network.requests.BonusRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,7 +33,7 @@ import java.util.Random
  * Screen state for home: three lists exposed read-only, each starting empty so collectors render
  * nothing until the first result arrives.
  */
-class HomeViewModel(private val gameRepository: DataApiHolder, private val matchRepository: MatchRepository, localPreference: LocalPreference,
+class HomeViewModel(private val gameRepository: SessionRepositoryImpl, private val matchRepository: BonusRepositoryImpl, localPreference: LocalPreference,
                     application: Application, localSession: LocalSession
 ) : ViewModel(), MessageSink {
     val localPreferences = PreferenceReader(localPreference, application)
@@ -43,14 +43,14 @@ class HomeViewModel(private val gameRepository: DataApiHolder, private val match
     val token=localSession.token
     val settings = localSession.settings
 
-    val _items = MutableStateFlow<List<DiamondGameItem>>(emptyList())
-    val items: StateFlow<List<DiamondGameItem>> = _items.asStateFlow()
+    val _items = MutableStateFlow<List<DailyTaskDto>>(emptyList())
+    val items: StateFlow<List<DailyTaskDto>> = _items.asStateFlow()
 
-    val _stats = MutableStateFlow<List<Game>>(emptyList())
-    val stats: StateFlow<List<Game>> = _stats.asStateFlow()
+    val _stats = MutableStateFlow<List<QuizWarDto>>(emptyList())
+    val stats: StateFlow<List<QuizWarDto>> = _stats.asStateFlow()
 
-    val _banner = MutableStateFlow<List<OrderItem>>(emptyList())
-    val banner: StateFlow<List<OrderItem>> = _banner.asStateFlow()
+    val _banner = MutableStateFlow<List<QuizCategoryDto>>(emptyList())
+    val banner: StateFlow<List<QuizCategoryDto>> = _banner.asStateFlow()
     init {
         // Both coroutines start in viewModelScope, so they are cancelled when the ViewModel is
         // cleared; their relative order is not guaranteed once launched.

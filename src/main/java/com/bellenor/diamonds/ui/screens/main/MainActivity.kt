@@ -17,13 +17,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.leaderboard.LeaderBoardScreen
-import splash.StartBaseActivity as BaseComposeActivity
+import splash.StartBaseActivity
 import navigation.HomeTab
 import navigation.LeaderBoardTab
 import navigation.LiveTab
 import navigation.ProfileTab
 
-class MainActivity : BaseComposeActivity() {
+class MainActivity : StartBaseActivity() {
 
     val viewModel:MainViewModel by viewModels()
     lateinit var permissionHandler: PermissionHandler

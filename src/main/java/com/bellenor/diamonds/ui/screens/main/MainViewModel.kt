@@ -9,7 +9,7 @@ import ads.StatusStore
 import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
 import session.LocalSession
-import ui.main.MainViewModelLoader as MainSessionCoroutine
+import ui.main.MainViewModelLoader
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +28,7 @@ class MainViewModel(
     val loadingState get() = connectivity
     val uiState get() = userState
     init {
-        viewModelScope.launch { MainSessionCoroutine(this@MainViewModel)() }
+        viewModelScope.launch { MainViewModelLoader(this@MainViewModel)() }
     }
 
     override fun publish(message: String, isError: Boolean) {
