@@ -19,7 +19,7 @@ import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import com.bellenor.diamonds.ui.screens.withdraw.getViewModel
 import d6.a0_2
-import app.ui.compose.ScreenSlotLambda as ScreenLambdas
+import app.ui.compose.ScreenSlotLambda
 
 // Variant 0 renders the screen itself; any other variant wraps it in a full-size surface.
 class WithdrawScreen(
@@ -78,7 +78,7 @@ class WithdrawScreen(
                     errorState.value,
                     activity.snackBarManager,
                     viewModel.messenger.eventFlow,
-                    { ScreenLambdas(7, activity, scrollBehavior)(currentComposer, 0) },
+                    { ScreenSlotLambda(7, activity, scrollBehavior)(currentComposer, 0) },
                 ) { paddingValues ->
                     WithdrawScreenContent(
                         paddingValues,

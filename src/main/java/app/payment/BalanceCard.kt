@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.bellenor.diamonds.R
 
-import support.textSizeResource as fontSizeResource
+import support.textSizeResource
 
 import composables.k_2
 
@@ -54,7 +54,7 @@ fun ColumnScope.BalanceCard(
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen._4dp)))
             Text(
                 text = stringResource(R.string.balance),
-                fontSize = fontSizeResource(R.dimen._20dp),
+                fontSize = textSizeResource(R.dimen._20dp),
                 fontWeight = FontWeight.Bold,
             )
         }

@@ -29,7 +29,7 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 
 import components.PaymentModeIcon
-import support.textSizeResource as dimenFontSize
+import support.textSizeResource
 
 import widgets.InputTextField
 
@@ -51,7 +51,7 @@ fun PaymentModeCardContent(paymentMode: PaymentModeDto, amountText: String, onAm
             Text(
                 text = stringResource(id = R.string.enter_withdrawal_details, paymentMode.name?: ""),
                 color = MaterialTheme.colorScheme.onSurface,
-                fontSize = dimenFontSize(id = R.dimen._16dp),
+                fontSize = textSizeResource(id = R.dimen._16dp),
                 fontWeight = FontWeight.Bold,
             )
 
@@ -97,7 +97,7 @@ fun PaymentModeCardContent(paymentMode: PaymentModeDto, amountText: String, onAm
                 )
                 Text(
                     text = stringResource(id = R.string.make_default_payment_mode),
-                    fontSize = dimenFontSize(id = R.dimen._13dp),
+                    fontSize = textSizeResource(id = R.dimen._13dp),
                     color = MaterialTheme.colorScheme.onSurface
                 )
             }

@@ -41,7 +41,7 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.ui.screens.daily_bonus.DailyBonusActivity
 import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfirmationActivity
 import app.ui.dataaccess.CategoryListBuilder
-import support.textSizeResource as textUnitResource
+import support.textSizeResource
 import composables.k_2
 
 /**
@@ -135,10 +135,10 @@ class BonusScreenLambda private constructor(
                                 text = activity.getString(R.string.claim_your_daily_login_bonus),
                                 modifier = Modifier.fillMaxWidth(0.8f),
                                 color = MaterialTheme.colorScheme.onBackground,
-                                fontSize = textUnitResource(R.dimen._28dp),
+                                fontSize = textSizeResource(R.dimen._28dp),
                                 fontWeight = FontWeight.Black,
                                 textAlign = TextAlign.Center,
-                                lineHeight = textUnitResource(R.dimen._28dp)
+                                lineHeight = textSizeResource(R.dimen._28dp)
                             )
                             Spacer(modifier = Modifier.height(dimensionResource(R.dimen._16dp)))
                             // The square outer Box is full width, and the inner circle is 80% of
@@ -175,7 +175,7 @@ class BonusScreenLambda private constructor(
                                             Text(
                                                 text = activity.getString(R.string.you_ve_won),
                                                 color = MaterialTheme.colorScheme.onBackground,
-                                                fontSize = textUnitResource(R.dimen._14dp),
+                                                fontSize = textSizeResource(R.dimen._14dp),
                                                 fontWeight = FontWeight.Black
                                             )
                                             // Pill with the diamond icon and the won amount
@@ -201,7 +201,7 @@ class BonusScreenLambda private constructor(
                                                 Text(
                                                     text = coins.value.toString(),
                                                     color = MaterialTheme.colorScheme.onPrimary,
-                                                    fontSize = textUnitResource(R.dimen._11dp),
+                                                    fontSize = textSizeResource(R.dimen._11dp),
                                                     fontWeight = FontWeight.Black
                                                 )
                                             }
@@ -222,15 +222,15 @@ class BonusScreenLambda private constructor(
                                     text = activity.getString(R.string.congratulations),
                                     modifier = Modifier.fillMaxWidth(1.0f),
                                     color = MaterialTheme.colorScheme.primary,
-                                    fontSize = textUnitResource(R.dimen._20dp),
+                                    fontSize = textSizeResource(R.dimen._20dp),
                                     fontWeight = FontWeight.Black,
                                     textAlign = TextAlign.Center,
-                                    lineHeight = textUnitResource(R.dimen._28dp)
+                                    lineHeight = textSizeResource(R.dimen._28dp)
                                 )
                                 Text(
                                     text = activity.getString(R.string.claim_your_reward_to_add_in_yours_winnings),
                                     color = MaterialTheme.colorScheme.onBackground,
-                                    fontSize = textUnitResource(R.dimen._12dp),
+                                    fontSize = textSizeResource(R.dimen._12dp),
                                     fontWeight = FontWeight.Black
                                 )
                             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import splash.StartBaseActivity as ComposeActivity
+import splash.StartBaseActivity
 import app.ui.bonus.DailyBonusContent
 import bonusscreen.handleTimeManager
 import session.LifecycleBinder
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
-class DailyBonusActivity: ComposeActivity() {
+class DailyBonusActivity: StartBaseActivity() {
 
     val viewModel: DailyBonusViewModel by viewModels()
 

@@ -8,9 +8,9 @@ import app.ui.bonus.DailyBonusSyncJob
 import app.ui.bonus.DailyBonusTimerJob
 import connectivity.ConnectivityObserver
 import session.LocalSession
-import app.domain.SessionRepository as AuthSource
-import app.domain.AccountStore as BonusSource
-import app.domain.PaymentRepository as DailyBonusSource
+import app.domain.SessionRepository
+import app.domain.AccountStore
+import app.domain.PaymentRepository
 import app.network.state.LocalPreference
 import ads.MessageSink
 import ads.NetworkStatusMonitor
@@ -21,12 +21,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.requests.AuthFlowProvider
-import app.domain.AccountStore as BonusRepository
 import app.network.requests.DailyBonusRepository
 
 class DailyBonusViewModel(
     application: Application,
-    actionRepository: BonusRepository,
+    actionRepository: AccountStore,
     localPreference: LocalPreference,
     bonusSource: DailyBonusRepository,
     bonusRepositoryRef: AuthFlowProvider,
@@ -39,14 +38,14 @@ class DailyBonusViewModel(
      */
     val connectivityRepository: LocalPreference = localPreference
 
-    val actionRepository: BonusSource = actionRepository
+    val actionRepository: AccountStore = actionRepository
 
     /**
-     * Held only as AuthSource, so only that interface's members are reachable through this field.
+     * Held only as SessionRepository, so only that interface's members are reachable through this field.
      */
-    val bonusRepositoryRef: AuthSource = bonusRepositoryRef
+    val bonusRepositoryRef: SessionRepository = bonusRepositoryRef
 
-    val bonusSource: DailyBonusSource = bonusSource
+    val bonusSource: PaymentRepository = bonusSource
 
     val messageQueue = StatusStore()
 

@@ -7,13 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import splash.StartBaseActivity as BaseScratchActivity
+import splash.StartBaseActivity
 import scratch.ScratchCollectCoroutine
 import app.scratchcard.ScratchScreenContent
 import scratch.ScratchViewModelFactoryProvider
 import kotlin.math.roundToInt
 
-class ScratchActivity : BaseScratchActivity() {
+class ScratchActivity : StartBaseActivity() {
 
     val viewModel: ScratchViewModel by viewModels {
         ScratchViewModelFactoryProvider(

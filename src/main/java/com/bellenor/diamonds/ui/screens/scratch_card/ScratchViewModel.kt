@@ -10,11 +10,9 @@ import ads.PreferenceReader
 import ads.StatusStore
 import connectivity.ConnectivityObserver
 import session.LocalSession
-import app.network.requests.AuthFlowProvider as AuthFlowProviderImpl
-import app.network.requests.AccountRepository as BonusRepositoryImpl
-import app.network.requests.DailyBonusRepository as DailyBonusRepositoryImpl
+import app.network.requests.AccountRepository
 import app.network.requests.AuthFlowProvider
-import app.domain.AccountStore as BonusRepository
+import app.domain.AccountStore
 import app.network.requests.DailyBonusRepository
 import app.network.state.LocalPreference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,10 +25,10 @@ import app.scratchcard.ToggleDialogCoroutine
 
 class ScratchViewModel(
     application: Application,
-    rewardRepository: BonusRepositoryImpl,
+    rewardRepository: AccountRepository,
     private val localPreference: LocalPreference,
-    rewardHelper: DailyBonusRepositoryImpl,
-    scratchRepository: AuthFlowProviderImpl,
+    rewardHelper: DailyBonusRepository,
+    scratchRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     private val localSession: LocalSession,
 ) : ViewModel(), MessageSink {
@@ -38,7 +36,7 @@ class ScratchViewModel(
         return listener.publish(message, short)
     }
 
-    private val rewardRepository: BonusRepository = rewardRepository
+    private val rewardRepository: AccountStore = rewardRepository
     private val scratchRepository: AuthFlowProvider = scratchRepository
     private val rewardHelper: DailyBonusRepository = rewardHelper
     private val listener = StatusStore()

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 import app.spinwheel.SpinWheelAdTimerCheck
 import app.spinwheel.SpinWheelScreenContent
 import session.LifecycleBinder
-import splash.StartBaseActivity as SpinWheelBaseActivity
+import splash.StartBaseActivity
 import kotlin.math.roundToInt
 
-class SpinWheelActivity : SpinWheelBaseActivity() {
+class SpinWheelActivity : StartBaseActivity() {
 
     lateinit var scopeHolder: LifecycleBinder
     val viewModel by viewModels<SpinWheelViewModel>()

@@ -16,10 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.domain.AccountStore as AccountRepository
-import app.domain.SessionRepository as AuthRepository
+import app.domain.SessionRepository
 import app.network.state.LocalPreference
-import app.domain.PaymentRepository as RewardRepository
+import app.domain.PaymentRepository
 import session.LocalSession
 
 /**
@@ -35,9 +34,9 @@ class SpinWheelViewModel(
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession
 ) : ViewModel(), MessageSink {
-    private val dailyBonusRepo: AccountRepository = dailyBonusRepo
-    private val authRepository: AuthRepository = authFlowProvider
-    private val rewardRepository: RewardRepository = rewardRepository
+    private val dailyBonusRepo: AccountStore = dailyBonusRepo
+    private val authRepository: SessionRepository = authFlowProvider
+    private val rewardRepository: PaymentRepository = rewardRepository
     private val api = StatusStore()
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
     val preferenceRepo = PreferenceReader(localPreference, application)

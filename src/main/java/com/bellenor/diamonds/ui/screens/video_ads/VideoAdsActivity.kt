@@ -3,10 +3,10 @@ package com.bellenor.diamonds.ui.screens.video_ads
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import splash.StartBaseActivity as VideoAdsBaseActivity
+import splash.StartBaseActivity
 import videoads.VideoAdsContent
 
-class VideoAdsActivity : VideoAdsBaseActivity()
+class VideoAdsActivity : StartBaseActivity()
 {
     /**
      * Created lazily by viewModels() on first access; nothing here reads it, so it is never

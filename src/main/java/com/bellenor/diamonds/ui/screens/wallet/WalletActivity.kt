@@ -6,10 +6,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
 import app.wallet.DefaultViewModelFactory
-import splash.StartBaseActivity as WalletBaseActivity
+import splash.StartBaseActivity
 import app.wallet.WalletScreenContent
 
-class WalletActivity : WalletBaseActivity()
+class WalletActivity : StartBaseActivity()
 {
     /**
      * Set in onCreate; reading it before onCreate throws UninitializedPropertyAccessException.

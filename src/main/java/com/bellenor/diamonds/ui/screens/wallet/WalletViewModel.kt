@@ -12,7 +12,7 @@ import com.bellenor.diamonds.data.dto.setting.SettingDto
 import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
-import app.domain.AccountStore as BonusRepository
+import app.domain.AccountStore
 import app.network.requests.DailyBonusRepository
 import session.LocalSession
 import app.network.CountdownSecondPhase
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class WalletViewModel(
     application: Application,
-    val paymentRepository: BonusRepository,
+    val paymentRepository: AccountStore,
     val preferences: LocalPreference,
     val walletRepository: DailyBonusRepository,
     val accountRepository: AuthFlowProvider,

@@ -9,11 +9,11 @@ import app.ui.compose.ScreenBodyLambda
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import withdraw.DefaultFactoryProvider
-import splash.StartBaseActivity as WithdrawBaseActivity
+import splash.StartBaseActivity
 import withdraw.WithdrawSuccessHandler
 import app.network.requests.BonusStatusCall
 
-class WithDrawActivity : WithdrawBaseActivity()
+class WithDrawActivity : StartBaseActivity()
 {
     private lateinit var scope: LifecycleBinder
     val snackBarManager get() = scope

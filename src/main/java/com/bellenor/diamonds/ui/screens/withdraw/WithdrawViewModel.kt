@@ -12,7 +12,7 @@ import ads.InterstitialAds
 import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
-import app.domain.AccountStore as BonusRepository
+import app.domain.AccountStore
 import app.network.requests.DailyBonusRepository
 import app.network.requests.LogoutCall
 import app.network.requests.WithdrawRequestCall
@@ -36,7 +36,7 @@ import withdraw.WithdrawStateCollector
 
 class WithdrawViewModel(
     application: Application,
-    val paymentRepository: BonusRepository,
+    val paymentRepository: AccountStore,
     val preferences: LocalPreference,
     val walletRepository: DailyBonusRepository,
     val accountRepository: AuthFlowProvider,
