@@ -1,6 +1,6 @@
 package app.rules
 
-import app.ui.about.ScreenCallback as AdLoadedCallback
+import app.ui.about.ScreenCallback
 import android.app.Activity
 import androidx.datastore.preferences.core.longPreferencesKey
 import com.bellenor.diamonds.ui.screens.rules.RulesViewModel
@@ -21,7 +21,7 @@ class InterstitialAdCoroutine(
             // Show interstitial if the settings have an ad ID
             val adId = viewModel.sessionState.value?.interstitialAdId
             if (adId != null) {
-                viewModel.adManager.show(adId, activity, AdLoadedCallback(9, viewModel, activity))
+                viewModel.adManager.show(adId, activity, ScreenCallback(9, viewModel, activity))
             }
 
             // Update timer

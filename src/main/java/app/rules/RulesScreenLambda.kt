@@ -12,7 +12,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import com.bellenor.diamonds.ui.screens.rules.RulesActivity
 import d6.a0_2
 import app.theme.AppTheme
-import app.ui.compose.ScreenSlotLambda as TopBarLambda
+import app.ui.compose.ScreenSlotLambda
 
 /**
  * Composable parts of the rules screen chosen by [kind]: the scaffold with the rules
@@ -58,7 +58,7 @@ class RulesScreenLambda(
             isConnected,
             activity.snackBarManager,
             messages,
-            { TopBarLambda(4, activity, scrollBehavior).renderContent() }
+            { ScreenSlotLambda(4, activity, scrollBehavior).renderContent() }
         ) { paddingValues ->
             RulesContentLambda(rules, 0)(paddingValues)
         }

@@ -16,7 +16,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.navigation.NavHostController
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import components.AppScaffold
-import ui.main.BackStackCollectEffect as DestinationListener
+import ui.main.BackStackCollectEffect
 import main.TopBarContent
 import navigation.Destination
 import app.ui.compose.ScreenLambda
@@ -109,7 +109,7 @@ class LeaderBoardScreen {
             val self = controller as NavHostController
             // The effect restarts when the controller changes, and follows its back stack to keep
             // the current route's label.
-            LaunchedEffect(self) { DestinationListener(self, routes, c, currentRoute)() }
+            LaunchedEffect(self) { BackStackCollectEffect(self, routes, c, currentRoute)() }
             val modifier = Modifier.nestedScroll(behavior.nestedScrollConnection)
             // State values are read here, so a change to any of them recomposes the scaffold.
             val isLoading = loading.value

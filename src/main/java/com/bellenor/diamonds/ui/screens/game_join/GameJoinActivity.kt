@@ -5,14 +5,14 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
-import splash.StartBaseActivity as ComposeActivity
+import splash.StartBaseActivity
 import app.gamejoin.GameJoinContent
 import app.gamejoin.gameJoinEventHandler
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class GameJoinActivity : ComposeActivity() {
+class GameJoinActivity : StartBaseActivity() {
 
     val viewModel: GameJoinViewModel by viewModels()
 

@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import ads.InterstitialAds
 import connectivity.ConnectivityObserver
 import session.LocalSession
-import app.domain.SessionRepository as AuthSource
-import app.domain.AccountStore as BonusSource
+import app.domain.SessionRepository
+import app.domain.AccountStore
 import app.network.state.LocalPreference
 import app.domain.Repository
-import notification.MessagingRepository as FcmManager
+import notification.MessagingRepository
 import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader
@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.network.requests.AuthFlowProvider
-import app.domain.AccountStore as BonusRepository
 import app.network.requests.GameRepository
 
 class GameJoinViewModel(
@@ -36,9 +35,9 @@ class GameJoinViewModel(
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession,
     application: Application,
-    actionRepository: BonusRepository,
+    actionRepository: AccountStore,
     statsRepository: AuthFlowProvider,
-    val fcmManager: FcmManager,
+    val fcmManager: MessagingRepository,
     val localPreference: LocalPreference,
 ) : MessageSink, ViewModel() {
     /**
@@ -46,8 +45,8 @@ class GameJoinViewModel(
      * the same way.
      */
     val repository: Repository = repository
-    val actionRepository: BonusSource = actionRepository
-    val statsRepository: AuthSource = statsRepository
+    val actionRepository: AccountStore = actionRepository
+    val statsRepository: SessionRepository = statsRepository
     val messageQueue = StatusStore()
     val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
     val preferenceRepository = PreferenceReader(localPreference, application)

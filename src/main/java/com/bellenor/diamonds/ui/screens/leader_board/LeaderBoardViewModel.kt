@@ -8,10 +8,10 @@ import ads.PreferenceReader
 import ads.StatusStore
 import app.network.state.LocalPreference
 import app.leaderboard.LeaderBoardCollector
-import app.leaderboard.LeaderBoardRefresh as LeaderBoardLoadCoroutine
-import com.bellenor.diamonds.data.dto.auth.AuthResponseDto as UserItem
+import app.leaderboard.LeaderBoardRefresh
+import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import app.leaderboard.LeaderBoardResultHandler
-import app.network.requests.DailyBonusRepository as PaymentApiHolder
+import app.network.requests.DailyBonusRepository
 import app.network.requests.ProfileFetchCall
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,30 +24,30 @@ import kotlinx.coroutines.launch
  * Leaderboard state: rankings start empty, while selection, filter and error start as null,
  * meaning none chosen and no error.
  */
-class LeaderBoardViewModel(private val leaderRepository: PaymentApiHolder,
+class LeaderBoardViewModel(private val leaderRepository: DailyBonusRepository,
                            application: Application, localPreference: LocalPreference) : ViewModel(),
     MessageSink {
     val preferenceStore = PreferenceReader(localPreference, application)
     val loading = MutableStateFlow(false)
     private val statusStore = StatusStore()
 
-    val rankingsState = MutableStateFlow<List<UserItem>>(emptyList())
-    val rankings: StateFlow<List<UserItem>> = rankingsState.asStateFlow()
+    val rankingsState = MutableStateFlow<List<AuthResponseDto>>(emptyList())
+    val rankings: StateFlow<List<AuthResponseDto>> = rankingsState.asStateFlow()
 
-    val selectedState = MutableStateFlow<UserItem?>(null)
-    val selected: StateFlow<UserItem?> = selectedState.asStateFlow()
+    val selectedState = MutableStateFlow<AuthResponseDto?>(null)
+    val selected: StateFlow<AuthResponseDto?> = selectedState.asStateFlow()
 
-    val filterState = MutableStateFlow<UserItem?>(null)
-    val filter: StateFlow<UserItem?> = filterState.asStateFlow()
+    val filterState = MutableStateFlow<AuthResponseDto?>(null)
+    val filter: StateFlow<AuthResponseDto?> = filterState.asStateFlow()
 
-    val errorState = MutableStateFlow<UserItem?>(null)
-    val error: StateFlow<UserItem?> = errorState.asStateFlow()
+    val errorState = MutableStateFlow<AuthResponseDto?>(null)
+    val error: StateFlow<AuthResponseDto?> = errorState.asStateFlow()
 
     init {
         // The collector and the load coroutine both run in viewModelScope and stop when the
         // ViewModel is cleared.
         viewModelScope.launch(block = LeaderBoardCollector(this))
-        viewModelScope.launch { LeaderBoardLoadCoroutine(this@LeaderBoardViewModel)() }
+        viewModelScope.launch { LeaderBoardRefresh(this@LeaderBoardViewModel)() }
     }
 
     override fun publish(message: String, isError: Boolean) {

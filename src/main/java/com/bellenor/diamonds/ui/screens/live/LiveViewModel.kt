@@ -8,8 +8,8 @@ import ads.PreferenceReader
 import ads.StatusStore
 import app.network.state.LocalPreference
 import session.LocalSession
-import com.bellenor.diamonds.data.dto.game.GameRoomDto as ChatLiveItem
-import app.network.requests.GameRepository as ListApiHolder
+import com.bellenor.diamonds.data.dto.game.GameRoomDto
+import app.network.requests.GameRepository
 import app.network.requests.ListPageByKeyCall
 import app.rooms.ui.LiveSettingSync
 import app.rooms.ui.LiveStateCollector
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * Live screen state: chat input starts as an empty string and the chat list starts empty.
  */
-class LiveViewModel(private val liveRepository: ListApiHolder, localSession: LocalSession, localPreference: LocalPreference,
+class LiveViewModel(private val liveRepository: GameRepository, localSession: LocalSession, localPreference: LocalPreference,
                     application: Application
 ) : ViewModel(), MessageSink {
     val preferenceStore = PreferenceReader(localPreference, application)
@@ -39,8 +39,8 @@ class LiveViewModel(private val liveRepository: ListApiHolder, localSession: Loc
     @JvmField val chatInputState = MutableStateFlow("")
     val chatInput: StateFlow<String> = chatInputState.asStateFlow()
 
-    @JvmField val chatState = MutableStateFlow<List<ChatLiveItem>>(emptyList())
-    val chat: StateFlow<List<ChatLiveItem>> = chatState.asStateFlow()
+    @JvmField val chatState = MutableStateFlow<List<GameRoomDto>>(emptyList())
+    val chat: StateFlow<List<GameRoomDto>> = chatState.asStateFlow()
 
     init {
         viewModelScope.launch { RoomRefreshLoop(this@LiveViewModel).refresh() }

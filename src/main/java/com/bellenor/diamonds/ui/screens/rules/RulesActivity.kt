@@ -7,17 +7,17 @@ import androidx.lifecycle.lifecycleScope
 import session.LifecycleBinder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import splash.StartBaseActivity as BaseRulesActivity
+import splash.StartBaseActivity
 import app.rules.LoadRulesCoroutine
 import app.rules.RulesScreenLambda
-import app.rules.DefaultViewModelFactoryProvider as RulesViewModelFactoryProvider
+import app.rules.DefaultViewModelFactoryProvider
 
-class RulesActivity : BaseRulesActivity() {
+class RulesActivity : StartBaseActivity() {
 
     private lateinit var lifecycleHelper: LifecycleBinder
 
     val viewModel: RulesViewModel by viewModels {
-        RulesViewModelFactoryProvider(
+        DefaultViewModelFactoryProvider(
             this
         )()
     }

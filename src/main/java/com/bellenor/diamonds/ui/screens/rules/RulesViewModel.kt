@@ -10,7 +10,6 @@ import ads.PreferenceReader
 import ads.StatusStore
 import connectivity.ConnectivityObserver
 import session.LocalSession
-import app.network.requests.GameRepository as GameRepositoryImpl
 import app.network.requests.GameRepository
 import app.network.state.LocalPreference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +20,7 @@ import app.rules.ObserveFlagCoroutine
 import app.rules.ObserveStateCoroutine
 
 class RulesViewModel(
-    gameRepository: GameRepositoryImpl,
+    gameRepository: GameRepository,
     connectivityObserver: ConnectivityObserver,
     localSession: LocalSession,
     val localPreference: LocalPreference,

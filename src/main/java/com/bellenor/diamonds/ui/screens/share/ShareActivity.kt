@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import session.LifecycleBinder
 import app.ui.compose.ScreenBodyLambda
-import splash.StartBaseActivity as ShareBaseActivity
+import splash.StartBaseActivity
 
-class ShareActivity : ShareBaseActivity() {
+class ShareActivity : StartBaseActivity() {
     val viewModel by viewModels<ShareViewModel>()
 
     /**
