@@ -35,5 +35,5 @@ fun NavGraphBuilder.addRoute(
     enter: (Scope) -> EnterTransition,
     popExit: (Scope) -> ExitTransition,
     popEnter: (Scope) -> EnterTransition,
-    content: app.navigation2.ActivityOrWheelContent,
+    content: app.navigation.ActivityOrWheelContent,
 ) = addRoute(route, exit, enter, popExit, popEnter) { entry -> content(this, entry) }

@@ -1,7 +1,7 @@
 package updates
 
 import android.view.View
-import app.actions2.ActionLambda
+import app.actions.ActionLambda
 
 /** The scratch view's update: kind 6 listens for the card being revealed. */
 fun ViewUpdate(target: Any, kind: Int): (View) -> Unit = { view -> ActionLambda(target, kind)(view) }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.ui.compose.RewardComposables;
-import app.navigation2.ScreenContent;
+import app.navigation.ScreenContent;
 
 public abstract class ComposeSingletonsActivity {
     public static final ComposableLambdaImpl lambda1 = ComposableLambdaKt.c(-2018631443, RewardComposables.lazyItemPlaceholderSecondary, false);

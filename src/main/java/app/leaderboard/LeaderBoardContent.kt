@@ -39,7 +39,7 @@ import app.ui.marker.h_2
 
 import k2.d
 
-import composables.k_2
+import composables.ScreenParts
 
 import parsers.ValueParsers
 
@@ -48,7 +48,7 @@ import repository.RoomRepositoryHolder
 import spinwheel.ButtonTouchFilter
 import spinwheel.SpinWheelComposables
 
-import app.navigation2.ActivityOrWheelContent
+import app.navigation.ActivityOrWheelContent
 
 import widgets.SpinCountContent
 
@@ -129,7 +129,7 @@ internal class LeaderBoardContent private constructor(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    k_2.j()
+                    ScreenParts.Divider()
                     Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
@@ -145,7 +145,7 @@ internal class LeaderBoardContent private constructor(
                             val spinnerWidth = dimensionResource(R.dimen._280dp)
                             val spacerSmall = dimensionResource(R.dimen._20dp)
                             val spacerMicro = dimensionResource(R.dimen._15dp)
-                            k_2.D(
+                            ScreenParts.SpinWheel(
                                 state = wheelState!!,
                                 dimensions = h_2(spinnerWidth, spacerSmall, spacerMicro),
                                 colors = wheelColors,
@@ -189,7 +189,7 @@ internal class LeaderBoardContent private constructor(
                         // Drawn after the column inside the Box, so it sits above the wheel; it
                         // plays only while at least one spin remains, matching the spin count
                         // condition.
-                        k_2.t(animation!!.value, isPlaying = (spins.value as Int) > 0)
+                        ScreenParts.Animation(animation!!.value, isPlaying = (spins.value as Int) > 0)
                     }
                 }
             }

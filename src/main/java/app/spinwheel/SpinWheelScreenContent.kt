@@ -15,7 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.actions2.ActionLambda
+import app.actions.ActionLambda
 import app.leaderboard.LeaderBoardContent
 import app.theme.AppTheme
 import app.ui.compose.ValueParser

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.actions2.ActionLambda
+import app.actions.ActionLambda
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import navigation.Destination
 

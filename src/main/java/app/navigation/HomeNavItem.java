@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigation;
 
 import androidx.compose.material.icons.filled.HomeKt;
 import androidx.compose.ui.graphics.Color;

@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -10,11 +10,11 @@ import androidx.navigation.NavBackStackEntry
 import transitions.SlideOffsets
 
 /**
- * Enter transition that slides in from SlideOffsets.enterStart while fading in. Both run together
- * for 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
+ * Same as EnterSlideStartTransition: a slide from enterStart and a fade-in, both lasting 300 ms.
+ * Only the slide is eased with FastOutSlowIn. The scope is not used.
  */
-object EnterSlideStartTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+object EnterSlideStartTransitionC : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>):EnterTransition {
         return slideInHorizontally(
             initialOffsetX = SlideOffsets.enterStart,
             animationSpec = tween(

@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
@@ -10,10 +10,10 @@ import androidx.navigation.NavBackStackEntry
 import transitions.SlideOffsets
 
 /**
- * Exit transition that slides out to SlideOffsets.exitStart while fading out. Both run together
- * for 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
+ * Same as ExitSlideStartTransition: a slide to exitStart and a fade-out, both lasting 300 ms. Only
+ * the slide is eased with FastOutSlowIn. The scope is not used.
  */
-object ExitSlideStartTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object ExitSlideStartTransitionB : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
             targetOffsetX = SlideOffsets.exitStart,

@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -10,13 +10,13 @@ import androidx.navigation.NavBackStackEntry
 import transitions.SlideOffsets
 
 /**
- * Same as EnterSlideStartTransition: a slide from enterStart and a fade-in, both lasting 300 ms.
- * Only the slide is eased with FastOutSlowIn. The scope is not used.
+ * Same as EnterSlideEndTransition: a slide from enterEnd and a fade-in, both lasting 300 ms. Only
+ * the slide is eased with FastOutSlowIn. The scope is not used.
  */
-object EnterSlideStartTransitionC : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
-    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>):EnterTransition {
+object EnterSlideEndTransitionB : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
-            initialOffsetX = SlideOffsets.enterStart,
+            initialOffsetX = SlideOffsets.enterEnd,
             animationSpec = tween(
                 durationMillis = 300,
                 easing = FastOutSlowInEasing,

@@ -1,4 +1,4 @@
-package app.actions2
+package app.actions
 
 /** A button whose icon shows whether its action failed. */
 interface ButtonIcons {

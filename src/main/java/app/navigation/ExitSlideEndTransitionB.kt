@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
@@ -10,10 +10,10 @@ import androidx.navigation.NavBackStackEntry
 import transitions.SlideOffsets
 
 /**
- * Exit transition that slides out to SlideOffsets.exitEnd while fading out. Both run together for
- * 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
+ * Same as ExitSlideEndTransition: a slide to exitEnd and a fade-out, both lasting 300 ms. Only the
+ * slide is eased with FastOutSlowIn. The scope is not used.
  */
-object ExitSlideEndTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object ExitSlideEndTransitionB : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
             targetOffsetX = SlideOffsets.exitEnd,

@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -10,10 +10,10 @@ import androidx.navigation.NavBackStackEntry
 import transitions.SlideOffsets
 
 /**
- * Same as EnterSlideStartTransition: a slide from enterStart and a fade-in, both lasting 300 ms.
- * Only the slide is eased with FastOutSlowIn. The scope is not used.
+ * Enter transition that slides in from SlideOffsets.enterStart while fading in. Both run together
+ * for 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
  */
-object EnterSlideStartTransitionB : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+object EnterSlideStartTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return slideInHorizontally(
             initialOffsetX = SlideOffsets.enterStart,

@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
@@ -10,13 +10,13 @@ import androidx.navigation.NavBackStackEntry
 import transitions.SlideOffsets
 
 /**
- * Same as ExitSlideStartTransition: a slide to exitStart and a fade-out, both lasting 300 ms. Only
- * the slide is eased with FastOutSlowIn. The scope is not used.
+ * Exit transition that slides out to SlideOffsets.exitEnd while fading out. Both run together for
+ * 300 ms, so they finish at the same time. Only the slide uses FastOutSlowIn easing.
  */
-object ExitSlideStartTransitionB : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+object ExitSlideEndTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return slideOutHorizontally(
-            targetOffsetX = SlideOffsets.exitStart,
+            targetOffsetX = SlideOffsets.exitEnd,
             animationSpec = tween(
                 durationMillis = 300,
                 easing = FastOutSlowInEasing,

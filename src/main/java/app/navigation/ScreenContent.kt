@@ -1,4 +1,4 @@
-package app.navigation2
+package app.navigation
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.BackgroundKt
@@ -33,7 +33,7 @@ import androidx.navigation.NavBackStackEntry
 import videoads.EmptyCallback
 import callbacks.EmptyCallbackB
 import com.bellenor.diamonds.R
-import composables.k_2
+import composables.ScreenParts
 import refresh.RefreshIndicators
 import refresh.RefreshState
 import screens.Screens
@@ -51,9 +51,9 @@ class ScreenContent(private val kind: Int) : (Any?, Any?, Composer, Int) -> Unit
         composer: Composer,
     ) {
         when (kind) {
-            0 -> k_2.n(null, composer, 0, 1)
-            1 -> k_2.J(composer, 0)
-            2 -> k_2.r(null, composer, 0, 1)
+            0 -> ScreenParts.n(null, composer, 0, 1)
+            1 -> ScreenParts.J(composer, 0)
+            2 -> ScreenParts.r(null, composer, 0, 1)
             else -> {}
         }
     }
@@ -229,7 +229,7 @@ class ScreenContent(private val kind: Int) : (Any?, Any?, Composer, Int) -> Unit
                 if (dirty and 0x2d1 == 144 && composer.r()) {
                     composer.u()
                 } else {
-                    // Page 0 uses firstPage, page 1 uses k_2.s, and any other index uses
+                    // Page 0 uses firstPage, page 1 uses ScreenParts.s, and any other index uses
                     // otherPage. Each branch has its own group key, so their state is not mixed.
                     if (page != 0) {
                         if (page != 1) {
@@ -240,7 +240,7 @@ class ScreenContent(private val kind: Int) : (Any?, Any?, Composer, Int) -> Unit
                             composer.F()
                         } else {
                             composer.e(-1712367508)
-                            k_2.s(page, null, composer, dirty shr 3 and 0xe, 2)
+                            ScreenParts.s(page, null, composer, dirty shr 3 and 0xe, 2)
                             composer.F()
                         }
                     } else {
