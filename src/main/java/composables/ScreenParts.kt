@@ -54,26 +54,25 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.ui.graphics.Color
 import com.bellenor.diamonds.data.dto.quiz.QuizCategoryDto
 import com.bellenor.diamonds.data.dto.quiz.QuizWarDto
-import java.util.Locale
 
 /**
- * Shared screen parts under the names the screens call them by. Trailing composer and flag
+ * Shared screen parts. Trailing composer and flag
  * arguments that some call sites still pass are not used.
  */
-object k_2 {
+object ScreenParts {
     /** A divider between parts of a screen. */
     @Composable
-    fun j(modifier: Modifier? = null, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) =
+    fun Divider(modifier: Modifier? = null, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) =
         HorizontalDivider(modifier ?: Modifier)
 
     /** The app's text field ([InputTextField]) with [trailingIcon]. */
     @Composable
-    fun k(modifier: Modifier, value: String, keyboardType: KeyboardType, label: String, onValueChange: (String) -> Unit, trailingIcon: @Composable () -> Unit) =
+    fun InputField(modifier: Modifier, value: String, keyboardType: KeyboardType, label: String, onValueChange: (String) -> Unit, trailingIcon: @Composable () -> Unit) =
         InputTextField(modifier, value, keyboardType, label, onValueChange, trailingIcon = trailingIcon)
 
     /** A Lottie animation; it plays [iterations] times while [isPlaying]. */
     @Composable
-    fun t(
+    fun Animation(
         composition: LottieComposition?,
         modifier: Modifier = Modifier,
         isPlaying: Boolean = true,
@@ -81,20 +80,13 @@ object k_2 {
         dynamicProperties: LottieDynamicProperties? = null,
     ) = LottieAnimation(composition, modifier, isPlaying = isPlaying, iterations = iterations, dynamicProperties = dynamicProperties)
 
-    /** A count for display: 999, 1.2K, 3.4M. */
-    fun g0(count: Long): String = when {
-        count >= 1_000_000 -> String.format(Locale.US, "%.1fM", count / 1_000_000.0)
-        count >= 1_000 -> String.format(Locale.US, "%.1fK", count / 1_000.0)
-        else -> count.toString()
-    }
-
     /**
      * A Lottie animation driven by [progress]. The drawing flags between [modifier] and
      * [dynamicProperties] take the library's defaults; the values call sites put there are
      * placeholders.
      */
     @Composable
-    fun u(
+    fun ProgressAnimation(
         composition: LottieComposition?,
         progress: () -> Float,
         modifier: Modifier = Modifier,
@@ -118,7 +110,7 @@ object k_2 {
      * hands the quiz's name and reward to [onOpen].
      */
     @Composable
-    fun A(context: Context, items: List<*>, onOpen: (Any?, Any?) -> Any?, color: () -> Any?, composer: Composer? = null, changed: Int = 0, waiting: (Any?) -> Any? = { false }) {
+    fun QuizCards(context: Context, items: List<*>, onOpen: (Any?, Any?) -> Any?, color: () -> Any?, composer: Composer? = null, changed: Int = 0, waiting: (Any?) -> Any? = { false }) {
         // The quiz wars go in their row of cards (QuizRowContent).
         if (items.firstOrNull() is QuizWarDto) {
             @Suppress("UNCHECKED_CAST")
@@ -147,21 +139,21 @@ object k_2 {
 
     /** [text] whose words in [links] report their key to [onClick] when tapped. */
     @Composable
-    fun o(modifier: Modifier, text: String, links: Map<String, String>, style: TextStyle, onClick: (String) -> Unit) =
+    fun LinkText(modifier: Modifier, text: String, links: Map<String, String>, style: TextStyle, onClick: (String) -> Unit) =
         ClickableLinkText(modifier, text, links, style, TextUnit.Unspecified, onClick)
 
     /** Cards for the daily tasks in [items]; a tap hands the task's name and reward to [onOpen]. */
     @Composable
-    fun B(items: List<*>, onOpen: (Any?, Any?) -> Any?) = A(LocalContext.current, items, onOpen, { null })
+    fun DailyTaskCards(items: List<*>, onOpen: (Any?, Any?) -> Any?) = QuizCards(LocalContext.current, items, onOpen, { null })
 
     /** The time left of [max], as a ring in [color] over [trackColor]. */
     @Composable
-    fun g(modifier: Modifier, value: Float, max: Float, color: Color, trackColor: Color) =
+    fun TimerRing(modifier: Modifier, value: Float, max: Float, color: Color, trackColor: Color) =
         CircularProgressIndicator(progress = { value / max }, modifier = modifier, color = color, trackColor = trackColor)
 
     /** A heading: [title], and [subtitle] under it when [enabled]. */
     @Composable
-    fun C(title: String, subtitle: String, enabled: Boolean, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) {
+    fun Heading(title: String, subtitle: String, enabled: Boolean, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(title, style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
             if (enabled) Text(subtitle)
@@ -170,14 +162,14 @@ object k_2 {
 
     /** How far along, as a bar. */
     @Composable
-    fun h(progress: Float) = LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
+    fun ProgressBar(progress: Float) = LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
 
     /**
      * The wallet card (BalanceCard): the bonus with a rewarded video worth [reward], whose button
      * shows the time left [message] and plays nothing while [waiting], and the winnings with Withdraw.
      */
     @Composable
-    fun b(
+    fun WalletCard(
         waiting: Boolean,
         message: String,
         reward: String,
@@ -193,7 +185,7 @@ object k_2 {
 
     /** A balance row: [label] over [value], and its button, filled when [highlighted], else outlined. */
     @Composable
-    fun c(label: String, value: String, highlighted: Boolean, buttonLabel: String, onClick: () -> Unit) =
+    fun BalanceRow(label: String, value: String, highlighted: Boolean, buttonLabel: String, onClick: () -> Unit) =
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             Column { Text(label); Text(value, fontWeight = FontWeight.Bold) }
             if (highlighted) Button(onClick) { Text(buttonLabel) } else OutlinedButton(onClick) { Text(buttonLabel) }
@@ -201,12 +193,12 @@ object k_2 {
 
     /** The spin wheel, each segment's value drawn by [content]. */
     @Composable
-    fun D(state: k2.d, dimensions: app.ui.marker.h_2, colors: List<Color>, content: app.navigation2.ActivityOrWheelContent) =
+    fun SpinWheel(state: k2.d, dimensions: app.ui.marker.h_2, colors: List<Color>, content: app.navigation.ActivityOrWheelContent) =
         k2.SpinWheel(state, dimensions.width, colors) { index -> content(null, index) }
 
     /** The main screen's bottom bar: one item per tab. */
     @Composable
-    fun m(items: List<BottomNavItem>, navController: NavHostController, composer: Composer? = null, changed: Int = 0) {
+    fun BottomBar(items: List<BottomNavItem>, navController: NavHostController, composer: Composer? = null, changed: Int = 0) {
         NavigationBar { ValueParser(0, navController, items).renderNavigationItems(this, currentComposer, 0) }
     }
 
@@ -215,7 +207,7 @@ object k_2 {
      * skip and continue buttons.
      */
     @Composable
-    fun x(
+    fun OnBoardingPager(
         modifier: Modifier,
         pages: List<OnBoardingSlide>,
         pagerState: PagerState,

@@ -7,7 +7,7 @@ internal object CoroutineDebugUtils {
     init {
         val element = Exception().stackTrace[0]
         StackTraceElement(
-            "_COROUTINE." + composables.k_2::class.java.simpleName,
+            "_COROUTINE." + composables.ScreenParts::class.java.simpleName,
             "_",
             element.fileName,
             element.lineNumber,

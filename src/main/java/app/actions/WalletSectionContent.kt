@@ -38,7 +38,8 @@ import app.dialog.ConfirmDialog
 import app.theme.AppColors
 import app.navigation.ActivityLauncher
 import app.ui.about.ScreenCallback
-import composables.k_2
+import composables.ScreenParts
+import composables.formatCount
 import coil.size.Scale
 
 /**
@@ -180,7 +181,7 @@ internal class WalletSectionContent(
 
                             // A null winner or wallet shows 0 rather than hiding the badge.
                             Text(
-                                text = k_2.g0(winnerOne?.wallet?.winningDiamonds ?: 0L),
+                                text = formatCount(winnerOne?.wallet?.winningDiamonds ?: 0L),
                                 color = MaterialTheme.colorScheme.onPrimary,
                                 fontSize = dimensionResource(R.dimen._10dp).value.sp,
                                 fontWeight = FontWeight.Bold
@@ -256,7 +257,7 @@ internal class WalletSectionContent(
 
                             // A missing wallet shows 0 here too.
                             Text(
-                                text = k_2.g0(winnerTwo?.wallet?.winningDiamonds ?: 0L),
+                                text = formatCount(winnerTwo?.wallet?.winningDiamonds ?: 0L),
                                 color = MaterialTheme.colorScheme.onPrimary,
                                 fontSize = dimensionResource(R.dimen._10dp).value.sp,
                                 fontWeight = FontWeight.Bold
@@ -329,7 +330,7 @@ internal class WalletSectionContent(
 
                             // A missing wallet shows 0.
                             Text(
-                                text = k_2.g0(winnerThree?.wallet?.winningDiamonds ?: 0L),
+                                text = formatCount(winnerThree?.wallet?.winningDiamonds ?: 0L),
                                 color = MaterialTheme.colorScheme.onPrimary,
                                 fontSize = dimensionResource(R.dimen._10dp).value.sp,
                                 fontWeight = FontWeight.Bold
@@ -338,7 +339,7 @@ internal class WalletSectionContent(
 
                     }
                 }
-                k_2.j()
+                ScreenParts.Divider()
             }
         }
     }

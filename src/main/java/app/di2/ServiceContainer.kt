@@ -55,7 +55,7 @@ class ServiceContainer(context: Context?) : Closeable {
                     ProviderHolder.instance,
                     ComposeDimens.instance,
                     CoroutineUtils.instance,
-                    Factory(contextHolder, composables.k_2.c_3, ButtonIcons2.instance, 1),
+                    Factory(contextHolder, composables.ScreenParts.c_3, ButtonIcons2.instance, 1),
                     RepositoryFactory(contextHolder, 1),
                     2
                 )

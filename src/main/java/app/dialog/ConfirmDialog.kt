@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.bellenor.diamonds.R
-import composables.k_2
+import composables.ScreenParts
 import kotlin.math.roundToInt
 
 /** Home's daily tasks section. */
@@ -24,7 +24,7 @@ object ConfirmDialog {
     @Composable
     fun show(context: Context, tasks: List<*>?, maxPromoCodeBonus: Float, onOpen: (Any?, Any?) -> Any?, waiting: (Any?) -> Any?, onInvite: () -> Unit) =
         Column(Modifier.padding(dimensionResource(R.dimen._16dp)), verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen._8dp))) {
-            k_2.A(context, tasks.orEmpty(), onOpen, { null }, waiting = waiting)
+            ScreenParts.QuizCards(context, tasks.orEmpty(), onOpen, { null }, waiting = waiting)
             OutlinedCard(onClick = onInvite, modifier = Modifier.fillMaxWidth()) {
                 Text("${stringResource(R.string.share_invite_code_link)} · +${maxPromoCodeBonus.roundToInt()}", Modifier.padding(dimensionResource(R.dimen._16dp)))
             }

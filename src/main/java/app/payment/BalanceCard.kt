@@ -24,7 +24,7 @@ import com.bellenor.diamonds.R
 
 import support.textSizeResource
 
-import composables.k_2
+import composables.ScreenParts
 
 /**
  * The card is a ColumnScope extension, so it can only be called inside a Column.
@@ -65,7 +65,7 @@ fun ColumnScope.BalanceCard(
         // The bonus row passes !hasPromotion as its flag, so it is set only when no promotion
         // exists; its label is then the add text followed by the subtitle, otherwise the promotion
         // name.
-        k_2.c(
+        ScreenParts.BalanceRow(
             stringResource(R.string.bonus),
             title,
             !hasPromotion,
@@ -75,7 +75,7 @@ fun ColumnScope.BalanceCard(
         Divider(modifier = Modifier.padding(vertical = dimensionResource(R.dimen._8dp)))
         // The earnings row always passes false for the flag, whatever the promotion state, and
         // always uses the withdraw label.
-        k_2.c(
+        ScreenParts.BalanceRow(
             stringResource(R.string.earnings),
             earnings,
             false,

@@ -30,7 +30,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.bellenor.diamonds.R
 import components.LabelValue
-import composables.k_2
+import composables.ScreenParts
 import theme.Status_Gray
 import theme.Status_Green
 
@@ -76,7 +76,7 @@ internal fun paymentStatusCardContent(
                         }
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen._4dp)))
-                    k_2.j()
+                    ScreenParts.Divider()
                     Row(
                         modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen._4dp)),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -92,7 +92,7 @@ internal fun paymentStatusCardContent(
                                 contentDescription = null,
                                 modifier = Modifier.Companion.size(dimensionResource(R.dimen._56dp))
                             )
-                            k_2.j(Modifier.fillMaxHeight().width(dimensionResource(R.dimen._1dp)))
+                            ScreenParts.Divider(Modifier.fillMaxHeight().width(dimensionResource(R.dimen._1dp)))
                             Column(
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalArrangement = Arrangement.Top,

@@ -56,7 +56,7 @@ import com.bellenor.diamonds.ui.screens.share.ShareActivity
 import com.bellenor.diamonds.ui.screens.wallet.WalletActivity
 import support.textSizeResource
 import helpers.displayReward
-import composables.k_2
+import composables.ScreenParts
 import refresh.RefreshContainer
 import refreshing.RefreshState
 import resultlabels.ResultButtonLabel
@@ -147,7 +147,7 @@ class ComposableScreen private constructor(
         val scratchActivity = subject as ScratchActivity
         val compositionResult = context as CompositionResult
         Column(Modifier.fillMaxSize().padding(paddingValues)) {
-            k_2.j()
+            ScreenParts.Divider()
             Column(
                 Modifier.fillMaxSize().padding(
                     horizontal = dimensionResource(R.dimen._16dp),
@@ -244,7 +244,7 @@ class ComposableScreen private constructor(
                         }
                         // Drawn after the scratch box inside the same Box, so it sits on top of
                         // the card; whether it plays follows visibleState.
-                        k_2.t(compositionResult.value, Modifier.fillMaxSize(), visibleState.value as Boolean)
+                        ScreenParts.Animation(compositionResult.value, Modifier.fillMaxSize(), visibleState.value as Boolean)
                     }
                 }
                 // Exactly one of the two AnimatedVisibility blocks is visible at a time, because
@@ -376,7 +376,7 @@ class ComposableScreen private constructor(
                                     )
                                 }
                                 Spacer(Modifier.height(dimensionResource(R.dimen._8dp)))
-                                k_2.j()
+                                ScreenParts.Divider()
                                 Spacer(Modifier.height(dimensionResource(R.dimen._8dp)))
                                 Row(
                                     Modifier.fillMaxWidth(),
@@ -429,20 +429,20 @@ class ComposableScreen private constructor(
                                             )
                                         }
                                     }
-                                    k_2.h(resultActivity.progress)
+                                    ScreenParts.ProgressBar(resultActivity.progress)
                                 }
                             }
                             // Both compositions are drawn after the card in the same Box, so they
                             // overlay it; the bottom padding keeps them above the lower part of
                             // the card.
-                            k_2.t(
+                            ScreenParts.Animation(
                                 firstComposition.value,
                                 Modifier.fillMaxWidth(0.8f).aspectRatio(0.6666667f)
                                     .padding(bottom = dimensionResource(R.dimen._96dp)),
                             )
                             // The second composition plays only when accuracy is above zero, so a
                             // result with no correct answers shows only the first one.
-                            k_2.t(
+                            ScreenParts.Animation(
                                 secondComposition.value,
                                 Modifier.fillMaxWidth(0.8f).aspectRatio(0.6666667f)
                                     .padding(bottom = dimensionResource(R.dimen._96dp)),
@@ -483,7 +483,7 @@ class ComposableScreen private constructor(
                     ) {
                         // authState is read as a String here, so the share layout needs a String
                         // in that slot or the cast fails.
-                        k_2.C(authState.value as String, authState.value as String, false)
+                        ScreenParts.Heading(authState.value as String, authState.value as String, false)
                         Text(
                             stringResource(R.string.make_sure_during_share),
                             modifier = Modifier.fillMaxWidth(),
@@ -494,7 +494,7 @@ class ComposableScreen private constructor(
                         )
                         // The Int.MAX_VALUE iteration count makes the animation repeat in practice
                         // for as long as the screen is shown.
-                        k_2.t(
+                        ScreenParts.Animation(
                             (compositionResult as CompositionResultImpl).value,
                             Modifier.fillMaxWidth().aspectRatio(1.6f),
                             iterations = Int.MAX_VALUE,
@@ -537,7 +537,7 @@ class ComposableScreen private constructor(
         // This cast does not allow null; textState must hold a non-null String.
         val message = textState.value as String
         val walletActivity = context as WalletActivity
-        k_2.b(
+        ScreenParts.WalletCard(
             (subject as State<*>).value as Boolean,
             message,
             adRewardAmount,

@@ -3,9 +3,9 @@ package app.runtime
 import android.os.SystemClock
 import quiz.ImageScale
 import app.scratchcard.PixelSize
-import composables.k_2
+import composables.ScreenParts
 
-class CacheLimitPolicy : k_2() {
+class CacheLimitPolicy : ScreenParts() {
     /**
      * True only when both dimensions exceed 100 pixels; a dimension that is not a PixelSize counts
      * as Int.MAX_VALUE, so it passes.

@@ -1,12 +1,12 @@
 package app.runtime
 
 import quiz.ImageScale
-import composables.k_2
+import composables.ScreenParts
 
 /**
  * Answers both checks with the same fixed value, whatever the image scale.
  */
-class FixedFlagCondition(@JvmField val allowed: Boolean) : k_2() {
+class FixedFlagCondition(@JvmField val allowed: Boolean) : ScreenParts() {
 
     override fun P(): Boolean {
         return this.allowed

@@ -34,7 +34,7 @@ import app.ui.components.dimens
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.quiz.QuizDto
 import com.bellenor.diamonds.ui.screens.quiz.QuizActivity
-import composables.k_2
+import composables.ScreenParts
 
 /**
  * pointerInteropFilter is an experimental API and needs this opt-in.
@@ -116,7 +116,7 @@ internal fun QuizBody(states: State<Boolean>, quizzes: State<List<QuizDto>>, q: 
                 ) {
                     // The track reuses the timer color at 20% alpha, so it changes together with
                     // the countdown color.
-                    k_2.g(Modifier, progress.value, 60f, color, color.copy(alpha = 0.2f))
+                    ScreenParts.TimerRing(Modifier, progress.value, 60f, color, color.copy(alpha = 0.2f))
                 }
                 // The weight lets this column take the space left between the indicator and the
                 // button. Bottom arrangement keeps the answers just above the button.

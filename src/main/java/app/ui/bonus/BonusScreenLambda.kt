@@ -42,7 +42,7 @@ import com.bellenor.diamonds.ui.screens.daily_bonus.DailyBonusActivity
 import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfirmationActivity
 import app.ui.dataaccess.CategoryListBuilder
 import support.textSizeResource
-import composables.k_2
+import composables.ScreenParts
 
 /**
  * Scaffold content: variant 0 draws the daily bonus screen,
@@ -112,7 +112,7 @@ class BonusScreenLambda private constructor(
             // State<Boolean> is enough.
             val canClaim = host as State<Boolean>
             Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
-                k_2.j()
+                ScreenParts.Divider()
                 Box(
                     modifier = Modifier.fillMaxSize().padding(dimensionResource(R.dimen._16dp)),
                     contentAlignment = Alignment.Center
@@ -212,7 +212,7 @@ class BonusScreenLambda private constructor(
                                 // Drawn after the circular card inside the same Box, so the
                                 // animation sits over the cup and amount pill and fills the square
                                 // area, not just the clipped circle.
-                                k_2.t(dailyImage.value, Modifier.fillMaxSize())
+                                ScreenParts.Animation(dailyImage.value, Modifier.fillMaxSize())
                             }
                         }
                         // Matches the 80% width of the title so the bottom block lines up with it.
@@ -250,7 +250,7 @@ class BonusScreenLambda private constructor(
                         }
                     }
                     // Looping overlay on top of the whole bonus card
-                    k_2.t(dailyImage.value, Modifier.fillMaxSize(), iterations = Int.MAX_VALUE)
+                    ScreenParts.Animation(dailyImage.value, Modifier.fillMaxSize(), iterations = Int.MAX_VALUE)
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.airbnb.lottie.compose.LottieAnimatable
 import content.ContentAction
 import app.ui.components.ComposeDimens
 import com.bellenor.diamonds.R
-import composables.k_2
+import composables.ScreenParts
 
 // Card body: heading, password field and two buttons side by side.
 fun passwordCardContent(
@@ -56,7 +56,7 @@ fun passwordCardContent(
 
         // Sits between the heading and the field; top 8 and bottom 16 set the gaps on either side
         // of it.
-        k_2.j(
+        ScreenParts.Divider(
             Modifier.padding(
                 top = dimensionResource(id = R.dimen._8dp),
                 bottom = dimensionResource(id = R.dimen._16dp)
@@ -65,7 +65,7 @@ fun passwordCardContent(
 
         // The field shows title as its value and hands every edit to action; the text only updates
         // if the caller feeds the new string back in as title.
-        k_2.k(
+        ScreenParts.InputField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -80,7 +80,7 @@ fun passwordCardContent(
             trailingIcon = PasswordCardSlots.fieldContent
         )
 
-        k_2.j()
+        ScreenParts.Divider()
 
         // Keeps 16 between the field block and the button row.
         Spacer(
@@ -139,7 +139,7 @@ fun animatedTitleCardContent(
         val progress = remember(value) { ContentAction(value, 2) }
         // fillMaxWidth(0.25f) with aspectRatio(1.0f) keeps the animation square at a quarter of
         // the row width, e.g. 80 by 80 in a 320-wide row, before the horizontal padding.
-        k_2.u(
+        ScreenParts.ProgressAnimation(
             composition,
             progress,
             Modifier

@@ -28,7 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.bellenor.diamonds.R
-import composables.k_2
+import composables.ScreenParts
+import composables.formatCount
 import lists.DiamondsListContent
 import support.textSizeResource
 
@@ -54,7 +55,7 @@ class DiamondCardContent(
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen._2dp)))
         Text(
             // formatted diamond count
-            text = k_2.g0(availableDiamonds),
+            text = formatCount(availableDiamonds),
             color = MaterialTheme.colorScheme.secondary,
             fontSize = textSizeResource(R.dimen._17dp),
             fontWeight = FontWeight.Bold
@@ -94,7 +95,7 @@ class DiamondCardContent(
             // count and the disclaimer.
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen._16dp)))
             // shared composable, called with its default modifier
-            k_2.j(null, currentComposer, 0, 1)
+            ScreenParts.Divider(null, currentComposer, 0, 1)
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen._16dp)))
             Text(
                 text = stringResource(R.string.video_ads_disclaimer),

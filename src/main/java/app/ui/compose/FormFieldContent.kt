@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
-import composables.k_2
+import composables.ScreenParts
 
 class FormFieldContent(
     val enabled: Boolean,
@@ -21,7 +21,7 @@ class FormFieldContent(
         // Setting bit 1 on changedFlags makes the restarted call treat its arguments as forced;
         // kind 0 casts the captured values to functions, other kinds to strings.
         when (kind) {
-            0 -> k_2.y(
+            0 -> ScreenParts.y(
                 enabled,
                 title,
                 label,
@@ -32,7 +32,7 @@ class FormFieldContent(
                 composer,
                 changedFlags or 1
             )
-            else -> k_2.b(
+            else -> ScreenParts.WalletCard(
                 enabled,
                 title,
                 label,

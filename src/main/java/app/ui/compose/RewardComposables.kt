@@ -215,7 +215,7 @@ abstract class RewardComposables(val id: Int) {
     class LazyItemPlaceholder : RewardComposables(9) {
         @Composable
         override fun lazyItemContent(scope: LazyItemScope) {
-            composables.k_2.j()
+            composables.ScreenParts.Divider()
         }
     }
 
@@ -445,7 +445,7 @@ class RetryButton : RewardComposables(26) {
     class LazyItemPlaceholderSecondary : RewardComposables(27) {
         @Composable
         override fun lazyItemContent(scope: LazyItemScope) {
-            composables.k_2.j()
+            composables.ScreenParts.Divider()
         }
     }
 
@@ -471,6 +471,6 @@ class StickyHeaderSurface : RewardComposables(29){
         ) {
 
         }
-        composables.k_2.j()
+        composables.ScreenParts.Divider()
     }
 }

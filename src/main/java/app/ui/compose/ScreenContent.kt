@@ -38,7 +38,7 @@ import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieCompositionResult
 import app.actions.RewardLauncher
 import app.actions.HomeViewModelAction
-import composables.k_2
+import composables.ScreenParts
 import com.airbnb.lottie.LottieComposition
 import app.onboarding.ScheduleLauncher
 import androidx.compose.foundation.pager.PagerState
@@ -76,7 +76,7 @@ class ScreenContent(
         // Keyed on the handler so the same action object survives recompositions while the handler
         // stays the same.
         val onAction = remember(handler) { ContentAction(handler, 1) }
-        k_2.u(
+        ScreenParts.ProgressAnimation(
             value,
             onAction,
             Modifier
@@ -122,7 +122,7 @@ class ScreenContent(
                         .fillMaxWidth()
                         .weight(2.5f)
                 ) {
-                    k_2.t(
+                    ScreenParts.Animation(
                         valueState.value as LottieComposition?,
                         Modifier.fillMaxSize(),
                         iterations = Int.MAX_VALUE,
@@ -173,7 +173,7 @@ class ScreenContent(
         // agree on the current page.
         val pagerState = source as PagerState
         val scope = state as CoroutineScope
-        k_2.x(
+        ScreenParts.OnBoardingPager(
             modifier,
             pages,
             pagerState,
@@ -200,6 +200,6 @@ class ScreenContent(
         // Reading value inside the composable recomposes this item when the list changes.
         val items = (state as State<*>).value as List<*>
         val context = source as Context
-        k_2.A(context, items, RewardLauncher(context, 3), onClick, currentComposer, 72)
+        ScreenParts.QuizCards(context, items, RewardLauncher(context, 3), onClick, currentComposer, 72)
     }
 }

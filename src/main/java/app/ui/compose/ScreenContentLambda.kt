@@ -18,7 +18,7 @@ import app.ui.components.ComposeDimens
 import app.navigation.ActivityLauncher
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
-import composables.k_2
+import composables.ScreenParts
 
 /**
  * Wraps the password body in a Card with 16 outer padding; the lambda is built fresh on each call,
@@ -81,5 +81,5 @@ fun cardListContent(
     cardTheme: (Any?, Any?) -> Any?,
     secondListener: () -> Unit
 ): @Composable () -> Unit = {
-    k_2.A(context, list, cardTheme, secondListener)
+    ScreenParts.QuizCards(context, list, cardTheme, secondListener)
 }

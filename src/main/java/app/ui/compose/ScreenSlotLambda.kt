@@ -105,7 +105,7 @@ class ScreenSlotLambda(
             }
             3 -> {
                 // The trailing 72 is the changed-bits argument passed through to the callee.
-                composables.k_2.m((target as MainActivity).bottomNavItems, extra as NavHostController, composer, 72)
+                composables.ScreenParts.BottomBar((target as MainActivity).bottomNavItems, extra as NavHostController, composer, 72)
             }
             4 -> {
                 val title = stringResource(R.string.game_rules)

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import support.textSizeResource
 import com.bellenor.diamonds.R
-import composables.k_2
+import composables.ScreenParts
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -61,7 +61,7 @@ fun ColumnScope.SignInCardContent(
         Spacer(Modifier.height(dimensionResource(R.dimen._16dp)))
 
         // Terms text whose linked parts report their key to the click callback.
-        k_2.o(
+        ScreenParts.LinkText(
             Modifier.fillMaxWidth(),
             stringResource(R.string.term_and_privacy, stringResource(R.string.signing_in)),
             links = linkedMapOf(

@@ -29,7 +29,7 @@ class TextFieldContent(private val modifier: Modifier,
     override fun invoke(composer: Composer, changed: Int) {
         // The low bit is forced on in the changed flags passed to the replayed call, so that call
         // never takes its skip path. The two default masks are passed through unchanged.
-        composables.k_2.k(modifier, label, singleLine, enabled, readOnly, maxLines, textAlign,
+        composables.ScreenParts.InputField(modifier, label, singleLine, enabled, readOnly, maxLines, textAlign,
             visualTransformation, minLines, placeholder, onValueChange, onDone, horizontalPadding,
             verticalPadding, textStyleIndex, leadingIcon, trailingIcon, composer,
             changedFlags or 0b0001, defaultFlags, defaultFlags2)

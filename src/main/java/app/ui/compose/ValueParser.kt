@@ -53,7 +53,7 @@ import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfi
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
 import kotlin.jvm.internal.Lambda
-import composables.k_2
+import composables.ScreenParts
 
 /** Composable content shared by several screens; [kind] selects which body runs. */
 class ValueParser(
@@ -148,7 +148,7 @@ class ValueParser(
 
                 // Each call builds a new RewardLauncher with the capture Context and the fixed
                 // argument 1, then passes it together with the current list value.
-                k_2.B(receiverState.value, RewardLauncher(parentActivity, 1))
+                ScreenParts.DailyTaskCards(receiverState.value, RewardLauncher(parentActivity, 1))
             }
         }
     }

@@ -172,26 +172,26 @@ class WalletCardContent private constructor(
                     // form below it.
                     Text(title, modifier.fillMaxWidth(1.0f), titleColor, titleSize, null, titleWeight, null, 0L, null, TextAlign.Center, 0L, 0, false, 0,
                             null, null, composer, 196656, 0, 64976)
-                    composables.k_2.j(modifier.padding(
+                    composables.ScreenParts.Divider(modifier.padding(
                             top = dimensionResource(R.dimen._8dp, composer),
                             bottom = dimensionResource(R.dimen._16dp, composer)), composer, 0, 0)
                     val newPasswordLabel = stringResource(R.string.new_password, composer)
-                    composables.k_2.k(modifier.fillMaxWidth(1.0f).padding(
+                    composables.ScreenParts.InputField(modifier.fillMaxWidth(1.0f).padding(
                             start = dimensionResource(R.dimen._4dp, composer),
                             end = dimensionResource(R.dimen._4dp, composer),
                             bottom = dimensionResource(R.dimen._8dp, composer)), newPassword, false, false, false, 0, null,
                             null, 7, newPasswordLabel, onNewPasswordChange, null, 0.0f, 0.0f, 0, WalletComposableSingletons.newPasswordFieldContent, null, composer, callerChanged and 0x70,
                             callerChanged shr 9 and 0xe or 0x30000, 96508)
-                    composables.k_2.j(null, composer, 0, 1)
+                    composables.ScreenParts.Divider(null, composer, 0, 1)
                     Spacer(modifier.height(dimensionResource(R.dimen._16dp, composer)), composer, 0)
                     val otpLabel = stringResource(R.string.otp, composer)
-                    composables.k_2.k(modifier.fillMaxWidth(1.0f).padding(
+                    composables.ScreenParts.InputField(modifier.fillMaxWidth(1.0f).padding(
                             start = dimensionResource(R.dimen._4dp, composer),
                             end = dimensionResource(R.dimen._4dp, composer),
                             bottom = dimensionResource(R.dimen._8dp, composer)), otp, false, false, false, 0, null,
                             null, 7, otpLabel, onOtpChange, null, 0.0f, 0.0f, 0, WalletComposableSingletons.otpFieldContent, null, composer, callerChanged shr 3 and 0x70,
                             callerChanged shr 12 and 0xe or 0x30000, 96508)
-                    composables.k_2.j(null, composer, 0, 1)
+                    composables.ScreenParts.Divider(null, composer, 0, 1)
                     Spacer(modifier.height(dimensionResource(R.dimen._16dp, composer)), composer, 0)
                     val rowModifier = modifier.fillMaxWidth(1.0f)
                     // Row opens its own node and groups; everything up to its endNode belongs to
@@ -297,7 +297,7 @@ class WalletCardContent private constructor(
                     // balance.
                     Text(winningsLabel, null, Color.b(MaterialTheme.colorScheme(composer).m(), 0.7f), labelSize, null, labelWeight, null, 0L, null, null,
                             0L, 0, false, 0, null, null, composer, 196608, 0, 65490)
-                    composables.k_2.j(modifier.padding(
+                    composables.ScreenParts.Divider(modifier.padding(
                             top = dimensionResource(R.dimen._8dp, composer),
                             bottom = dimensionResource(R.dimen._16dp, composer)), composer, 0, 0)
                     val balanceRowModifier = modifier.fillMaxWidth(1.0f)

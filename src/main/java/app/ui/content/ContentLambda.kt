@@ -1,10 +1,10 @@
 package app.ui.content
 
 import androidx.compose.runtime.Composer
-import composables.k_2
+import composables.ScreenParts
 
 /**
- * Stores the flags from the first call so that recomposition can call k_2.C again with the same
+ * Stores the flags from the first call so that recomposition can call ScreenParts.Heading again with the same
  * title, subtitle and enabled values.
  */
 class ContentLambda(
@@ -19,6 +19,6 @@ class ContentLambda(
      */
     override fun invoke(composer: Composer, changed: Int) {
         // Повторный вызов при рекомпозиции с флагами, сохранёнными при первом вызове
-        k_2.C(title, subtitle, enabled, composer, changedFlags or 0x1, defaultFlags)
+        ScreenParts.Heading(title, subtitle, enabled, composer, changedFlags or 0x1, defaultFlags)
     }
 }

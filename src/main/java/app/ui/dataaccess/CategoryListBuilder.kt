@@ -15,7 +15,7 @@ import com.bellenor.diamonds.ui.screens.data_access_confirmation.DataAccessConfi
 import com.bellenor.diamonds.ui.screens.quiz_category.QuizCategoryActivity
 import model.QuizCategory
 import androidx.compose.ui.text.TextStyle
-import composables.k_2
+import composables.ScreenParts
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -124,7 +124,7 @@ fun ListElementAccessor(contents: List<QuizCategory>, index: Int) {
 @Composable
 fun DataAccessSummary(activity: DataAccessConfirmationActivity, screenState: State<*>) {
   val open = ScreenCallback(2, activity, screenState)
-  k_2.o(
+  ScreenParts.LinkText(
     Modifier.padding(horizontal = 16.dp),
     stringResource(R.string.term_and_privacy, stringResource(R.string.signing_in)),
     linkedMapOf(stringResource(R.string.term) to stringResource(R.string.term), stringResource(R.string.privacy_policy) to stringResource(R.string.policy)),
