@@ -18,7 +18,7 @@ import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import com.bellenor.diamonds.ui.screens.withdraw.getViewModel
-import d6.a0_2
+import components.ScreenComponents
 import app.ui.compose.ScreenSlotLambda
 
 // Variant 0 renders the screen itself; any other variant wraps it in a full-size surface.
@@ -51,7 +51,7 @@ class WithdrawScreen(
                 val scrollState = rememberScrollState()
                 // Confirming the dialog (variant 1) sends the bonus request, and the other action
                 // (variant 0) toggles visibility and closes the dialog.
-                a0_2.e(
+                ScreenComponents.ConfirmActionDialog(
                     stringResource(R.string.are_you_sure),
                     stringResource(R.string.convert_bonus_caution),
                     warning.value,
@@ -60,7 +60,7 @@ class WithdrawScreen(
                 )
                 // Actions 2 and 3 dismiss the dialog and submit the withdraw request, built from
                 // the current error id, minimum, submitting flag and amount.
-                a0_2.a(
+                ScreenComponents.PayoutDetailsDialog(
                     loading.value,
                     submitting.value,
                     amount.value,
@@ -71,7 +71,7 @@ class WithdrawScreen(
                     WithdrawActionRef(viewModel, 3),
                 )
                 val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
-                a0_2.l(
+                ScreenComponents.ScreenScaffold(
                     Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                     loadingState.value,
                     amountState.value,

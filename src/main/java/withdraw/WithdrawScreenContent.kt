@@ -16,7 +16,7 @@ import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
 import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import com.bellenor.diamonds.ui.screens.withdraw.getViewModel
-import d6.a0_2
+import components.ScreenComponents
 
 @Composable
 internal fun WithdrawScreenContent(
@@ -37,7 +37,7 @@ internal fun WithdrawScreenContent(
     ) {
         // Missing settings fall back to "1000" for the conversion rate and "0" for the minimum,
         // and a missing wallet shows "0" winning diamonds.
-        a0_2.p(
+        ScreenComponents.WinningsCard(
             settingState.value?.diamondsConversionPerRupees ?: "1000",
             numberState.value,
             settingState.value?.minimumWithdrawDiamonds ?: "0",

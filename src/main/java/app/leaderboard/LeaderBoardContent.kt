@@ -32,10 +32,10 @@ import actions.SpinClickAction
 import buttons.SpinButtonLabel
 import common.RefreshLayout
 
-import d6.a0_2
+import components.ScreenComponents
 import kotlinx.coroutines.CoroutineScope
 
-import app.ui.marker.h_2
+import app.ui.marker.WheelDimensions
 
 import k2.d
 
@@ -141,13 +141,13 @@ internal class LeaderBoardContent private constructor(
                         ) {
                             // Wheel colours are built from the spinner items, so the item list
                             // must be set before composing this branch.
-                            val wheelColors = a0_2.X(MaterialTheme.colorScheme.primary, spinnerItems!!)
+                            val wheelColors = ScreenComponents.wheelColors(MaterialTheme.colorScheme.primary, spinnerItems!!)
                             val spinnerWidth = dimensionResource(R.dimen._280dp)
                             val spacerSmall = dimensionResource(R.dimen._20dp)
                             val spacerMicro = dimensionResource(R.dimen._15dp)
                             ScreenParts.SpinWheel(
                                 state = wheelState!!,
-                                dimensions = h_2(spinnerWidth, spacerSmall, spacerMicro),
+                                dimensions = WheelDimensions(spinnerWidth, spacerSmall, spacerMicro),
                                 colors = wheelColors,
                                 content = ActivityOrWheelContent(firstState, 1)
                             )

@@ -1,5 +1,6 @@
 package app.lists
 
+import support.textSizeResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +18,6 @@ import androidx.compose.ui.text.font.FontWeight
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.bellenor.diamonds.R
-import d6.a0_2
 
 /**
  * Empty-list placeholder: an animation above a "no data found" label, styled by selector.
@@ -54,7 +54,7 @@ class NoDataItemContent(
                     Text(
                         text = stringResource(id = textResourceKey),
                         color = MaterialTheme.colorScheme.onSurface,
-                        fontSize = a0_2.B(fontSizeResourceKey),
+                        fontSize = textSizeResource(fontSizeResourceKey),
                         fontWeight = FontWeight.Medium
                     )
                 }
@@ -84,7 +84,7 @@ class NoDataItemContent(
                     Text(
                         text = stringResource(id = textResourceKey1),
                         color = MaterialTheme.colorScheme.onSurface,
-                        fontSize = a0_2.B(fontSizeResourceKey1),
+                        fontSize = textSizeResource(fontSizeResourceKey1),
                         fontWeight = FontWeight.Medium
                     )
                 }

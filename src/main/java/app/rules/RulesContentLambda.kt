@@ -1,5 +1,6 @@
 package app.rules
 
+import support.textSizeResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -22,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
-import d6.a0_2
 import lists.ListContentLambda
 import profile.ProfileHeader
 
@@ -87,7 +87,7 @@ class RulesContentLambda(
                 val s = (state.value as String).uppercase()
                 Text(
                     text = s,
-                    fontSize = a0_2.B(R.dimen._16dp)
+                    fontSize = textSizeResource(R.dimen._16dp)
                 )
             }
 
@@ -97,7 +97,7 @@ class RulesContentLambda(
                 // Kind 2 expects the state to hold an Int; a count of zero or below shows the spin
                 // label.
                 val str = stringResource(textRes)
-                val fontSize = a0_2.B(R.dimen._16dp)
+                val fontSize = textSizeResource(R.dimen._16dp)
                 val fontWeightBold = FontWeight.Bold
                 Text(
                     text = str,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import com.bellenor.diamonds.ui.screens.rules.RulesActivity
-import d6.a0_2
+import components.ScreenComponents
 import app.theme.AppTheme
 import app.ui.compose.ScreenSlotLambda
 
@@ -51,7 +51,7 @@ class RulesScreenLambda(
         val messages = activity.viewModel.analyticsHelper.messages
         // Collected loading, message and connection values are read here so the scaffold
         // recomposes when any of them changes.
-        a0_2.l(
+        ScreenComponents.ScreenScaffold(
             modifierNestedScroll,
             isLoading,
             loadingMessage,

@@ -1,5 +1,6 @@
 package app.theme.lambda
 
+import support.textSizeResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,7 +31,6 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
 import com.bellenor.diamonds.R
-import d6.ComposeDimens
 import kotlin.math.roundToInt
 
 // Card content of a quiz: drawn background, image, title and a reward badge.
@@ -78,9 +78,9 @@ fun QuizCardContent(
                 Text(
                     text = title,
                     color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface,
-                    fontSize = ComposeDimens.textSize(R.dimen._12dp),
+                    fontSize = textSizeResource(R.dimen._12dp),
                     fontWeight = FontWeight.Bold,
-                    lineHeight = ComposeDimens.textSize(R.dimen._12dp),
+                    lineHeight = textSizeResource(R.dimen._12dp),
                     textAlign = TextAlign.Center,
                     maxLines = 2,
                 )
@@ -113,7 +113,7 @@ fun QuizCardContent(
                     Text(
                         text = reward.roundToInt().toString(),
                         color = androidx.compose.material3.MaterialTheme.colorScheme.primary,
-                        fontSize = ComposeDimens.textSize(R.dimen._10dp),
+                        fontSize = textSizeResource(R.dimen._10dp),
                         fontWeight = FontWeight.Bold,
                     )
                 }

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import components.ScreenComponents
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
@@ -112,23 +113,23 @@ class ScreenSlotLambda(
                 val onBack = RulesActivityFinishAction(target as RulesActivity)
                 // Only the rules bar passes an actions slot; the other bars pass null, and their
                 // last two arguments 0 and 46 differ from this call's 196608 and 14.
-                d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, RulesComposables.actions, onBack, composer, 196608, 14)
+                ScreenComponents.ScrollingTopBar(title, 0L, false, false, extra as TopAppBarScrollBehavior, RulesComposables.actions, onBack, composer, 196608, 14)
             }
             5 -> {
                 val title = stringResource(R.string.earn_diamonds)
                 val onBack = FinishActivityAction(target as VideoAdsActivity)
-                d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
+                ScreenComponents.ScrollingTopBar(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
             }
             6 -> {
                 val title = stringResource(R.string.wallet)
                 val onBack = FinishWalletFunction(target as WalletActivity)
-                d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
+                ScreenComponents.ScrollingTopBar(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
             }
             7 -> {
                 val title = stringResource(R.string.withdraw)
                 // The 4 selects the back behaviour inside WithdrawActionRef for this bar.
                 val onBack = WithdrawActionRef(target as WithDrawActivity, 4)
-                d6.a0_2.h(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
+                ScreenComponents.ScrollingTopBar(title, 0L, false, false, extra as TopAppBarScrollBehavior, null, onBack, composer, 0, 46)
             }
             else -> {
                 // Fallback for any other kind: the back stack entry's destination draws its own

@@ -1,6 +1,5 @@
-package d6
+package components
 
-import androidx.annotation.DimenRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,36 +21,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.TextUnit
 import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.payment.PaymentModeDto
-import components.AppScaffold
-import components.ConfirmDialog
 import androidx.compose.ui.window.Dialog
 import app.payment.ui.PaymentModeCardContent
-import components.TitleBar
 import events.MessageEvent
 import kotlinx.coroutines.flow.Flow
 import session.LifecycleBinder
-import support.textSizeResource
 
 /**
- * Shared screen parts under the names the screens call them by. Trailing composer and flag
+ * Screen parts the withdraw, rules and leader board screens share. Trailing composer and flag
  * arguments that some call sites still pass are not used.
  */
-object a0_2 {
-    /** A dimension resource as a text size. */
-    @Composable
-    fun B(@DimenRes id: Int, composer: Composer? = null): TextUnit = textSizeResource(id)
-
+object ScreenComponents {
     /** Asks to confirm an action; shown while [visible]. */
     @Composable
-    fun e(title: String, message: String, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    fun ConfirmActionDialog(title: String, message: String, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) =
         ConfirmDialog(title, message, visible, onConfirm, onDismiss)
 
     /** The screens' scaffold. */
     @Composable
-    fun l(
+    fun ScreenScaffold(
         modifier: Modifier,
         isLoading: Boolean,
         loadingMessage: String,
@@ -65,7 +55,7 @@ object a0_2 {
     /** A screen's top bar that scrolls with its content: the title, a back arrow and its actions. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun h(
+    fun ScrollingTopBar(
         title: String,
         containerColor: Long,
         centered: Boolean,
@@ -83,7 +73,7 @@ object a0_2 {
      * whether to keep it as the default; shown while [visible].
      */
     @Composable
-    fun a(
+    fun PayoutDetailsDialog(
         visible: Boolean,
         makeDefault: Boolean,
         number: String?,
@@ -104,7 +94,7 @@ object a0_2 {
      * rupee per [conversionRate] diamonds), and converting them to bonus instead.
      */
     @Composable
-    fun p(
+    fun WinningsCard(
         conversionRate: String,
         amount: String,
         minimum: String,
@@ -134,5 +124,5 @@ object a0_2 {
     }
 
     /** The wheel's segment colours: [base] and a lighter shade of it, in turn, one per item. */
-    fun X(base: androidx.compose.ui.graphics.Color, items: List<*>) = items.indices.map { if (it % 2 == 0) base else base.copy(alpha = 0.6f) }
+    fun wheelColors(base: androidx.compose.ui.graphics.Color, items: List<*>) = items.indices.map { if (it % 2 == 0) base else base.copy(alpha = 0.6f) }
 }
