@@ -1,7 +1,6 @@
 package app.theme.lambda
 
 import androidx.compose.runtime.Composable
-import m6.ConfirmDialog
 
 // Recomposes the quiz card with the same arguments.
 fun QuizCardUpdate(
@@ -12,5 +11,5 @@ fun QuizCardUpdate(
     textColor: Long,
     onClick: () -> Unit,
 ): @Composable () -> Unit = {
-    ConfirmDialog.QuizCard(name, reward, image, color, textColor, onClick)
+    QuizItems.QuizCard(name, reward, image, color, textColor, onClick)
 }

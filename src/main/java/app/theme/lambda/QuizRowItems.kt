@@ -3,7 +3,6 @@ package app.theme.lambda
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.bellenor.diamonds.data.dto.quiz.QuizWarDto
-import m6.ConfirmDialog
 
 // Item content of the quiz row: one quiz item per index.
 fun QuizRowItems(
@@ -11,7 +10,7 @@ fun QuizRowItems(
     onItemClick: (QuizWarDto, String?) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val quiz = quizzes[index]
-    ConfirmDialog.QuizItem(
+    QuizItems.QuizItem(
         name = quiz.name ?: "",
         image = quiz.image ?: "",
         reward = quiz.maxReward?.toFloat() ?: 0f,

@@ -1,4 +1,4 @@
-package m6
+package app.theme.lambda
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -7,10 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.lambda.DiamondCardContent
 
 /** The quiz wars' row item: the quiz's card (DiamondCardContent) on its colour, [color] packed as Color.value is. */
-object ConfirmDialog {
+object QuizItems {
     @Composable
     fun QuizItem(name: String, image: String, reward: Float, difficulty: String, color: Long, onClick: () -> Unit) =
         Card(onClick = onClick, modifier = Modifier.width(280.dp).height(120.dp)) {
