@@ -193,7 +193,7 @@ object ScreenParts {
 
     /** The spin wheel, each segment's value drawn by [content]. */
     @Composable
-    fun SpinWheel(state: k2.d, dimensions: app.ui.marker.h_2, colors: List<Color>, content: app.navigation.ActivityOrWheelContent) =
+    fun SpinWheel(state: k2.d, dimensions: app.ui.marker.WheelDimensions, colors: List<Color>, content: app.navigation.ActivityOrWheelContent) =
         k2.SpinWheel(state, dimensions.width, colors) { index -> content(null, index) }
 
     /** The main screen's bottom bar: one item per tab. */

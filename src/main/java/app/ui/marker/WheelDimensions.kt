@@ -3,4 +3,4 @@ package app.ui.marker
 import androidx.compose.ui.unit.Dp
 
 /** The wheel's size, and the gaps around its pointer and centre. */
-class h_2(val width: Dp, val small: Dp, val micro: Dp)
+class WheelDimensions(val width: Dp, val small: Dp, val micro: Dp)
