@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import network.Availability
 
 /**
- * Reaktywne sledzenie dostepnosci sieci (kotlinx.coroutines.flow). Stan sieci
- * jest eksponowany jako [StateFlow].
+ * Reactive tracking of the network's availability (kotlinx.coroutines.flow). The network's
+ * state is exposed as a [StateFlow].
  */
 class NetworkStatusMonitor(
     val connectivityObserver: ConnectivityObserver

@@ -15,7 +15,7 @@ class PreferenceReader(
 ) {
 
     /**
-     * Zbiera przeplyw danych preferencji.
+     * Collects the flow of the preferences' data.
      */
     suspend fun readPreferences() {
         // Requires the PreferencesStore implementation; any other type throws

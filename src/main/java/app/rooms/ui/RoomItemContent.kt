@@ -8,8 +8,8 @@ import app.lists.GameJoinLauncher
 import com.bellenor.diamonds.data.dto.game.GameRoomDto
 
 /**
- * Obsługa pojedynczego elementu listy pokoi. Dostarcza komendę dołączenia do
- * właściwej gry.
+ * Handles one item of the room list. Supplies the command that joins the
+ * right game.
  */
 class RoomItemContent(
     private val kind: Int,

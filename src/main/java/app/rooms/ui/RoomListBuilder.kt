@@ -10,7 +10,7 @@ import app.ui.dataaccess.ListElementAccessor
 import com.bellenor.diamonds.data.dto.game.GameRoomDto
 
 /**
- * Buduje zawartość listy pokoi.
+ * Builds the content of the room list.
  */
 class RoomListBuilder(
     private val roomsState: State<List<GameRoomDto>>,

@@ -14,9 +14,9 @@ import com.bellenor.diamonds.R
 import com.bellenor.diamonds.data.dto.game.GameRoomDto
 
 /**
- * Zawartość ekranu z listą pokoi.
+ * The content of the screen with the list of rooms.
  *
- * @param kind wariant listy (0 lub inny)
+ * @param kind the list's variant (0 or another)
  */
 class RoomListScreen(
     private val roomsState: MutableState<List<GameRoomDto>>,

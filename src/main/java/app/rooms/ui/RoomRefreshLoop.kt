@@ -3,11 +3,11 @@ package app.rooms.ui
 import com.bellenor.diamonds.ui.screens.live.LiveViewModel
 
 /**
- * Jednorazowe odświeżenie danych [LiveViewModel].
+ * A one-time refresh of [LiveViewModel]'s data.
  */
 class RoomRefreshLoop(private val model: LiveViewModel) {
 
-    /** Wywołuje ładowanie danych w modelu. */
+    /** Starts the model's data load. */
     suspend fun refresh() {
         // Runs once per call; repeating it is left to the caller.
         model.preferenceStore.readPreferences()
