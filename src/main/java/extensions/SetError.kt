@@ -4,5 +4,5 @@ import com.bellenor.diamonds.ui.screens.register.RegisterViewModel
 
 /** Sets the registration form's error, or clears it. */
 fun RegisterViewModel.setError(error: String? = null) {
-    terrible.value = error
+    formError.value = error
 }

@@ -3,7 +3,6 @@ package app.register
 import android.app.Activity
 import com.bellenor.diamonds.data.dto.auth.AuthRequestDto
 import com.bellenor.diamonds.ui.screens.register.RegisterViewModel
-import com.google.android.gms.auth.api.identity.SignInCredential
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,17 +12,17 @@ internal suspend fun RegisterViewModel.GoogleRegisterFlow(scope: CoroutineScope,
     val token = fcmManager.getToken()
     // The credential stored by the sign-in handlers is read back here. If none is stored, the
     // request falls back to "N/A" and an empty id.
-    val credential = errorState.value as SignInCredential?
-    val email = emailFlow.value
+    val credential = signInCredential.value
+    val promoCode = promoCodeFlow.value
     val password = passwordFlow.value
-    // A blank email is sent as null.
+    // A blank promo code is sent as null.
     snackbarHelper.submitAuthRequest(
         AuthRequestDto(
             credential?.displayName ?: "N/A",
             credential?.id.orEmpty(),
             password,
             credential?.profilePictureUri.toString(),
-            email.takeIf { it.isNotBlank() },
+            promoCode.takeIf { it.isNotBlank() },
             token
         )
     ).onEach {

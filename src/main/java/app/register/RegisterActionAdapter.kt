@@ -9,8 +9,8 @@ class RegisterActionAdapter(private val receiver: RegisterViewModel,private val 
         when(kind){
             0->receiver.toggleResetPasswordDialog()
             1->receiver.changePassword()
-            2->receiver.toggleShowDialog()
-            3->receiver.toggleShowDialog()
+            2->receiver.toggleTermsDialog()
+            3->receiver.toggleTermsDialog()
             4->receiver.onClearPromoCode()
             else->receiver.togglePasswordDialog()
         }

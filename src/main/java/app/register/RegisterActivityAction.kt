@@ -21,7 +21,7 @@ class RegisterActivityAction(private val activity: RegisterActivity, private val
             // each result reaches its own handler.
             1 -> RegisterActivity.getViewModel(activity).signInWithGoogle(activity, activity.secondResultLauncher)
             else -> {
-                RegisterActivity.getViewModel(activity).toggleShowDialog()
+                RegisterActivity.getViewModel(activity).toggleTermsDialog()
                 activity.viewModel.signInWithGoogle(activity, activity.firstResultLauncher)
             }
         }

@@ -9,7 +9,7 @@ internal suspend fun RegisterViewModel.RegisterErrorHandler(viewModel: RegisterV
 
         is ResultState.ErrorMessage -> {
             setLoading(value = false)
-            viewModel.requestOtpCode(result.message)
+            viewModel.emitMessage(result.message)
         }
 
         is ResultState.LoadingState -> {
@@ -18,12 +18,12 @@ internal suspend fun RegisterViewModel.RegisterErrorHandler(viewModel: RegisterV
 
         is ResultState.SuccessState -> {
             setLoading(value = false)
-            // This matches RegisterResultHandler2 except that it toggles the Y flag instead of the
-            // W flag.
-            viewModel.toggleYFlag()
+            // This matches RegisterResultHandler2 except that it toggles the reset password dialog
+            // instead of the password dialog.
+            viewModel.toggleResetPasswordDialog()
             val response = result.response as Response<*>
             response.message?.let {
-                viewModel.requestOtpCode(it)
+                viewModel.emitMessage(it)
             }
         }
     }

@@ -11,7 +11,7 @@ class RegisterInputAdapter(private val receiver: RegisterViewModel, private val 
             // The cast throws if the value passed in does not match the type this kind expects.
             0 -> receiver.enterOtp(t as String)
             1 -> receiver.enterResetPassword(t as String)
-            2 -> receiver.toggleEnable(t as Boolean)
+            2 -> receiver.setTermsAgreed(t as Boolean)
             3 -> receiver.enterPromoCode(t as String)
             else -> receiver.enterPassword(t as String)
         }

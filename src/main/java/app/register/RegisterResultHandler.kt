@@ -25,9 +25,9 @@ class RegisterResultHandler (
             is ErrorMessage -> {
                 val message = result.message
                 viewModel.updateLoading(isLoading = false)
-                // The error message is handed to `requestOtpCode` as it stands, and no other error
+                // The error message is handed to `emitMessage` as it stands, and no other error
                 // path is taken here.
-                viewModel.requestOtpCode(message)
+                viewModel.emitMessage(message)
             }
 
             is LoadingState -> {

@@ -11,7 +11,7 @@ internal suspend fun RegisterViewModel.RegisterResultHandler2(viewModel: Registe
             // Loading is cleared before any message is shown, on both the error and the success
             // path.
             setLoading(value = false)
-            viewModel.requestOtpCode(result.message)
+            viewModel.emitMessage(result.message)
         }
 
         is ResultState.LoadingState -> {
@@ -20,11 +20,11 @@ internal suspend fun RegisterViewModel.RegisterResultHandler2(viewModel: Registe
 
         is ResultState.SuccessState -> {
             setLoading(value = false)
-            viewModel.toggleWFlag()
+            viewModel.togglePasswordDialog()
             // On success, a server message is shown if there is one. A null message shows nothing.
             val response = result.response as Response<*>
             response.message?.let {
-                viewModel.requestOtpCode(it)
+                viewModel.emitMessage(it)
             }
         }
     }

@@ -37,23 +37,21 @@ class RegisterScreenContent(
                 // the casts throw on any other activity.
                 val context = (activity as RegisterActivity)
                 val viewModel = RegisterActivity.getViewModel(context)
-                val termsAccepted = viewModel.termsAcceptedFlow.collectAsState()
-                // This local state shadows the constructor's loadingState; the constructor value
-                // is read below through this.loadingState.
-                val loadingState = viewModel.loadingFlow.collectAsState()
-                val phoneVerified = viewModel.phoneVerifiedFlow.collectAsState()
-                val emailState = viewModel.emailFlow.collectAsState()
+                val termsDialog = viewModel.termsDialogFlow.collectAsState()
+                val resetPasswordDialog = viewModel.resetPasswordDialogFlow.collectAsState()
+                val termsAgreed = viewModel.termsAgreedFlow.collectAsState()
+                val promoCodeState = viewModel.promoCodeFlow.collectAsState()
                 val passwordState = viewModel.passwordFlow.collectAsState()
-                val nameState = viewModel.nameFlow.collectAsState()
+                val newPasswordState = viewModel.newPasswordFlow.collectAsState()
                 val codeState = viewModel.codeFlow.collectAsState()
-                val otpSent = viewModel.otpSentFlow.collectAsState()
-                ConfirmDialog.Dialog(termsAccepted.value, phoneVerified.value, RegisterInputAdapter(viewModel, 2), RegisterActionAdapter(viewModel, 2),
+                val passwordDialog = viewModel.passwordDialogFlow.collectAsState()
+                ConfirmDialog.Dialog(termsDialog.value, termsAgreed.value, RegisterInputAdapter(viewModel, 2), RegisterActionAdapter(viewModel, 2),
                     ScreenCallback(8, activity, showDialogState), RegisterActivityAction(context, 2))
 
                 // The adapters are positional, so their order must match the parameter order of
                 // ConfirmDialog.Screen.
-                ConfirmDialog.Screen(enabledState.value, otpSent.value, loadingState.value, errorState.value, passwordState.value, codeState.value, nameState.value,
-                    this.loadingState.value as Boolean, context.snackBarManager, viewModel.formValidator.eventFlow, emailState.value, RegisterInputAdapter(viewModel, 3), RegisterActionAdapter(viewModel, 4),
+                ConfirmDialog.Screen(enabledState.value, passwordDialog.value, resetPasswordDialog.value, errorState.value, passwordState.value, codeState.value, newPasswordState.value,
+                    loadingState.value as Boolean, context.snackBarManager, viewModel.formValidator.eventFlow, promoCodeState.value, RegisterInputAdapter(viewModel, 3), RegisterActionAdapter(viewModel, 4),
                     RegisterActionAdapter(viewModel, 3), RegisterActivityAction(context, 0), RegisterInputAdapter(viewModel, 4), RegisterInputAdapter(viewModel, 1),
                     RegisterInputAdapter(viewModel, 0), RegisterActivityAction(context, 1), RegisterActionAdapter(viewModel, 5), RegisterActionAdapter(viewModel, 0),
                     RegisterActionAdapter(viewModel, 1))

@@ -12,7 +12,7 @@ internal suspend fun RegisterViewModel.RegisterSuccessNavigator(viewModel: Regis
     when (result) {
         is ResultState.ErrorMessage -> {
             setLoading(value = false)
-            viewModel.requestOtpCode(result.message)
+            viewModel.emitMessage(result.message)
         }
 
         is ResultState.LoadingState -> {

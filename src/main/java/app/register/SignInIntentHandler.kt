@@ -13,7 +13,7 @@ internal suspend fun RegisterViewModel.SignInIntentHandler(viewModel: RegisterVi
                 intent
             )
         // The credential is stored before sendOtp so GoogleRegisterFlow can read it later.
-        viewModel.errorState.update { credential }
+        viewModel.signInCredential.update { credential }
         viewModel.sendOtp(credential.id)
     } catch (e: Exception) {
         // Any failure clears loading. A failure without a message shows nothing.

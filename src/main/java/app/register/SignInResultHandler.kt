@@ -13,9 +13,9 @@ internal suspend fun RegisterViewModel.SignInResultHandler(viewModel: RegisterVi
                 intent
             )
         // Unlike SignInIntentHandler, this stores the credential without sending an OTP, and it
-        // toggles the W flag first.
-        viewModel.toggleWFlag()
-        viewModel.errorState.update { credential }
+        // toggles the password dialog first.
+        viewModel.togglePasswordDialog()
+        viewModel.signInCredential.update { credential }
     } catch (e: Exception) {
         setLoading(value = false)
         e.message?.let { viewModel.formValidator.emitMessage(it) }

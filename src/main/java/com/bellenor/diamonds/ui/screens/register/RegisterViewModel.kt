@@ -58,39 +58,38 @@ class RegisterViewModel(
 
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
 
-    private val _u = MutableStateFlow(false)
-    val termsAcceptedFlow: StateFlow<Boolean> = _u.asStateFlow()
+    private val _termsDialog = MutableStateFlow(false)
+    val termsDialogFlow: StateFlow<Boolean> = _termsDialog.asStateFlow()
 
-    private val _phoneNumberVerified = MutableStateFlow(false)
-    val phoneNumberVerifiedFlow: StateFlow<Boolean> = _phoneNumberVerified.asStateFlow()
+    private val _termsAgreed = MutableStateFlow(false)
+    val termsAgreedFlow: StateFlow<Boolean> = _termsAgreed.asStateFlow()
 
-    private val _email = MutableStateFlow("")
-    val emailFlow: StateFlow<String> = _email.asStateFlow()
+    private val _promoCode = MutableStateFlow("")
+    val promoCodeFlow: StateFlow<String> = _promoCode.asStateFlow()
 
     private val _password = MutableStateFlow("")
     val passwordFlow: StateFlow<String> = _password.asStateFlow()
 
-    private val _fw = MutableStateFlow(false)
-    val otpSentFlow: StateFlow<Boolean> = _fw.asStateFlow()
+    private val _passwordDialog = MutableStateFlow(false)
+    val passwordDialogFlow: StateFlow<Boolean> = _passwordDialog.asStateFlow()
 
-    private val _isloading = MutableStateFlow(false)
-    val loadingFlow: StateFlow<Boolean> = _isloading.asStateFlow()
+    private val _resetPasswordDialog = MutableStateFlow(false)
+    val resetPasswordDialogFlow: StateFlow<Boolean> = _resetPasswordDialog.asStateFlow()
 
-    private val _name = MutableStateFlow("")
-    val nameFlow: StateFlow<String> = _name.asStateFlow()
+    private val _newPassword = MutableStateFlow("")
+    val newPasswordFlow: StateFlow<String> = _newPassword.asStateFlow()
 
     private val _otp = MutableStateFlow("")
     val codeFlow: StateFlow<String> = _otp.asStateFlow()
 
-    val terrible = MutableStateFlow<String?>(null)
+    val formError = MutableStateFlow<String?>(null)
 
     val uiState = localSession.settings
     val dialogState get() = statusStore
     val loadingState get() = networkMonitor
     val formValidator get() = statusStore
-    val errorState = MutableStateFlow<SignInCredential?>(null)
+    val signInCredential = MutableStateFlow<SignInCredential?>(null)
     val context get() = application
-    val phoneVerifiedFlow get() = phoneNumberVerifiedFlow
     val configRepository get() = authRepository
 
     init {
@@ -106,8 +105,8 @@ class RegisterViewModel(
         return statusStore.publish(message, shortDuration)
     }
 
-    suspend fun requestOtpCode(phonenumber: String) =
-        statusStore.emitMessage(phonenumber)
+    suspend fun emitMessage(message: String) =
+        statusStore.emitMessage(message)
 
     fun signInWithGoogle(
         activity: RegisterActivity, launcher: ActivityResultLauncher<IntentSenderRequest>,
@@ -118,14 +117,14 @@ class RegisterViewModel(
         }
     }
 
-    fun toggleWFlag() {
-        _fw.update {
+    fun togglePasswordDialog() {
+        _passwordDialog.update {
             !it // Toggle the boolean value
         }
     }
 
-    fun toggleYFlag() {
-        _isloading.update {
+    fun toggleResetPasswordDialog() {
+        _resetPasswordDialog.update {
             !it // Toggle the boolean value
         }
     }
@@ -134,23 +133,20 @@ class RegisterViewModel(
         statusStore.readyState.value = value
     }
 
-    fun toggleOFlag() {
-        _u.update { !it }
+    fun toggleTermsDialog() {
+        _termsDialog.update { !it }
     }
 
     fun updateLoading(isLoading: Boolean = true) = setLoading(isLoading)
-    fun toggleShowDialog() = toggleOFlag()
-    fun togglePasswordDialog() = toggleWFlag()
-    fun toggleResetPasswordDialog() = toggleYFlag()
-    fun toggleEnable(checked: Boolean) = _phoneNumberVerified.update { checked }
+    fun setTermsAgreed(checked: Boolean) = _termsAgreed.update { checked }
     fun enterOtp(value: String) = _otp.update { value }
     fun enterPassword(value: String) = _password.update { value }
-    fun enterResetPassword(value: String) = _name.update { value }
-    fun enterPromoCode(value: String) = _email.update { value }
-    fun onClearPromoCode() = _email.update { "" }
+    fun enterResetPassword(value: String) = _newPassword.update { value }
+    fun enterPromoCode(value: String) = _promoCode.update { value }
+    fun onClearPromoCode() = _promoCode.update { "" }
 
     fun changePassword() {
-        val request = ChangePasswordRequestDto(errorState.value?.id.orEmpty(), nameFlow.value, codeFlow.value)
+        val request = ChangePasswordRequestDto(signInCredential.value?.id.orEmpty(), newPasswordFlow.value, codeFlow.value)
         snackbarHelper.changePassword(request).onEach { RegisterErrorHandler(this, it) }.launchIn(viewModelScope)
     }
 
@@ -158,7 +154,7 @@ class RegisterViewModel(
         val dto = OtpRequestDto(email)
         registrationRepository.sendOtp(dto).onEach {
             if (it) {
-                toggleWFlag()
+                togglePasswordDialog()
                 publish(application.getString(R.string.enter_code_sent), true)
             } else {
                 publish(application.getString(R.string.error_something_went_wrong), true)
