@@ -25,13 +25,13 @@ open class HomeListCollector<T>(private val model: HomeViewModel, private val li
 }
 
 /** The daily tasks. */
-class DiamondsResultCollector(model: HomeViewModel) : HomeListCollector<DailyTaskDto>(model, model._items)
+class DailyTasksResultCollector(model: HomeViewModel) : HomeListCollector<DailyTaskDto>(model, model._dailyTasks)
 
 /** The quiz wars. */
-class FavoritesResultCollector(model: HomeViewModel) : HomeListCollector<QuizWarDto>(model, model._stats)
+class QuizWarsResultCollector(model: HomeViewModel) : HomeListCollector<QuizWarDto>(model, model._quizWars)
 
 /** The quiz categories. */
-class OrdersResultCollector(model: HomeViewModel) : HomeListCollector<QuizCategoryDto>(model, model._banner)
+class QuizCategoriesResultCollector(model: HomeViewModel) : HomeListCollector<QuizCategoryDto>(model, model._quizCategories)
 
 /** Redirects to registration once the stored token is gone. */
 class HomeViewModelLoadCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {

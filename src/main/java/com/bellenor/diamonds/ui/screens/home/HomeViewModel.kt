@@ -3,14 +3,14 @@ package com.bellenor.diamonds.ui.screens.home
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.DiamondsResultCollector
-import app.actions.FavoritesResultCollector
+import app.actions.DailyTasksResultCollector
+import app.actions.QuizWarsResultCollector
 import app.actions.HomeRefreshCoroutine
 import com.bellenor.diamonds.data.dto.daily_task.DailyTaskDto
 import com.bellenor.diamonds.data.dto.quiz.QuizCategoryDto
 import com.bellenor.diamonds.data.dto.quiz.QuizWarDto
 import app.actions.HomeViewModelLoadCoroutine
-import app.actions.OrdersResultCollector
+import app.actions.QuizCategoriesResultCollector
 import ads.MessageSink
 import ads.PreferenceReader
 import ads.StatusStore
@@ -43,14 +43,14 @@ class HomeViewModel(private val gameRepository: SessionRepositoryImpl, private v
     val token=localSession.token
     val settings = localSession.settings
 
-    val _items = MutableStateFlow<List<DailyTaskDto>>(emptyList())
-    val items: StateFlow<List<DailyTaskDto>> = _items.asStateFlow()
+    val _dailyTasks = MutableStateFlow<List<DailyTaskDto>>(emptyList())
+    val dailyTasks: StateFlow<List<DailyTaskDto>> = _dailyTasks.asStateFlow()
 
-    val _stats = MutableStateFlow<List<QuizWarDto>>(emptyList())
-    val stats: StateFlow<List<QuizWarDto>> = _stats.asStateFlow()
+    val _quizWars = MutableStateFlow<List<QuizWarDto>>(emptyList())
+    val quizWars: StateFlow<List<QuizWarDto>> = _quizWars.asStateFlow()
 
-    val _banner = MutableStateFlow<List<QuizCategoryDto>>(emptyList())
-    val banner: StateFlow<List<QuizCategoryDto>> = _banner.asStateFlow()
+    val _quizCategories = MutableStateFlow<List<QuizCategoryDto>>(emptyList())
+    val quizCategories: StateFlow<List<QuizCategoryDto>> = _quizCategories.asStateFlow()
     init {
         // Both coroutines start in viewModelScope, so they are cancelled when the ViewModel is
         // cleared; their relative order is not guaranteed once launched.
@@ -69,8 +69,8 @@ class HomeViewModel(private val gameRepository: SessionRepositoryImpl, private v
     fun refresh() {
         // Each load starts its own collection in viewModelScope; calling refresh again adds
         // further collectors rather than replacing the existing ones.
-        matchRepository.executor.execute { AuthRefreshCall(matchRepository)() }.onEach(DiamondsResultCollector(this)).launchIn(viewModelScope)
-        gameRepository.executor.execute { DataFetchCall(gameRepository)() }.onEach(FavoritesResultCollector(this)).launchIn(viewModelScope)
-        gameRepository.executor.execute { LoadSessionContinuation(gameRepository)() }.onEach(OrdersResultCollector(this)).launchIn(viewModelScope)
+        matchRepository.executor.execute { AuthRefreshCall(matchRepository)() }.onEach(DailyTasksResultCollector(this)).launchIn(viewModelScope)
+        gameRepository.executor.execute { DataFetchCall(gameRepository)() }.onEach(QuizWarsResultCollector(this)).launchIn(viewModelScope)
+        gameRepository.executor.execute { LoadSessionContinuation(gameRepository)() }.onEach(QuizCategoriesResultCollector(this)).launchIn(viewModelScope)
     }
 }
