@@ -35,20 +35,20 @@ internal class LeaderBoardResultHandler(
                     // rankings end up empty.
                     if (total >= 1) {
                         val selected = droppedList.first() as AuthResponseDto
-                        model.selectedState.value = selected
+                        model.firstPlaceState.value = selected
                         droppedList.removeAt(0)
                     }
-                    // The second place goes to filterState.
+                    // The second place goes to secondPlaceState.
                     if (total >= 2) {
                         val first = droppedList.first() as AuthResponseDto
-                        model.filterState.value = first
+                        model.secondPlaceState.value = first
                         droppedList.removeAt(0) as AuthResponseDto
                     }
-                    // The third place goes to errorState; any fourth and later entries stay in the
+                    // The third place goes to thirdPlaceState; any fourth and later entries stay in the
                     // rankings.
                     if (total >= 3) {
                         val first = droppedList.first() as AuthResponseDto
-                        model.errorState.value = first
+                        model.thirdPlaceState.value = first
                         droppedList.removeAt(0) as AuthResponseDto
                     }
                     // Set on every non-null success, so an empty list clears the rankings while

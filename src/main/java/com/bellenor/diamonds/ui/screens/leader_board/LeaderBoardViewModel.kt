@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Leaderboard state: rankings start empty, while selection, filter and error start as null,
- * meaning none chosen and no error.
+ * Leaderboard state: rankings start empty, and the podium's first, second and third places start
+ * as null, meaning no one there yet.
  */
 class LeaderBoardViewModel(private val leaderRepository: DailyBonusRepository,
                            application: Application, localPreference: LocalPreference) : ViewModel(),
@@ -34,14 +34,14 @@ class LeaderBoardViewModel(private val leaderRepository: DailyBonusRepository,
     val rankingsState = MutableStateFlow<List<AuthResponseDto>>(emptyList())
     val rankings: StateFlow<List<AuthResponseDto>> = rankingsState.asStateFlow()
 
-    val selectedState = MutableStateFlow<AuthResponseDto?>(null)
-    val selected: StateFlow<AuthResponseDto?> = selectedState.asStateFlow()
+    val firstPlaceState = MutableStateFlow<AuthResponseDto?>(null)
+    val firstPlace: StateFlow<AuthResponseDto?> = firstPlaceState.asStateFlow()
 
-    val filterState = MutableStateFlow<AuthResponseDto?>(null)
-    val filter: StateFlow<AuthResponseDto?> = filterState.asStateFlow()
+    val secondPlaceState = MutableStateFlow<AuthResponseDto?>(null)
+    val secondPlace: StateFlow<AuthResponseDto?> = secondPlaceState.asStateFlow()
 
-    val errorState = MutableStateFlow<AuthResponseDto?>(null)
-    val error: StateFlow<AuthResponseDto?> = errorState.asStateFlow()
+    val thirdPlaceState = MutableStateFlow<AuthResponseDto?>(null)
+    val thirdPlace: StateFlow<AuthResponseDto?> = thirdPlaceState.asStateFlow()
 
     init {
         // The collector and the load coroutine both run in viewModelScope and stop when the

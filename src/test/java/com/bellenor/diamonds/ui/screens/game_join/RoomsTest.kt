@@ -130,7 +130,7 @@ class RoomsTest {
         val main = openTab("Leader Board")
         val board = ViewModelProvider(main)[LeaderBoardViewModel::class.java]
         // The podium: first, second and third by winning diamonds.
-        assertEquals(listOf("Asha Rao", "Demo Player", "Ben Okafor"), listOf(board.selected, board.filter, board.error).map { it.value?.name })
+        assertEquals(listOf("Asha Rao", "Demo Player", "Ben Okafor"), listOf(board.firstPlace, board.secondPlace, board.thirdPlace).map { it.value?.name })
         assertTrue(run.shows("Asha Rao") && run.shows("2.4K") && run.shows("1.2K"))
     }
 }
