@@ -54,11 +54,11 @@ object ScreenContents {
     val first: TabContent = {
         val context = LocalContext.current
         val viewModel = mainViewModel<HomeViewModel>()
-        val tasks = viewModel.items.collectAsState()
+        val tasks = viewModel.dailyTasks.collectAsState()
         val user = viewModel.user.collectAsState()
         val settings = viewModel.settings.collectAsState()
-        val wars = viewModel.stats.collectAsState()
-        val categories = viewModel.banner.collectAsState()
+        val wars = viewModel.quizWars.collectAsState()
+        val categories = viewModel.quizCategories.collectAsState()
         LazyColumn(Modifier.fillMaxSize()) {
             item { WalletSectionContent(context, tasks, settings, user, 0)(this) }
             item { with(ScreenContent(viewModel, context, wars)) { ItemListContent() } }
@@ -80,8 +80,8 @@ object ScreenContents {
         val completed = mainViewModel<CompletedViewModel>()
         val types = upcoming.sessionFlow.collectAsState().value?.gameTypeDto
         val tab = remember { mutableIntStateOf(0) }
-        val pages = listOf(live.chat.collectAsState(), upcoming.items.collectAsState(), completed.items.collectAsState())
-        val refreshes = listOf({ types?.live?.let(live::sendMessage) }, { types?.upcoming?.let(upcoming::loadByType) }, CompletedRefreshAction(completed))
+        val pages = listOf(live.rooms.collectAsState(), upcoming.items.collectAsState(), completed.items.collectAsState())
+        val refreshes = listOf({ types?.live?.let(live::loadByType) }, { types?.upcoming?.let(upcoming::loadByType) }, CompletedRefreshAction(completed))
         val refreshState = remember { ScreenSections() }
         val noData = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.no_data))
         Column(Modifier.fillMaxSize()) {
@@ -101,8 +101,8 @@ object ScreenContents {
         val viewModel = mainViewModel<LeaderBoardViewModel>()
         LeaderBoardScreen(
             // The podium draws its second state in the middle, larger: the first place goes there.
-            viewModel.loading.collectAsState(), LocalContext.current, viewModel.filter.collectAsState(),
-            viewModel.selected.collectAsState(), viewModel.error.collectAsState(), viewModel.rankings.collectAsState(),
+            viewModel.loading.collectAsState(), LocalContext.current, viewModel.secondPlace.collectAsState(),
+            viewModel.firstPlace.collectAsState(), viewModel.thirdPlace.collectAsState(), viewModel.rankings.collectAsState(),
         ).compose()
     }
 }

@@ -17,7 +17,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 
 /**
- * Puts the live text from the user's game type settings into the chat input and sends it.
+ * Puts the live room type from the settings' game types into the room type state and loads
+ * the rooms of that type.
  */
 public final class LiveSettingSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveViewModel viewModel;
@@ -30,8 +31,8 @@ public final class LiveSettingSync extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object input) {
         ResultKt.throwOnFailure(input);
-        SettingDto setting = (SettingDto)this.viewModel.sessionUser.getValue();
-        // Any null along setting, game type or live text makes this a no-op.
+        SettingDto setting = (SettingDto)this.viewModel.settings.getValue();
+        // Any null along setting, game type or live type makes this a no-op.
         if (setting != null) {
             GameTypeDto gameTypeDto = setting.getGameTypeDto();
             if (gameTypeDto != null) {
@@ -42,12 +43,12 @@ public final class LiveSettingSync extends SuspendLambda implements Function2<Ob
                     // Retries compareAndSet until it wins, so a concurrent writer cannot make the
                     // update vanish.
                     do {
-                        inputState = this.viewModel.chatInputState;
+                        inputState = this.viewModel.roomTypeState;
                         current = inputState.getValue();
                     } while (!inputState.compareAndSet(current, live));
 
-                    // Sent after the input state holds the text, so both show the same message.
-                    this.viewModel.sendMessage(live);
+                    // Loaded after the state holds the type, so both name the same type.
+                    this.viewModel.loadByType(live);
                 }
             }
         }

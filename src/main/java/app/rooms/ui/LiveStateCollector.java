@@ -24,7 +24,7 @@ import app.network.SuccessState;
 
 
 /**
- * Reacts to a network state: clears loading and, on success, replaces the chat list.
+ * Reacts to a network state: clears loading and, on success, replaces the room list.
  */
 public final class LiveStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
@@ -53,16 +53,16 @@ public final class LiveStateCollector extends SuspendLambda implements Function2
             // cast.
             Response response = (Response)((SuccessState)status).getResponse();
             List data = (List)response.getData();
-            // A null list leaves the current chat unchanged rather than clearing it.
+            // A null list leaves the current rooms unchanged rather than clearing it.
             if (data != null) {
-                MutableStateFlow chatState;
+                MutableStateFlow roomsState;
                 Object current;
                 // Loops until compareAndSet succeeds so the whole list replaces whatever value is
                 // current.
                 do {
-                    chatState = this.viewModel.chatState;
-                    current = chatState.getValue();
-                } while (!chatState.compareAndSet(current, data));
+                    roomsState = this.viewModel.roomsState;
+                    current = roomsState.getValue();
+                } while (!roomsState.compareAndSet(current, data));
             }
         }
 

@@ -22,25 +22,22 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Live screen state: chat input starts as an empty string and the chat list starts empty.
+ * Live rooms state: the room type starts as an empty string and the room list starts empty.
  */
 class LiveViewModel(private val liveRepository: GameRepository, localSession: LocalSession, localPreference: LocalPreference,
                     application: Application
 ) : ViewModel(), MessageSink {
     val preferenceStore = PreferenceReader(localPreference, application)
     private val statusStore = StatusStore()
-    /**
-     * This property is named user but holds the session token.
-     */
-    val user=localSession.token
-    @JvmField val sessionUser = localSession.settings
+    val token=localSession.token
+    @JvmField val settings = localSession.settings
     val loading = MutableStateFlow(false)
 
-    @JvmField val chatInputState = MutableStateFlow("")
-    val chatInput: StateFlow<String> = chatInputState.asStateFlow()
+    @JvmField val roomTypeState = MutableStateFlow("")
+    val roomType: StateFlow<String> = roomTypeState.asStateFlow()
 
-    @JvmField val chatState = MutableStateFlow<List<GameRoomDto>>(emptyList())
-    val chat: StateFlow<List<GameRoomDto>> = chatState.asStateFlow()
+    @JvmField val roomsState = MutableStateFlow<List<GameRoomDto>>(emptyList())
+    val rooms: StateFlow<List<GameRoomDto>> = roomsState.asStateFlow()
 
     init {
         viewModelScope.launch { RoomRefreshLoop(this@LiveViewModel).refresh() }
@@ -55,7 +52,7 @@ class LiveViewModel(private val liveRepository: GameRepository, localSession: Lo
         loading.value = isLoading
     }
 
-    fun sendMessage(type:String)
+    fun loadByType(type:String)
     {
         // The page argument is fixed at 1, so each send requests the first page for the given type
         // and starts another collector in viewModelScope.
