@@ -46,13 +46,13 @@ class RulesViewModel(
 
     val currentSession = localSession.settings
 
-    private val _complete = MutableStateFlow<List<Any>>(emptyList())
-    val Copy: StateFlow<List<Any>> = _complete.asStateFlow()
+    private val _rules = MutableStateFlow<List<Any>>(emptyList())
+    val rules: StateFlow<List<Any>> = _rules.asStateFlow()
 
     /** The rules screen reads these under the names below. */
     val analyticsHelper get() = statusStore
-    val rulesState get() = _complete
-    val rulesFlow get() = Copy
+    val rulesState get() = _rules
+    val rulesFlow get() = rules
     val sessionState get() = currentSession
     val adManager get() = events
 
