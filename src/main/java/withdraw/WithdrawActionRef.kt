@@ -41,11 +41,11 @@ class WithdrawActionRef(
             2 -> (receiver as WithdrawViewModel).dismissDialog()
             3 -> {
                 val viewModel = receiver as WithdrawViewModel
-                // With no error value the id falls back to 0.
+                // With no selected mode the id falls back to 0.
                 viewModel.submitWithdraw(WithdrawRequestDto(
-                    (viewModel.error.value?.id ?: 0),
+                    (viewModel.selectedMode.value?.id ?: 0),
                     (viewModel.minimum.value),
-                    (viewModel.submitting.value),
+                    (viewModel.makeDefault.value),
                     (viewModel.amount.value ?: ""),
                 ))
             }

@@ -42,29 +42,29 @@ class WithdrawScreen(
                 val viewModel = activity.getViewModel()
                 val minimum = viewModel.minimum.collectAsState()
                 val amount = viewModel.amount.collectAsState()
-                val error = viewModel.error.collectAsState()
+                val selectedMode = viewModel.selectedMode.collectAsState()
                 val loading = viewModel.loading.collectAsState()
-                val warning = viewModel.warning.collectAsState()
+                val convertDialog = viewModel.convertDialog.collectAsState()
                 val paymentModes = viewModel.paymentModes.collectAsState()
-                val selected = viewModel.selected.collectAsState()
-                val submitting = viewModel.submitting.collectAsState()
+                val defaultModes = viewModel.defaultModes.collectAsState()
+                val makeDefault = viewModel.makeDefault.collectAsState()
                 val scrollState = rememberScrollState()
                 // Confirming the dialog (variant 1) sends the bonus request, and the other action
                 // (variant 0) toggles visibility and closes the dialog.
                 ScreenComponents.ConfirmActionDialog(
                     stringResource(R.string.are_you_sure),
                     stringResource(R.string.convert_bonus_caution),
-                    warning.value,
+                    convertDialog.value,
                     WithdrawActionRef(viewModel, 1),
                     WithdrawActionRef(viewModel, 0),
                 )
                 // Actions 2 and 3 dismiss the dialog and submit the withdraw request, built from
-                // the current error id, minimum, submitting flag and amount.
+                // the selected mode's id, minimum, make-default flag and amount.
                 ScreenComponents.PayoutDetailsDialog(
                     loading.value,
-                    submitting.value,
+                    makeDefault.value,
                     amount.value,
-                    error.value,
+                    selectedMode.value,
                     WithdrawInputRef(viewModel, 0),
                     WithdrawActionRef(viewModel, 2),
                     WithdrawInputRef(viewModel, 1),
@@ -87,7 +87,7 @@ class WithdrawScreen(
                         snackBarState,
                         minimum,
                         paymentModeState,
-                        selected,
+                        defaultModes,
                         paymentModes,
                     )
                 }

@@ -31,9 +31,9 @@ class WithdrawSelectionHandler(
                 val viewModel = activity.getViewModel()
                 // Loading is set and the chosen mode stored before the prefill runs.
                 viewModel.loadingState.update { true }
-                viewModel.errorState.update { mode }
+                viewModel.selectedModeState.update { mode }
                 // Prefill the number from every saved default that matches the chosen mode.
-                viewModel.selected.value.takeIf { it.isNotEmpty() }?.forEach {
+                viewModel.defaultModes.value.takeIf { it.isNotEmpty() }?.forEach {
                     // When several defaults match, each one overwrites the number, so the last
                     // match wins.
                     if (it.paymentModeId == mode.id) {

@@ -43,7 +43,7 @@ class WithdrawSuccessHandler(
 
                 //Store the received items
                 (state.response as Response<*>).data.also { items ->
-                    (items as List<*>?)?.let { list -> viewModel.selectedState.update { list.filterIsInstance<DefaultPaymentModeDto>() } }
+                    (items as List<*>?)?.let { list -> viewModel.defaultModesState.update { list.filterIsInstance<DefaultPaymentModeDto>() } }
                 }
             }
         }

@@ -68,17 +68,17 @@ class WithdrawViewModel(
     val method: StateFlow<List<PaymentModeDto>> = methodState.asStateFlow()
     val paymentModes get() = method
 
-    val selectedState = MutableStateFlow(emptyList<DefaultPaymentModeDto>())
-    val selected: StateFlow<List<DefaultPaymentModeDto>> = selectedState.asStateFlow()
+    val defaultModesState = MutableStateFlow(emptyList<DefaultPaymentModeDto>())
+    val defaultModes: StateFlow<List<DefaultPaymentModeDto>> = defaultModesState.asStateFlow()
 
-    val submittingState = MutableStateFlow(value = false)
-    val submitting: StateFlow<Boolean> = submittingState.asStateFlow()
+    val makeDefaultState = MutableStateFlow(value = false)
+    val makeDefault: StateFlow<Boolean> = makeDefaultState.asStateFlow()
 
-    private val warningState = MutableStateFlow(false)
-    val warning: StateFlow<Boolean> = warningState.asStateFlow()
+    private val convertDialogState = MutableStateFlow(false)
+    val convertDialog: StateFlow<Boolean> = convertDialogState.asStateFlow()
 
-    val errorState = MutableStateFlow<PaymentModeDto?>(null)
-    val error : StateFlow<PaymentModeDto?> = errorState.asStateFlow()
+    val selectedModeState = MutableStateFlow<PaymentModeDto?>(null)
+    val selectedMode : StateFlow<PaymentModeDto?> = selectedModeState.asStateFlow()
 
     private val amountState = MutableStateFlow("")
     /**
@@ -117,7 +117,7 @@ class WithdrawViewModel(
     fun enterWithdrawNumber(value: String) = setInputValue(value)
 
     fun toggleMakePaymentModeDefault(makeDefault: Boolean) {
-        submittingState.value = makeDefault
+        makeDefaultState.value = makeDefault
     }
 
     suspend fun checkAmount(min : String) {
@@ -138,7 +138,7 @@ class WithdrawViewModel(
     fun toggleWarning() {
         // Reads and flips the flag in one atomic update, so toggles made at the same time are not
         // lost.
-        warningState.update { curr -> !curr }
+        convertDialogState.update { curr -> !curr }
     }
 
     fun setLoading(loading: Boolean) {
@@ -150,7 +150,7 @@ class WithdrawViewModel(
     }
 
     fun showHideDialog() {
-        submittingState.value = false
+        makeDefaultState.value = false
     }
 
     companion object {
