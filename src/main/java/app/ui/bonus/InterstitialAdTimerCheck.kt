@@ -16,7 +16,7 @@ class InterstitialAdTimerCheck(
      * forward by the user's gap.
      */
     suspend operator fun invoke() {
-        val preferencesStore = viewModel.connectivityRepository as PreferencesStore
+        val preferencesStore = viewModel.localPreference as PreferencesStore
         val key = longPreferencesKey("INTERSTITIAL_VIDEO_AD_TIMER")
         val milliseconds = preferencesStore.getValue(key = key)
         // With no stored time nothing is shown and nothing is saved, so the timer has to be set

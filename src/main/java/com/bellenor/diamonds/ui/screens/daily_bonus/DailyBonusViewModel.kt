@@ -36,7 +36,7 @@ class DailyBonusViewModel(
     /**
      * The single LocalPreference is kept here and also handed to PreferenceReader below.
      */
-    val connectivityRepository: LocalPreference = localPreference
+    val localPreference: LocalPreference = localPreference
 
     val actionRepository: AccountStore = actionRepository
 
