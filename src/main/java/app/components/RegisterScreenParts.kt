@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import session.LifecycleBinder
 
 /** The register screen's parts: the terms dialog and the form. */
-object ConfirmDialog {
+object RegisterScreenParts {
     /** Shown while [visible]: the app's sign-in card (SignInCardContent), its terms and policy links, the agree box, and Continue once agreed. */
     @Composable
     fun Dialog(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.ui.about.ScreenCallback
-import app.components.ConfirmDialog
+import app.components.RegisterScreenParts
 import androidx.navigation.compose.ComposeNavigator
 import com.bellenor.diamonds.ui.screens.main.MainActivity
 import com.bellenor.diamonds.ui.screens.register.RegisterActivity
@@ -45,12 +45,12 @@ class RegisterScreenContent(
                 val newPasswordState = viewModel.newPasswordFlow.collectAsState()
                 val codeState = viewModel.codeFlow.collectAsState()
                 val passwordDialog = viewModel.passwordDialogFlow.collectAsState()
-                ConfirmDialog.Dialog(termsDialog.value, termsAgreed.value, RegisterInputAdapter(viewModel, 2), RegisterActionAdapter(viewModel, 2),
+                RegisterScreenParts.Dialog(termsDialog.value, termsAgreed.value, RegisterInputAdapter(viewModel, 2), RegisterActionAdapter(viewModel, 2),
                     ScreenCallback(8, activity, showDialogState), RegisterActivityAction(context, 2))
 
                 // The adapters are positional, so their order must match the parameter order of
-                // ConfirmDialog.Screen.
-                ConfirmDialog.Screen(enabledState.value, passwordDialog.value, resetPasswordDialog.value, errorState.value, passwordState.value, codeState.value, newPasswordState.value,
+                // RegisterScreenParts.Screen.
+                RegisterScreenParts.Screen(enabledState.value, passwordDialog.value, resetPasswordDialog.value, errorState.value, passwordState.value, codeState.value, newPasswordState.value,
                     loadingState.value as Boolean, context.snackBarManager, viewModel.formValidator.eventFlow, promoCodeState.value, RegisterInputAdapter(viewModel, 3), RegisterActionAdapter(viewModel, 4),
                     RegisterActionAdapter(viewModel, 3), RegisterActivityAction(context, 0), RegisterInputAdapter(viewModel, 4), RegisterInputAdapter(viewModel, 1),
                     RegisterInputAdapter(viewModel, 0), RegisterActivityAction(context, 1), RegisterActionAdapter(viewModel, 5), RegisterActionAdapter(viewModel, 0),
