@@ -7,7 +7,7 @@ import com.bellenor.diamonds.ui.screens.withdraw.WithDrawActivity
 import com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.network.requests.IncreaseBonusFetchCall
+import app.network.requests.ConvertToBonusCall
 import app.network.requests.DailyBonusRepository
 
 // Bound no-argument action; the variant selects which member of the receiver it stands for.
@@ -33,7 +33,7 @@ class WithdrawActionRef(
                 // tap.
                 var dto = IncreaseBonusDto(viewModel.minimum.value)
                 var repository = (viewModel.walletRepository as DailyBonusRepository)
-                var flow = repository.executor.execute { IncreaseBonusFetchCall(repository, dto)() }
+                var flow = repository.executor.execute { ConvertToBonusCall(repository, dto)() }
                 // Each invocation starts a new collection in the view model scope, so repeated
                 // taps issue repeated requests; all end when the view model is cleared.
                 flow.onEach(WithdrawErrorCollector(viewModel)::invoke).launchIn(viewModel.viewModelScope)

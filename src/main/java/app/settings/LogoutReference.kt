@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.network.requests.SessionRefreshCall
+import app.network.requests.LogoutCall
 import app.network.requests.AccountRepository
 import com.bellenor.diamonds.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -20,7 +20,7 @@ class LogoutReference(
         val repository = viewModel.localRepository as AccountRepository
         val onResult = LogoutNavigationCoroutine(viewModel)
         repository.requestHandler.call(
-            SessionRefreshCall(repository = repository)
+            LogoutCall(repository = repository)
         ).onEach {
             // Every result state, including loading and error, goes to the same handler, which
             // decides what to show or whether to leave the screen.

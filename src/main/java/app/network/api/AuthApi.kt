@@ -28,5 +28,5 @@ interface AuthApi {
 
     /** Ends the session on the server (the app's logout). */
     @POST("logout")
-    suspend fun refreshSession(): Response<Any?>
+    suspend fun logout(): Response<Any?>
 }

@@ -6,5 +6,5 @@ import retrofit2.http.GET
 
 interface DailyTaskApi {
     @GET("daily-tasks")
-    suspend fun refreshAuth(): Response<List<DailyTaskDto>>
+    suspend fun getDailyTasks(): Response<List<DailyTaskDto>>
 }

@@ -8,11 +8,11 @@ import retrofit2.http.Query
 
 interface DataApi {
     @GET("quiz-wars")
-    suspend fun getData(): Response<List<QuizWarDto>>
+    suspend fun getQuizWars(): Response<List<QuizWarDto>>
 
     @GET("quiz-categories")
-    suspend fun loadSession(): Response<List<QuizCategoryDto>>
+    suspend fun getQuizCategories(): Response<List<QuizCategoryDto>>
 
     @GET("quiz-categories")
-    suspend fun getItem(@Query("page") page: Int): Response<List<QuizCategoryDto>>
+    suspend fun getQuizCategoryPage(@Query("page") page: Int): Response<List<QuizCategoryDto>>
 }

@@ -6,5 +6,5 @@ import retrofit2.http.GET
 
 interface HomeService {
     @GET("settings")
-    suspend fun clearSession(): Response<SettingDto>
+    suspend fun getSettings(): Response<SettingDto>
 }

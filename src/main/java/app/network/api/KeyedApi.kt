@@ -8,5 +8,5 @@ import retrofit2.http.Query
 /** The quiz-question server. */
 interface KeyedApi {
     @GET("api.php?amount=10")
-    suspend fun fetchByKey(@Query("category") category: String): QuizResponseDto<List<QuizDto>>
+    suspend fun getQuestions(@Query("category") category: String): QuizResponseDto<List<QuizDto>>
 }

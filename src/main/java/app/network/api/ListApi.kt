@@ -13,16 +13,16 @@ import retrofit2.http.Query
 
 interface ListApi {
     @GET("rules")
-    suspend fun getPage(): Response<List<GameRuleDto>>
+    suspend fun getRules(): Response<List<GameRuleDto>>
 
     @GET("rooms")
-    suspend fun getPageByKey(@Query("type") type: String, @Query("page") page: Int): Response<List<GameRoomDto>>
+    suspend fun getRooms(@Query("type") type: String, @Query("page") page: Int): Response<List<GameRoomDto>>
 
     @GET("rooms/{id}")
-    suspend fun getPageById(@Path("id") id: Int): Response<GameRoomDto>
+    suspend fun getRoom(@Path("id") id: Int): Response<GameRoomDto>
 
     @GET("rooms/{id}/participants")
-    suspend fun getPageRange(@Path("id") roomId: Int, @Query("page") page: Int): Response<List<ParticipantDto>>
+    suspend fun getParticipants(@Path("id") roomId: Int, @Query("page") page: Int): Response<List<ParticipantDto>>
 
     @POST("rooms/join")
     suspend fun joinGame(@Body game: JoinGameDto): Response<Any?>

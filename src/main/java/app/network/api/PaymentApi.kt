@@ -18,26 +18,26 @@ interface PaymentApi {
     suspend fun increaseBonusWithKey(@Path("slug") slug: String, @Body request: IncreaseBonusDto): Response<AuthResponseDto>
 
     @GET("transactions")
-    suspend fun getItemById(@Query("page") page: Int): Response<List<TransactionDto>>
+    suspend fun getTransactions(@Query("page") page: Int): Response<List<TransactionDto>>
 
     @GET("payment-modes/default")
-    suspend fun getBonusStatus(): Response<List<DefaultPaymentModeDto>>
+    suspend fun getDefaultPaymentModes(): Response<List<DefaultPaymentModeDto>>
 
     /** The payment modes a withdrawal can go to. */
     @GET("payment-modes")
-    suspend fun logout(): Response<List<PaymentModeDto>>
+    suspend fun getPaymentModes(): Response<List<PaymentModeDto>>
 
     @POST("withdraw")
     suspend fun requestWithdraw(@Body request: WithdrawRequestDto): Response<AuthResponseDto>
 
     /** Converts winnings to bonus. */
     @POST("convert")
-    suspend fun fetchIncreaseBonus(@Body request: IncreaseBonusDto): Response<AuthResponseDto>
+    suspend fun convertToBonus(@Body request: IncreaseBonusDto): Response<AuthResponseDto>
 
     @POST("bonus")
-    suspend fun submitIncreaseBonus(@Body request: IncreaseBonusDto): Response<AuthResponseDto>
+    suspend fun increaseBonus(@Body request: IncreaseBonusDto): Response<AuthResponseDto>
 
     /** The leaderboard. */
     @GET("leaderboard")
-    suspend fun getProfile(): Response<List<AuthResponseDto>>
+    suspend fun getLeaderBoard(): Response<List<AuthResponseDto>>
 }

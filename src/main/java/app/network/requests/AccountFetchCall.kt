@@ -7,7 +7,7 @@ class AccountFetchCall(
     private val service: AccountRepository
 ) {
     /**
-     * Goes through the auth API, not the payment API that ProfileFetchCall uses.
+     * Goes through the auth API, not the payment API that LeaderBoardFetchCall uses.
      */
     suspend operator fun invoke() = service.service.getAccount()
 }

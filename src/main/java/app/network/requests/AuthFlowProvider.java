@@ -16,10 +16,10 @@ public final class AuthFlowProvider implements SessionRepository {
 
     @Override
     public final Flow observeHome() {
-        // Each call runs clearSession (ClearSessionContinuation.kt) for this provider through the
+        // Each call runs fetchSettings (SettingsFetch.kt) for this provider through the
         // executor and returns the executor's result.
         return executor.execute(
-                continuation -> ClearSessionContinuationKt.clearSession(this, continuation)
+                continuation -> SettingsFetchKt.fetchSettings(this, continuation)
         );
     }
 }

@@ -23,21 +23,21 @@ public final class GameRepository implements Repository {
 
     @Override
     public final Flow loadPageById(int page, String type) {
-        return executor.execute(continuation -> new ListPageByKeyCall(this, type, page).invoke(continuation));
+        return executor.execute(continuation -> new RoomsFetchCall(this, type, page).invoke(continuation));
     }
 
     @Override
     public final Flow loadPageRange(int roomId, int page) {
-        return executor.execute(continuation -> new ListPageRangeCall(this, roomId, page).invoke(continuation));
+        return executor.execute(continuation -> new ParticipantsFetchCall(this, roomId, page).invoke(continuation));
     }
 
     /** The game rules. */
     public final Flow getFullListPage() {
-        return executor.execute(continuation -> new ListPageCall(this).invoke(continuation));
+        return executor.execute(continuation -> new RulesFetchCall(this).invoke(continuation));
     }
 
     @Override
     public final Flow join(int roomId) {
-        return executor.execute(continuation -> new ListPageByIdCall(this, roomId).invoke(continuation));
+        return executor.execute(continuation -> new RoomFetchCall(this, roomId).invoke(continuation));
     }
 }

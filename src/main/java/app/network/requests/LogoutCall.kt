@@ -4,10 +4,10 @@ package app.network.requests
  * Command object that logs out.
  */
 class LogoutCall(
-    private val service: DailyBonusRepository
-) {
+    private val repository: AccountRepository
+) : suspend () -> com.bellenor.diamonds.data.dto.Response<Any?> {
     /**
-     * Logout goes through the payment API, not through the auth API holder.
+     * Takes no arguments, so every invoke sends an identical logout call.
      */
-    suspend operator fun invoke() = service.service.logout()
+    override suspend operator fun invoke() = repository.service.logout()
 }

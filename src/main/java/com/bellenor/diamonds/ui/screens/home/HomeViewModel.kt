@@ -16,10 +16,10 @@ import ads.PreferenceReader
 import ads.StatusStore
 import app.network.state.LocalPreference
 import session.LocalSession
-import app.network.requests.AuthRefreshCall
+import app.network.requests.DailyTasksFetchCall
 import app.network.requests.SessionRepositoryImpl
-import app.network.requests.DataFetchCall
-import app.network.requests.LoadSessionContinuation
+import app.network.requests.QuizWarsFetchCall
+import app.network.requests.QuizCategoriesFetchCall
 import app.network.requests.BonusRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,8 +69,8 @@ class HomeViewModel(private val gameRepository: SessionRepositoryImpl, private v
     fun refresh() {
         // Each load starts its own collection in viewModelScope; calling refresh again adds
         // further collectors rather than replacing the existing ones.
-        matchRepository.executor.execute { AuthRefreshCall(matchRepository)() }.onEach(DailyTasksResultCollector(this)).launchIn(viewModelScope)
-        gameRepository.executor.execute { DataFetchCall(gameRepository)() }.onEach(QuizWarsResultCollector(this)).launchIn(viewModelScope)
-        gameRepository.executor.execute { LoadSessionContinuation(gameRepository)() }.onEach(QuizCategoriesResultCollector(this)).launchIn(viewModelScope)
+        matchRepository.executor.execute { DailyTasksFetchCall(matchRepository)() }.onEach(DailyTasksResultCollector(this)).launchIn(viewModelScope)
+        gameRepository.executor.execute { QuizWarsFetchCall(gameRepository)() }.onEach(QuizWarsResultCollector(this)).launchIn(viewModelScope)
+        gameRepository.executor.execute { QuizCategoriesFetchCall(gameRepository)() }.onEach(QuizCategoriesResultCollector(this)).launchIn(viewModelScope)
     }
 }

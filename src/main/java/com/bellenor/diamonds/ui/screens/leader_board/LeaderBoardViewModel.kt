@@ -12,7 +12,7 @@ import app.leaderboard.LeaderBoardRefresh
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import app.leaderboard.LeaderBoardResultHandler
 import app.network.requests.DailyBonusRepository
-import app.network.requests.ProfileFetchCall
+import app.network.requests.LeaderBoardFetchCall
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -58,7 +58,7 @@ class LeaderBoardViewModel(private val leaderRepository: DailyBonusRepository,
     {
         // Every call launches a new collection; repeated calls leave earlier collectors running
         // alongside the new one in viewModelScope.
-        leaderRepository.executor.execute { ProfileFetchCall(leaderRepository)() }.onEach(
+        leaderRepository.executor.execute { LeaderBoardFetchCall(leaderRepository)() }.onEach(
             LeaderBoardResultHandler(this)::invoke).launchIn(viewModelScope)
 
     }

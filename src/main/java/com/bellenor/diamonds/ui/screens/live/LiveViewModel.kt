@@ -10,7 +10,7 @@ import app.network.state.LocalPreference
 import session.LocalSession
 import com.bellenor.diamonds.data.dto.game.GameRoomDto
 import app.network.requests.GameRepository
-import app.network.requests.ListPageByKeyCall
+import app.network.requests.RoomsFetchCall
 import app.rooms.ui.LiveSettingSync
 import app.rooms.ui.LiveStateCollector
 import app.rooms.ui.RoomRefreshLoop
@@ -56,7 +56,7 @@ class LiveViewModel(private val liveRepository: GameRepository, localSession: Lo
     {
         // The page argument is fixed at 1, so each send requests the first page for the given type
         // and starts another collector in viewModelScope.
-        liveRepository.executor.execute { ListPageByKeyCall(liveRepository,type,1)() }.onEach { LiveStateCollector(this, null).invoke(it, null) }
+        liveRepository.executor.execute { RoomsFetchCall(liveRepository,type,1)() }.onEach { LiveStateCollector(this, null).invoke(it, null) }
             .launchIn(viewModelScope)
     }
 }

@@ -14,7 +14,7 @@ import app.network.state.LocalPreference
 import app.network.ErrorMessage
 import app.network.LoadingState
 import app.network.SuccessState
-import app.network.requests.KeyedFetchCall
+import app.network.requests.QuestionsFetchCall
 import app.quiz.ui.QuizConnectivityContinuation
 import app.quiz.ui.QuizCountdownTimer
 import app.quiz.ui.QuizLocalStoreContinuation
@@ -80,7 +80,7 @@ class QuizViewModel(
      * from 0, shows the first and starts its countdown; none found shows that there is no data.
      */
     fun loadQuestions(key: String, activity: Activity) {
-        quizRepository.executor.execute { KeyedFetchCall(quizRepository, key)() }.onEach { state ->
+        quizRepository.executor.execute { QuestionsFetchCall(quizRepository, key)() }.onEach { state ->
             publish(application.getString(R.string.please_wait), state == LoadingState)
             when (state) {
                 is SuccessState -> {

@@ -7,7 +7,7 @@ import ads.MessageSink
 import ads.NetworkStatusMonitor
 import ads.PreferenceReader
 import ads.StatusStore
-import app.network.requests.ItemFetchCall
+import app.network.requests.QuizCategoryPageFetchCall
 import app.network.requests.SessionRepositoryImpl
 import app.network.state.LocalPreference
 import app.quiz.FetchFirstPageCoroutine
@@ -61,7 +61,7 @@ class QuizCategoryViewModel(
 
 
     fun loadCategory(page: Int) {
-        quizRepository.executor.execute { ItemFetchCall(quizRepository, page)() }
+        quizRepository.executor.execute { QuizCategoryPageFetchCall(quizRepository, page)() }
             .onEach { HandleResponseCoroutine(this)(it) }
             .launchIn(viewModelScope)
     }

@@ -20,7 +20,7 @@ import app.wallet.RewardTimerRestorer
 import app.wallet.walletListHandler
 import app.wallet.walletRefreshLoader
 import app.wallet.walletStartupLoader
-import app.network.requests.ItemFetchByIdCall
+import app.network.requests.TransactionsFetchCall
 import wallet.WalletTimerCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -111,7 +111,7 @@ class WalletViewModel(
      * viewModelScope; earlier ones keep running.
      */
     fun loadBalance(page: Int) {
-        walletRepository.executor.execute { ItemFetchByIdCall(walletRepository, page)() }
+        walletRepository.executor.execute { TransactionsFetchCall(walletRepository, page)() }
             .onEach { walletListHandler(viewModel = this, it) }
             .launchIn(viewModelScope)
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import withdraw.DefaultFactoryProvider
 import splash.StartBaseActivity
 import withdraw.WithdrawSuccessHandler
-import app.network.requests.BonusStatusCall
+import app.network.requests.DefaultPaymentModesFetchCall
 
 class WithDrawActivity : StartBaseActivity()
 {
@@ -28,7 +28,7 @@ class WithDrawActivity : StartBaseActivity()
         scope = LifecycleBinder(lifecycleScope)
         // Collected on lifecycleScope, as the handler holds this activity and lifecycleScope; it
         // ends with the activity, and a recreated one loads again.
-        viewModel.walletRepository.executor.execute { BonusStatusCall(viewModel.walletRepository)() }.onEach(
+        viewModel.walletRepository.executor.execute { DefaultPaymentModesFetchCall(viewModel.walletRepository)() }.onEach(
             WithdrawSuccessHandler(
                 viewModel = viewModel,
                 activity = this,

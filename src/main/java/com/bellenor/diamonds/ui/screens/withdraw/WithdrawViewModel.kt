@@ -14,7 +14,7 @@ import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
 import app.domain.AccountStore
 import app.network.requests.DailyBonusRepository
-import app.network.requests.LogoutCall
+import app.network.requests.PaymentModesFetchCall
 import app.network.requests.WithdrawRequestCall
 import session.LocalSession
 import com.bellenor.diamonds.data.dto.payment.DefaultPaymentModeDto
@@ -159,7 +159,7 @@ class WithdrawViewModel(
          * collection ends with it.
          */
         fun startPayment(viewModel: WithdrawViewModel, activity: Activity, scope: CoroutineScope){
-            viewModel.walletRepository.executor.execute { LogoutCall(viewModel.walletRepository)() }.onEach(
+            viewModel.walletRepository.executor.execute { PaymentModesFetchCall(viewModel.walletRepository)() }.onEach(
                 WithdrawDataLoader(
                     viewModel = viewModel,
                     activity = activity,

@@ -3,9 +3,9 @@ package app.network.requests
 import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto
 
 /**
- * Command object that submits an increase-bonus request.
+ * Command object that sends an increase-bonus request.
  */
-class IncreaseBonusSubmitCall(
+class IncreaseBonusCall(
     private val service: DailyBonusRepository,
     private val request: IncreaseBonusDto
 ) {
@@ -13,5 +13,5 @@ class IncreaseBonusSubmitCall(
      * The request is captured at construction, so each invoke resends the same payload; build a
      * new call to send different values.
      */
-    suspend operator fun invoke() = service.service.submitIncreaseBonus(request)
+    suspend operator fun invoke() = service.service.increaseBonus(request)
 }

@@ -4,6 +4,6 @@ package app.network.requests
  * Command object that loads the quiz categories through the holder's api, adding no handling of
  * its own.
  */
-class LoadSessionContinuation(private val service: SessionRepositoryImpl) {
-    suspend operator fun invoke() = service.service.loadSession()
+class QuizCategoriesFetchCall(private val service: SessionRepositoryImpl) {
+    suspend operator fun invoke() = service.service.getQuizCategories()
 }

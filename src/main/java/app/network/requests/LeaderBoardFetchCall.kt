@@ -1,13 +1,13 @@
 package app.network.requests
 
 /**
- * Command object that fetches the profile.
+ * Command object that fetches the leader board.
  */
-class ProfileFetchCall(
+class LeaderBoardFetchCall(
     private val service: DailyBonusRepository
 ) {
     /**
      * Goes through the payment API, not the auth API that AccountFetchCall uses.
      */
-    suspend operator fun invoke() = service.service.getProfile()
+    suspend operator fun invoke() = service.service.getLeaderBoard()
 }

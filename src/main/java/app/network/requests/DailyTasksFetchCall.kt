@@ -1,0 +1,13 @@
+package app.network.requests
+
+/**
+ * Command object that fetches the daily tasks.
+ */
+class DailyTasksFetchCall(
+    private val service: BonusRepositoryImpl
+) {
+    /**
+     * Goes through the daily task API, not the auth API that LogoutCall uses.
+     */
+    suspend operator fun invoke() = service.service.getDailyTasks()
+}

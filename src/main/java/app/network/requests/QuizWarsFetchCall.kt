@@ -1,0 +1,13 @@
+package app.network.requests
+
+/**
+ * Command object that fetches the quiz wars.
+ */
+class QuizWarsFetchCall(
+    private val service: SessionRepositoryImpl
+) {
+    /**
+     * Takes no arguments, so every invoke sends the same request.
+     */
+    suspend operator fun invoke() = service.service.getQuizWars()
+}

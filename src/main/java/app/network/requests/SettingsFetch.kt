@@ -1,0 +1,6 @@
+package app.network.requests
+
+/**
+ * Fetches the server's settings through the provider's settings API.
+ */
+suspend fun AuthFlowProvider.fetchSettings() = service.getSettings()
