@@ -8,7 +8,7 @@ import com.bellenor.diamonds.ui.screens.withdraw.WithdrawViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.network.requests.ConvertToBonusCall
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 
 // Bound no-argument action; the variant selects which member of the receiver it stands for.
 class WithdrawActionRef(
@@ -32,7 +32,7 @@ class WithdrawActionRef(
                 // The bonus request is built from the current minimum value at the moment of the
                 // tap.
                 var dto = IncreaseBonusDto(viewModel.minimum.value)
-                var repository = (viewModel.walletRepository as DailyBonusRepository)
+                var repository = (viewModel.walletRepository as WalletRepository)
                 var flow = repository.executor.execute { ConvertToBonusCall(repository, dto)() }
                 // Each invocation starts a new collection in the view model scope, so repeated
                 // taps issue repeated requests; all end when the view model is cleared.

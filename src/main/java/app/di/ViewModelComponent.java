@@ -9,9 +9,9 @@ import app.network.api.ListApi;
 import app.network.api.PaymentApi;
 import app.network.requests.AccountRepository;
 import app.network.requests.AuthFlowProvider;
-import app.network.requests.DailyBonusRepository;
+import app.network.requests.WalletRepository;
 import app.network.requests.GameRepository;
-import app.network.requests.SessionRepositoryImpl;
+import app.network.requests.QuizRepository;
 
 import retrofit2.Retrofit;
 
@@ -39,14 +39,14 @@ public final class ViewModelComponent {
         return new GameRepository(component.backend().create(ListApi.class), component.executor());
     }
 
-    public static DailyBonusRepository walletRepository(ViewModelComponent component) {
-        return new DailyBonusRepository(component.backend().create(PaymentApi.class), component.executor());
+    public static WalletRepository walletRepository(ViewModelComponent component) {
+        return new WalletRepository(component.backend().create(PaymentApi.class), component.executor());
     }
 
     /** The quiz repository: quiz wars and categories from the backend, questions from the quiz server. */
-    public static SessionRepositoryImpl quizRepository(ViewModelComponent component) {
+    public static QuizRepository quizRepository(ViewModelComponent component) {
         Retrofit quiz = (Retrofit) component.singletonComponent.quizRetrofitProvider.get();
-        return new SessionRepositoryImpl(quiz.create(KeyedApi.class), component.backend().create(DataApi.class), component.executor());
+        return new QuizRepository(quiz.create(KeyedApi.class), component.backend().create(DataApi.class), component.executor());
     }
 
     private Retrofit backend() {

@@ -100,7 +100,7 @@ public final class ViewModelSwitchProvider implements Provider<Object> {
             // Creates the DailyTaskApi from the shared Retrofit on every call, then pairs it with
             // the AppRepository in a new ApiHolder.
             case 6 ->
-                    new HomeViewModel(ViewModelComponent.quizRepository(viewModelComponent), new app.network.requests.BonusRepositoryImpl(((Retrofit) viewModelComponent.singletonComponent.backendRetrofitProvider.get()).create(DailyTaskApi.class), (AppRepository) viewModelComponent.singletonComponent.appRepositoryProvider.get()), (LocalPreference) singleton.localPreferenceProvider.get(), ApplicationFactory.provide(singleton.appModule), (LocalSession) singleton.localSessionProvider.get());
+                    new HomeViewModel(ViewModelComponent.quizRepository(viewModelComponent), new app.network.requests.DailyTaskRepository(((Retrofit) viewModelComponent.singletonComponent.backendRetrofitProvider.get()).create(DailyTaskApi.class), (AppRepository) viewModelComponent.singletonComponent.appRepositoryProvider.get()), (LocalPreference) singleton.localPreferenceProvider.get(), ApplicationFactory.provide(singleton.appModule), (LocalSession) singleton.localSessionProvider.get());
             case 7 ->
                     new LeaderBoardViewModel(ViewModelComponent.walletRepository(viewModelComponent), ApplicationFactory.provide(singleton.appModule), (LocalPreference) singleton.localPreferenceProvider.get());
             case 8 ->

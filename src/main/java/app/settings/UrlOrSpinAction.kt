@@ -3,7 +3,7 @@ package app.settings
 import android.app.Activity
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 import app.spinwheel.SpinWheelResultHandler
 import app.spinwheel.SpinWheelStateEffect
 import app.spinwheel.readCount
@@ -60,7 +60,7 @@ class UrlOrSpinAction(
                     val maxSpins = Integer.toString(
                         (viewModel.rewardFlow.value as Number).toInt()
                     )
-                    val results = (viewModel.repository as DailyBonusRepository).increaseBonus(
+                    val results = (viewModel.repository as WalletRepository).increaseBonus(
                         querySlug,
                         IncreaseBonusDto(maxSpins)
                     )

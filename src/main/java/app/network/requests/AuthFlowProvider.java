@@ -16,10 +16,10 @@ public final class AuthFlowProvider implements SessionRepository {
 
     @Override
     public final Flow observeHome() {
-        // Each call runs fetchSettings (SettingsFetch.kt) for this provider through the
+        // Each call runs loadSettings (SettingsFetch.kt) for this provider through the
         // executor and returns the executor's result.
         return executor.execute(
-                continuation -> SettingsFetchKt.fetchSettings(this, continuation)
+                continuation -> SettingsFetchKt.loadSettings(this, continuation)
         );
     }
 }

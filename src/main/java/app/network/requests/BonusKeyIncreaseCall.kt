@@ -6,7 +6,7 @@ import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto
  * Command object that sends an increase-bonus request for a key.
  */
 class BonusKeyIncreaseCall(
-    private val service: DailyBonusRepository,
+    private val service: WalletRepository,
     private val key: String,
     private val request: IncreaseBonusDto
 ) {

@@ -6,7 +6,7 @@ import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto
  * Command object that converts winnings to bonus diamonds.
  */
 class ConvertToBonusCall(
-    private val service: DailyBonusRepository,
+    private val service: WalletRepository,
     private val request: IncreaseBonusDto
 ) {
     /**

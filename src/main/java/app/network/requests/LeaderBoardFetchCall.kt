@@ -4,7 +4,7 @@ package app.network.requests
  * Command object that fetches the leader board.
  */
 class LeaderBoardFetchCall(
-    private val service: DailyBonusRepository
+    private val service: WalletRepository
 ) {
     /**
      * Goes through the payment API, not the auth API that AccountFetchCall uses.

@@ -4,7 +4,7 @@ package app.network.requests
  * Command object that fetches the payout methods.
  */
 class PaymentModesFetchCall(
-    private val service: DailyBonusRepository
+    private val service: WalletRepository
 ) {
     /**
      * Goes through the payment API, not through the auth API holder.

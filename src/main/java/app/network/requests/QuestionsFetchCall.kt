@@ -4,7 +4,7 @@ package app.network.requests
  * Command object that fetches the quiz questions of a category.
  */
 class QuestionsFetchCall(
-    private val service: SessionRepositoryImpl,
+    private val service: QuizRepository,
     private val category: String
 ) {
     /**

@@ -4,7 +4,7 @@ package app.network.requests
  * Command object that fetches a page of quiz categories.
  */
 class QuizCategoryPageFetchCall(
-    private val service: SessionRepositoryImpl,
+    private val service: QuizRepository,
     private val page: Int
 ) {
     /**

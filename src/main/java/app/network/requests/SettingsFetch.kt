@@ -3,4 +3,4 @@ package app.network.requests
 /**
  * Fetches the server's settings through the provider's settings API.
  */
-suspend fun AuthFlowProvider.fetchSettings() = service.getSettings()
+suspend fun AuthFlowProvider.loadSettings() = service.getSettings()

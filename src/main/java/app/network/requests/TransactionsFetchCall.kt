@@ -4,7 +4,7 @@ package app.network.requests
  * Command object that fetches a page of the wallet's transactions.
  */
 class TransactionsFetchCall(
-    private val service: DailyBonusRepository,
+    private val service: WalletRepository,
     private val page: Int
 ) {
     /**

@@ -6,7 +6,7 @@ import com.bellenor.diamonds.data.dto.payment.WithdrawRequestDto
  * Command object that sends a withdraw request.
  */
 class WithdrawRequestCall(
-    private val service: DailyBonusRepository,
+    private val service: WalletRepository,
     private val request: WithdrawRequestDto
 ) {
     /**

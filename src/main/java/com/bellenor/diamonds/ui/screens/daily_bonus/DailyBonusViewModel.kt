@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.requests.AuthFlowProvider
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 
 class DailyBonusViewModel(
     application: Application,
     actionRepository: AccountStore,
     localPreference: LocalPreference,
-    bonusSource: DailyBonusRepository,
+    bonusSource: WalletRepository,
     bonusRepositoryRef: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession

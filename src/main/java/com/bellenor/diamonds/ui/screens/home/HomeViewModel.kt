@@ -17,10 +17,10 @@ import ads.StatusStore
 import app.network.state.LocalPreference
 import session.LocalSession
 import app.network.requests.DailyTasksFetchCall
-import app.network.requests.SessionRepositoryImpl
+import app.network.requests.QuizRepository
 import app.network.requests.QuizWarsFetchCall
 import app.network.requests.QuizCategoriesFetchCall
-import app.network.requests.BonusRepositoryImpl
+import app.network.requests.DailyTaskRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,7 +33,7 @@ import java.util.Random
  * Screen state for home: three lists exposed read-only, each starting empty so collectors render
  * nothing until the first result arrives.
  */
-class HomeViewModel(private val gameRepository: SessionRepositoryImpl, private val matchRepository: BonusRepositoryImpl, localPreference: LocalPreference,
+class HomeViewModel(private val quizRepository: QuizRepository, private val dailyTaskRepository: DailyTaskRepository, localPreference: LocalPreference,
                     application: Application, localSession: LocalSession
 ) : ViewModel(), MessageSink {
     val localPreferences = PreferenceReader(localPreference, application)
@@ -69,8 +69,8 @@ class HomeViewModel(private val gameRepository: SessionRepositoryImpl, private v
     fun refresh() {
         // Each load starts its own collection in viewModelScope; calling refresh again adds
         // further collectors rather than replacing the existing ones.
-        matchRepository.executor.execute { DailyTasksFetchCall(matchRepository)() }.onEach(DailyTasksResultCollector(this)).launchIn(viewModelScope)
-        gameRepository.executor.execute { QuizWarsFetchCall(gameRepository)() }.onEach(QuizWarsResultCollector(this)).launchIn(viewModelScope)
-        gameRepository.executor.execute { QuizCategoriesFetchCall(gameRepository)() }.onEach(QuizCategoriesResultCollector(this)).launchIn(viewModelScope)
+        dailyTaskRepository.executor.execute { DailyTasksFetchCall(dailyTaskRepository)() }.onEach(DailyTasksResultCollector(this)).launchIn(viewModelScope)
+        quizRepository.executor.execute { QuizWarsFetchCall(quizRepository)() }.onEach(QuizWarsResultCollector(this)).launchIn(viewModelScope)
+        quizRepository.executor.execute { QuizCategoriesFetchCall(quizRepository)() }.onEach(QuizCategoriesResultCollector(this)).launchIn(viewModelScope)
     }
 }

@@ -11,7 +11,7 @@ import app.leaderboard.LeaderBoardCollector
 import app.leaderboard.LeaderBoardRefresh
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import app.leaderboard.LeaderBoardResultHandler
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 import app.network.requests.LeaderBoardFetchCall
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Leaderboard state: rankings start empty, and the podium's first, second and third places start
  * as null, meaning no one there yet.
  */
-class LeaderBoardViewModel(private val leaderRepository: DailyBonusRepository,
+class LeaderBoardViewModel(private val leaderRepository: WalletRepository,
                            application: Application, localPreference: LocalPreference) : ViewModel(),
     MessageSink {
     val preferenceStore = PreferenceReader(localPreference, application)

@@ -9,7 +9,7 @@ import android.app.Application
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.requests.SessionRepositoryImpl
+import app.network.requests.QuizRepository
 import app.network.state.LocalPreference
 import app.network.ErrorMessage
 import app.network.LoadingState
@@ -38,7 +38,7 @@ import session.LocalSession
  * question's countdown (quizSession) in seconds.
  */
 class QuizViewModel(
-    val quizRepository: SessionRepositoryImpl,
+    val quizRepository: QuizRepository,
     connectivityObserver: ConnectivityObserver,
     localPreference: LocalPreference,
     val localSession: LocalSession,

@@ -8,7 +8,7 @@ import ads.NetworkStatusMonitor
 import ads.PreferenceReader
 import ads.StatusStore
 import app.network.requests.QuizCategoryPageFetchCall
-import app.network.requests.SessionRepositoryImpl
+import app.network.requests.QuizRepository
 import app.network.state.LocalPreference
 import app.quiz.FetchFirstPageCoroutine
 import app.quiz.FetchNextPageCoroutine
@@ -27,7 +27,7 @@ import session.LocalSession
  * list (loadingState true).
  */
 class QuizCategoryViewModel(
-    private val quizRepository: SessionRepositoryImpl,
+    private val quizRepository: QuizRepository,
     connectivityObserver: ConnectivityObserver,
     localPreference: LocalPreference,
     localSession: LocalSession,

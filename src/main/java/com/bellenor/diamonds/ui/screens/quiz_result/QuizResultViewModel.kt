@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.requests.AccountRepository
 import app.network.requests.AuthFlowProvider
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 import app.network.state.LocalPreference
 import app.ui.quizresult.QuizResultLoadCoroutine
 import app.ui.quizresult.QuizResultObserveCoroutine
@@ -29,7 +29,7 @@ class QuizResultViewModel(
     application: Application,
     val config: app.domain.AccountStore,
     val localPreference: LocalPreference,
-    val walletRepository: DailyBonusRepository,
+    val walletRepository: WalletRepository,
     val authFlow: app.domain.SessionRepository,
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession,

@@ -13,7 +13,7 @@ import session.LocalSession
 import app.network.requests.AccountRepository
 import app.network.requests.AuthFlowProvider
 import app.domain.AccountStore
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 import app.network.state.LocalPreference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +27,7 @@ class ScratchViewModel(
     application: Application,
     rewardRepository: AccountRepository,
     private val localPreference: LocalPreference,
-    rewardHelper: DailyBonusRepository,
+    rewardHelper: WalletRepository,
     scratchRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     private val localSession: LocalSession,
@@ -38,7 +38,7 @@ class ScratchViewModel(
 
     private val rewardRepository: AccountStore = rewardRepository
     private val scratchRepository: AuthFlowProvider = scratchRepository
-    private val rewardHelper: DailyBonusRepository = rewardHelper
+    private val rewardHelper: WalletRepository = rewardHelper
     private val listener = StatusStore()
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
     val preferenceStore = PreferenceReader(localPreference, application)

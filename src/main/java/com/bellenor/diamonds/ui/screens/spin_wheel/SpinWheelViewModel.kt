@@ -11,7 +11,7 @@ import ads.PreferenceReader
 import connectivity.ConnectivityObserver
 import app.domain.AccountStore
 import app.network.requests.AuthFlowProvider
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -29,7 +29,7 @@ class SpinWheelViewModel(
     application: Application,
     dailyBonusRepo: AccountStore,
     val localPreference: LocalPreference,
-    rewardRepository: DailyBonusRepository,
+    rewardRepository: WalletRepository,
     authFlowProvider: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession

@@ -13,7 +13,7 @@ import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
 import app.domain.AccountStore
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 import session.LocalSession
 import app.network.CountdownSecondPhase
 import app.wallet.RewardTimerRestorer
@@ -35,7 +35,7 @@ class WalletViewModel(
     application: Application,
     val paymentRepository: AccountStore,
     val preferences: LocalPreference,
-    val walletRepository: DailyBonusRepository,
+    val walletRepository: WalletRepository,
     val accountRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     val session: LocalSession

@@ -13,7 +13,7 @@ import connectivity.ConnectivityObserver
 import app.network.state.LocalPreference
 import app.network.requests.AuthFlowProvider
 import app.domain.AccountStore
-import app.network.requests.DailyBonusRepository
+import app.network.requests.WalletRepository
 import app.network.requests.PaymentModesFetchCall
 import app.network.requests.WithdrawRequestCall
 import session.LocalSession
@@ -38,7 +38,7 @@ class WithdrawViewModel(
     application: Application,
     val paymentRepository: AccountStore,
     val preferences: LocalPreference,
-    val walletRepository: DailyBonusRepository,
+    val walletRepository: WalletRepository,
     val accountRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     val session: LocalSession

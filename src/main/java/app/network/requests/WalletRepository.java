@@ -6,11 +6,11 @@ import app.network.api.PaymentApi;
 import com.bellenor.diamonds.data.dto.payment.IncreaseBonusDto;
 import kotlinx.coroutines.flow.Flow;
 
-public final class DailyBonusRepository implements PaymentRepository {
+public final class WalletRepository implements PaymentRepository {
     public final PaymentApi service;
     public final AppRepository executor;
 
-    public DailyBonusRepository(PaymentApi service, AppRepository executor) {
+    public WalletRepository(PaymentApi service, AppRepository executor) {
         this.service = service;
         this.executor = executor;
     }

@@ -4,7 +4,7 @@ import app.network.AppRepository;
 import app.network.api.DataApi;
 import app.network.api.KeyedApi;
 
-public final class SessionRepositoryImpl {
+public final class QuizRepository {
     public final DataApi service;
     public final KeyedApi configService;
     public final AppRepository executor;
@@ -13,7 +13,7 @@ public final class SessionRepositoryImpl {
      * The parameter order differs from the field order: the keyed API comes first here, so callers
      * must pass it first.
      */
-    public SessionRepositoryImpl(
+    public QuizRepository(
             KeyedApi configService, DataApi service, AppRepository executor
     ) {
         this.service = service;
