@@ -17,7 +17,7 @@ class TimerStopAction(private val target: Any, private val kind: Int) : () -> Un
         when (kind) {
             6 -> {
                 val activity = target as DeleteAccountActivity
-                activity.viewModel.localLoading.value = false
+                activity.viewModel.confirmDialog.value = false
                 activity.lifecycleScope.launch {
                     SignInIntentLauncher(activity.viewModel, activity, activity.confirmLauncher)
                 }

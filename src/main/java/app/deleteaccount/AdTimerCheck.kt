@@ -2,7 +2,6 @@ package app.deleteaccount
 
 import android.app.Activity
 import androidx.datastore.preferences.core.longPreferencesKey
-import com.bellenor.diamonds.data.dto.setting.SettingDto
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
 import app.ui.about.ScreenCallback
 import ads.InterstitialAds
@@ -23,14 +22,14 @@ suspend fun AdTimerCheck(viewModel: DeleteAccountViewModel, activity: Activity) 
     // An ad is shown only once a saved timer has passed, and when no timer is stored nothing is
     // shown and nothing is saved.
     if (showAd) {
-        (viewModel.sessionFlow.value as SettingDto?)?.interstitialAdId?.let {
+        viewModel.settings.value?.interstitialAdId?.let {
             // The ad still shows without a gap setting, but the timer is then left unchanged.
             InterstitialAds.show(it,activity, ScreenCallback(3, viewModel, activity))
         }
 
         // Get the interstitial gap (minutes) before the try-catch block
         val interstitialAdShowTimeGap =
-            (viewModel.sessionFlow.value as SettingDto?)?.interstitialAdShowTimeGap
+            viewModel.settings.value?.interstitialAdShowTimeGap
                 ?: return
 
         // The gap is in minutes, so a gap of 1 with a current time of 1000 gives a new timer of 61000.

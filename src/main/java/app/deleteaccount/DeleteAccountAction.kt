@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.bellenor.diamonds.data.dto.auth.DeleteAccountDto
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountActivity
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
-import com.google.android.gms.auth.api.identity.SignInCredential
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -17,23 +16,23 @@ class DeleteAccountAction(private val receiver: Any, private val kind: Int) :
         when (kind) {
             0 -> {
                 receiver as DeleteAccountViewModel
-                receiver.localLoading.update { false }
+                receiver.confirmDialog.update { false }
             }
 
             1 -> {
                 receiver as DeleteAccountViewModel
-                receiver.toggleConfirm()
+                receiver.togglePasswordDialog()
             }
 
             2 -> {
                 receiver as DeleteAccountViewModel
                 // The password dialog is closed before the request is sent, so it does not stay
                 // open during deletion.
-                receiver.toggleConfirm()
+                receiver.togglePasswordDialog()
                 // A missing credential becomes an empty token, so the request then rests on the
                 // password alone.
-                val token = (receiver.errorFlow.value as SignInCredential?)?.id ?: ""
-                val password = receiver.inputFlow.value as String
+                val token = receiver.signInCredential.value?.id ?: ""
+                val password = receiver.passwordFlow.value
                 val request = DeleteAccountDto(token, password)
                 // Each emitted state is handled in turn, and collection is tied to viewModelScope,
                 // so it stops when the model is cleared.
@@ -50,7 +49,7 @@ class DeleteAccountAction(private val receiver: Any, private val kind: Int) :
 
             else -> {
                 receiver as DeleteAccountViewModel
-                receiver.localLoading.update { true }
+                receiver.confirmDialog.update { true }
             }
         }
     }

@@ -37,16 +37,16 @@ class DeleteAccountContent(private val activity: DeleteAccountActivity, private 
                     val model = activity.viewModel
                     // Each flow is collected as state, so a new value from any of them recomposes
                     // this content.
-                    val loading: Boolean by model.localLoading.collectAsState()
+                    val confirmDialog: Boolean by model.confirmDialog.collectAsState()
                     val successFlag: Boolean by model.messenger.isLoading.collectAsState()
                     val appMessage: String by model.messenger.message.collectAsState()
                     val networkState: Boolean by model.connectivityMonitor.connectedFlow.collectAsState()
-                    val confirm: Boolean by model.confirmState.collectAsState()
-                    val input: String by model.inputFlow.collectAsState()
+                    val passwordDialog: Boolean by model.passwordDialog.collectAsState()
+                    val password: String by model.passwordFlow.collectAsState()
                     val windowTitle = stringResource(R.string.are_you_sure)
                     val confirmMessage = stringResource(R.string.delete_account_caution)
-                    // Kind 0 dismisses the dialog by clearing local loading.
-                    ConfirmDialog(windowTitle, confirmMessage, loading, TimerStopAction(activity, 6), DeleteAccountAction(model, 0))
+                    // Kind 0 dismisses the dialog.
+                    ConfirmDialog(windowTitle, confirmMessage, confirmDialog, TimerStopAction(activity, 6), DeleteAccountAction(model, 0))
                     // The "**" key path applies both colour overrides to every layer of the
                     // animation, tinted from the theme colour scheme.
                     val tint = MaterialTheme.colorScheme.primary.toArgb()
@@ -57,7 +57,7 @@ class DeleteAccountContent(private val activity: DeleteAccountActivity, private 
                     val lottieRaw = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.delete_account))
                     // Kind 1 only toggles the password dialog, while kind 2 toggles it and then
                     // submits the deletion.
-                    PasswordDialog(confirm, input, EnterPasswordFunction(model), DeleteAccountAction(model, 1), DeleteAccountAction(model, 2))
+                    PasswordDialog(passwordDialog, password, EnterPasswordFunction(model), DeleteAccountAction(model, 1), DeleteAccountAction(model, 2))
                     AppScaffold(
                         Modifier,
                         successFlag,

@@ -4,11 +4,11 @@ import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
 import kotlinx.coroutines.flow.update
 
 /**
- * Every keystroke writes the whole field value into the model's input state.
+ * Every keystroke writes the whole field value into the model's password state.
  */
 class EnterPasswordFunction(private val model: DeleteAccountViewModel) :
     (String) -> Unit {
     override fun invoke(password: String) {
-        model.input.update { password }
+        model.password.update { password }
     }
 }

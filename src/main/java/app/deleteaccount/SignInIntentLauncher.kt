@@ -4,13 +4,12 @@ import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import com.bellenor.diamonds.ui.screens.delete_account.DeleteAccountViewModel
-import app.network.requests.OneTapSignInHelper
 
 suspend fun SignInIntentLauncher(viewModel: DeleteAccountViewModel, activity: Activity, launcher: ActivityResultLauncher<IntentSenderRequest>) {
     try {
         CoroutineUtils.setLoading(viewModel, true)
         // A null sender clears loading and returns early.
-        val result = (viewModel.stateStore as OneTapSignInHelper).createSignInIntentSender(activity)
+        val result = viewModel.oneTapSignInHelper.createSignInIntentSender(activity)
             ?: return CoroutineUtils.setLoading(viewModel, false)
         launcher.launch(IntentSenderRequest.Builder(result).build())
         // Loading is cleared once the sign-in UI is launched, and the result is handled later by

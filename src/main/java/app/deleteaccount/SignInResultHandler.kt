@@ -9,15 +9,15 @@ import app.deleteaccount.CoroutineUtils.setLoading
 
 suspend fun  handleSignInResult(viewModel:DeleteAccountViewModel,intent:Intent,activity:Activity){
     try{
-        val idTokenCredential =viewModel.stateStore.oneTapClient.getSignInCredentialFromIntent(intent)
+        val idTokenCredential =viewModel.oneTapSignInHelper.oneTapClient.getSignInCredentialFromIntent(intent)
         // Only a credential whose id matches the loaded profile email confirms deletion; a null
         // profile never matches, so it is rejected.
-        if (idTokenCredential.id != viewModel.profileFlow.value?.email){
+        if (idTokenCredential.id != viewModel.user.value?.email){
             viewModel.messenger.emitMessage(viewModel.application.getString(R.string.you_are_providing_wrong_id))
         }
         else{
-            viewModel.toggleConfirm()
-            viewModel.errorFlow.update {idTokenCredential}
+            viewModel.togglePasswordDialog()
+            viewModel.signInCredential.update {idTokenCredential}
         }
         setLoading(viewModel,false)
     }catch (e:Exception){

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import session.LocalSession
 
 /**
- * Account deletion: the user confirms with Google sign-in (the credential is kept in errorFlow)
+ * Account deletion: the user confirms with Google sign-in (the credential is kept in signInCredential)
  * and the password, then the account is deleted on the server and the session cleared.
  */
 class DeleteAccountViewModel(
@@ -28,17 +28,17 @@ class DeleteAccountViewModel(
     val application: Application,
     val accountStore: AccountRepository,
     val localSession: LocalSession,
-    val stateStore: OneTapSignInHelper,
+    val oneTapSignInHelper: OneTapSignInHelper,
 ) : ViewModel(), MessageSink {
     val messenger = StatusStore()
     val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
-    val sessionFlow = localSession.settings
-    val profileFlow = localSession.user
-    val errorFlow = MutableStateFlow<SignInCredential?>(null)
-    val input = MutableStateFlow("")
-    val inputFlow = input.asStateFlow()
-    val localLoading = MutableStateFlow(false)
-    val confirmState = MutableStateFlow(false)
+    val settings = localSession.settings
+    val user = localSession.user
+    val signInCredential = MutableStateFlow<SignInCredential?>(null)
+    val password = MutableStateFlow("")
+    val passwordFlow = password.asStateFlow()
+    val confirmDialog = MutableStateFlow(false)
+    val passwordDialog = MutableStateFlow(false)
 
     init {
         viewModelScope.launch { connectivityMonitor.collectConnectivity() }
@@ -46,7 +46,7 @@ class DeleteAccountViewModel(
 
     override fun publish(message: String, isReady: Boolean) = messenger.publish(message, isReady)
 
-    fun toggleConfirm() = confirmState.update { !it }
+    fun togglePasswordDialog() = passwordDialog.update { !it }
 
     suspend fun handleTimeManager(viewModel: DeleteAccountViewModel, activity: DeleteAccountActivity) =
         AdTimerCheck(viewModel, activity)
