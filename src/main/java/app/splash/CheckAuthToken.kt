@@ -28,7 +28,7 @@ internal suspend fun checkAuthToken(
                 m.navigateNext()
             } else {
                 // Only a failure with an existing token blocks navigation and offers retry.
-                m.loadingState.update { true }
+                m.retryState.update { true }
                 m.messageHandler.emitMessage(result.message)
             }
         }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.update
  * Clears the retry state first so the button hides while authenticating again.
  */
 internal fun CoroutineScope.collectSplashState(m: SplashViewModel) {
-    m.loadingState.update { false }
-    m.dataStore
+    m.retryState.update { false }
+    m.accountStore
         .observeProfile()
         .mapLatest { result ->
             checkAuthToken(result, m)

@@ -23,8 +23,8 @@ internal suspend fun handleSettingsResult(
         LoadingState -> m.updateLoading()
         is ErrorMessage -> {
             m.updateLoading(false)
-            // Setting loadingState to true makes the content show the retry button.
-            m.loadingState.update { true }
+            // Setting retryState to true makes the content show the retry button.
+            m.retryState.update { true }
             m.messageHandler.emitMessage(result.message)
         }
         is SuccessState -> {
@@ -41,7 +41,7 @@ internal suspend fun handleSettingsResult(
             // The server reports a newer app version than the installed one
             if (version != null && version.toInt() > m.versionFlow.value) {
                 // A newer server version stops the flow here; authentication is not started.
-                m.sessionState.update { true }
+                m.updateDialogState.update { true }
             } else {
                 m.viewModelScope.launch {
                     collectSplashState(m)

@@ -48,8 +48,8 @@ class StartScreenContent(
                 // Each collectAsState recomposes this body whenever the matching view-model flow
                 // emits.
                 val loadView = activity.viewModel.isLoading.collectAsState()
-                val loadSplash = activity.viewModel.loadingState.collectAsState()
-                val nextPage = activity.viewModel.sessionState.collectAsState()
+                val retry = activity.viewModel.retryState.collectAsState()
+                val updateDialog = activity.viewModel.updateDialogState.collectAsState()
 
 
                 val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.wave_loading))
@@ -81,9 +81,9 @@ class StartScreenContent(
                 )
 
                 // The update dialog shows while the server asks for a newer version.
-                UpdateDialog(nextPage.value, TimerStopAction(activity, 13))
+                UpdateDialog(updateDialog.value, TimerStopAction(activity, 13))
                 // The scaffold with the animation is composed only while no update is asked for.
-                if (!nextPage.value) {
+                if (!updateDialog.value) {
                     Scaffold(
                         snackbarHost = { SnackbarHost(snackbarHostState) },
                         content = { paddingValues ->
@@ -92,7 +92,7 @@ class StartScreenContent(
                                 dynamicProperties,
                                 activity,
                                 loadView,
-                                loadSplash,
+                                retry,
                                 composition,
                                 paddingValues
                             )

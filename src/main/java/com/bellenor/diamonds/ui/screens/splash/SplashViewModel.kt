@@ -38,16 +38,16 @@ class SplashViewModel(
     authFlowProvider: AuthFlowProvider,
     val localSession: LocalSession
 ) : ViewModel(), MessageSink {
-    val dataStore: AccountStore = preferences
-    private val authRepository: SessionRepository = authFlowProvider
+    val accountStore: AccountStore = preferences
+    private val settingsRepository: SessionRepository = authFlowProvider
     val messageHandler = StatusStore()
     val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
-    private val _loadingState = MutableStateFlow(false)
-    val loadingState = _loadingState
+    private val _retryState = MutableStateFlow(false)
+    val retryState = _retryState
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
-    private val _sessionState = MutableStateFlow(false)
-    val sessionState = _sessionState
+    private val _updateDialogState = MutableStateFlow(false)
+    val updateDialogState = _updateDialogState
     private val _versionState = MutableStateFlow(0L)
     val versionFlow = _versionState.asStateFlow()
 
@@ -80,12 +80,12 @@ class SplashViewModel(
     }
 
     /**
-     * Clears the loading flag, then navigates on every emission from authRepository.observe(). The
+     * Clears the retry flag, then navigates on every emission from settingsRepository.observe(). The
      * collection lives on viewModelScope, so it may navigate more than once.
      */
     fun start() {
-        _loadingState.update { false }
-        authRepository.observeHome().onEach {
+        _retryState.update { false }
+        settingsRepository.observeHome().onEach {
             navigateNext()
         }.launchIn(viewModelScope)
     }
@@ -95,8 +95,8 @@ class SplashViewModel(
      * hides while the request runs.
      */
     fun getSettings() {
-        _loadingState.update { false }
-        authRepository.observeHome().onEach {
+        _retryState.update { false }
+        settingsRepository.observeHome().onEach {
             handleSettingsResult(it, this)
         }.launchIn(viewModelScope)
     }
