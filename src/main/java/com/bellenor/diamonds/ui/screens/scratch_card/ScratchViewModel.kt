@@ -25,21 +25,21 @@ import app.scratchcard.ToggleDialogCoroutine
 
 class ScratchViewModel(
     application: Application,
-    rewardRepository: AccountRepository,
+    accountStore: AccountRepository,
     private val localPreference: LocalPreference,
-    rewardHelper: WalletRepository,
-    scratchRepository: AuthFlowProvider,
+    walletRepository: WalletRepository,
+    settingsRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     private val localSession: LocalSession,
 ) : ViewModel(), MessageSink {
     override fun publish(message: String, short: Boolean) {
-        return listener.publish(message, short)
+        return statusStore.publish(message, short)
     }
 
-    private val rewardRepository: AccountStore = rewardRepository
-    private val scratchRepository: AuthFlowProvider = scratchRepository
-    private val rewardHelper: WalletRepository = rewardHelper
-    private val listener = StatusStore()
+    private val accountStore: AccountStore = accountStore
+    private val settingsRepository: AuthFlowProvider = settingsRepository
+    private val walletRepository: WalletRepository = walletRepository
+    private val statusStore = StatusStore()
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
     val preferenceStore = PreferenceReader(localPreference, application)
     private val events = InterstitialAds()
@@ -53,10 +53,10 @@ class ScratchViewModel(
 
     val score = MutableStateFlow(0)
     val scoreFlow = score.asStateFlow()
-    val messenger get() = listener
+    val messenger get() = statusStore
     val preferences get() = localPreference
     val interstitialAds get() = events
-    val rewards get() = rewardHelper
+    val rewards get() = walletRepository
     val session get() = localSession
     val claimedState get() = _hiddenPrizeShow
 

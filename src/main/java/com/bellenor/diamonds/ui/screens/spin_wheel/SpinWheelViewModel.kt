@@ -27,17 +27,17 @@ import session.LocalSession
  */
 class SpinWheelViewModel(
     application: Application,
-    dailyBonusRepo: AccountStore,
+    accountStore: AccountStore,
     val localPreference: LocalPreference,
-    rewardRepository: WalletRepository,
+    walletRepository: WalletRepository,
     authFlowProvider: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession
 ) : ViewModel(), MessageSink {
-    private val dailyBonusRepo: AccountStore = dailyBonusRepo
-    private val authRepository: SessionRepository = authFlowProvider
-    private val rewardRepository: PaymentRepository = rewardRepository
-    private val api = StatusStore()
+    private val accountStore: AccountStore = accountStore
+    private val settingsRepository: SessionRepository = authFlowProvider
+    private val walletRepository: PaymentRepository = walletRepository
+    private val statusStore = StatusStore()
     val networkMonitor = NetworkStatusMonitor(connectivityObserver)
     val preferenceRepo = PreferenceReader(localPreference, application)
     val rewardedAdsState = InterstitialAds()
@@ -54,12 +54,12 @@ class SpinWheelViewModel(
     val rewardFlow get() = rewardState
     val settings get() = sessionState
     val interstitialAds get() = rewardedAdsState
-    val messageHandler get() = api
+    val messageHandler get() = statusStore
     /** The account, fetched again once a prize is claimed. */
-    val dataStore get() = dailyBonusRepo
+    val dataStore get() = accountStore
     /** The settings, fetched again after the account. */
-    val authFlowProvider get() = authRepository
-    val repository get() = rewardRepository
+    val authFlowProvider get() = settingsRepository
+    val repository get() = walletRepository
 
     init {
         viewModelScope.launch { ViewModelFirstCollector(this@SpinWheelViewModel)() }
@@ -67,7 +67,7 @@ class SpinWheelViewModel(
     }
 
     override fun publish(message: String, durationLong: Boolean) {
-        api.publish(message, durationLong)
+        statusStore.publish(message, durationLong)
     }
 
     /** Hides the dialog; calling it again while hidden leaves it hidden. */
