@@ -33,7 +33,7 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
                 registerDevice(message)
                 // Settings are requested only after auth is saved, so a failed auth request never
                 // triggers the settings request.
-                actionRepository.fetchAuth().onEach { event ->
+                accountStore.fetchAuth().onEach { event ->
                     when (event) {
                         LoadingState -> {
                             setLoadingState()
@@ -49,7 +49,7 @@ suspend fun GameJoinViewModel.gameRoomEventHandler(it: ResultState) {
                             localSession.saveAuth((event.response as com.bellenor.diamonds.data.dto.Response<*>).data as com.bellenor.diamonds.data.dto.auth.AuthResponseDto?)
                             // This nested flow runs in viewModelScope, so it can outlive the
                             // caller.
-                            statsRepository.fetchSettings().onEach {
+                            settingsRepository.fetchSettings().onEach {
 
                                 when (it) {
                                     LoadingState -> {

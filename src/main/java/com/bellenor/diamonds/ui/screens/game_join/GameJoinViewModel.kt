@@ -35,8 +35,8 @@ class GameJoinViewModel(
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession,
     application: Application,
-    actionRepository: AccountStore,
-    statsRepository: AuthFlowProvider,
+    accountStore: AccountStore,
+    settingsRepository: AuthFlowProvider,
     val fcmManager: MessagingRepository,
     val localPreference: LocalPreference,
 ) : MessageSink, ViewModel() {
@@ -45,8 +45,8 @@ class GameJoinViewModel(
      * the same way.
      */
     val repository: Repository = repository
-    val actionRepository: AccountStore = actionRepository
-    val statsRepository: SessionRepository = statsRepository
+    val accountStore: AccountStore = accountStore
+    val settingsRepository: SessionRepository = settingsRepository
     val messageQueue = StatusStore()
     val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
     val preferenceRepository = PreferenceReader(localPreference, application)
