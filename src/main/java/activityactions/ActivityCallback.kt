@@ -36,7 +36,7 @@ class ActivityCallback(private val activity: Any, private val kind: Int) : () ->
                 val viewModel = bonus.viewModel
                 viewModel.toggleFlag()
                 val request = IncreaseBonusDto(viewModel.progress.value.toString())
-                (viewModel.bonusSource.observeIncrease("daily_bonus", request) as Flow<ResultState>)
+                (viewModel.walletRepository.observeIncrease("daily_bonus", request) as Flow<ResultState>)
                     .onEach { DailyBonusLoadHandler(viewModel, bonus)(it) }
                     .launchIn(viewModel.viewModelScope)
             }

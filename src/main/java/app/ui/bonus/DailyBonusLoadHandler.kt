@@ -6,7 +6,6 @@ import app.network.ErrorMessage
 import app.network.LoadingState
 import app.network.ResultState
 import app.network.SuccessState
-import app.network.requests.AuthFlowProvider
 import com.bellenor.diamonds.data.dto.Response
 import com.bellenor.diamonds.data.dto.auth.AuthResponseDto
 import com.bellenor.diamonds.ui.screens.daily_bonus.DailyBonusViewModel
@@ -44,7 +43,7 @@ class DailyBonusLoadHandler(
      * more than once; collection ends when the view model is cleared.
      */
     private fun launchFlow() {
-        (viewModel.bonusRepository as AuthFlowProvider).flow().onEach {
+        viewModel.settingsRepository.flow().onEach {
             PurchaseResultHandler(viewModel, activity)(it)
         }.launchIn(viewModel.viewModelScope)
     }

@@ -25,7 +25,7 @@ class InterstitialAdTimerCheck(
         if (timeMilli >= Date().time) {
             return
         }
-        val shownAdId = viewModel.userFlow.value?.interstitialAdId
+        val shownAdId = viewModel.settings.value?.interstitialAdId
         if (shownAdId != null) {
             viewModel.interstitialAds.show(
                 adUnitId = shownAdId,
@@ -33,7 +33,7 @@ class InterstitialAdTimerCheck(
                 callback = ScreenCallback(1, viewModel, activity)
             )
         }
-        val userSettings = viewModel.userFlow.value ?: return
+        val userSettings = viewModel.settings.value ?: return
         val timeValue = userSettings.interstitialAdShowTimeGap
         timeValue ?: return
         try {

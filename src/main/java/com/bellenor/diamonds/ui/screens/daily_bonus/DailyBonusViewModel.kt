@@ -25,10 +25,10 @@ import app.network.requests.WalletRepository
 
 class DailyBonusViewModel(
     application: Application,
-    actionRepository: AccountStore,
+    accountStore: AccountStore,
     localPreference: LocalPreference,
-    bonusSource: WalletRepository,
-    bonusRepositoryRef: AuthFlowProvider,
+    walletRepository: WalletRepository,
+    settingsRepository: AuthFlowProvider,
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession
 ) : MessageSink, ViewModel() {
@@ -38,14 +38,14 @@ class DailyBonusViewModel(
      */
     val localPreference: LocalPreference = localPreference
 
-    val actionRepository: AccountStore = actionRepository
+    val accountStore: AccountStore = accountStore
 
     /**
      * Held only as SessionRepository, so only that interface's members are reachable through this field.
      */
-    val bonusRepositoryRef: SessionRepository = bonusRepositoryRef
+    val settingsRepository: SessionRepository = settingsRepository
 
-    val bonusSource: PaymentRepository = bonusSource
+    val walletRepository: PaymentRepository = walletRepository
 
     val messageQueue = StatusStore()
 
@@ -55,7 +55,7 @@ class DailyBonusViewModel(
 
     val timerHelper = InterstitialAds()
 
-    val userFlow = localSession.settings
+    val settings = localSession.settings
 
     val _claimed = MutableStateFlow(false)
     val claimed = _claimed.asStateFlow()
@@ -81,7 +81,6 @@ class DailyBonusViewModel(
      */
     fun toggleFlag() { _claimed.update { !it } }
 
-    val bonusRepository get() = bonusRepositoryRef
     val interstitialAds get() = timerHelper
 
     fun showLoading(show: Boolean = true) {
