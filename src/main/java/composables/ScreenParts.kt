@@ -34,7 +34,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavHostController
 import app.ui.compose.RewardComposables
-import app.ui.compose.ValueParser
+import app.ui.compose.SharedScreenContent
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -199,7 +199,7 @@ object ScreenParts {
     /** The main screen's bottom bar: one item per tab. */
     @Composable
     fun BottomBar(items: List<BottomNavItem>, navController: NavHostController, composer: Composer? = null, changed: Int = 0) {
-        NavigationBar { ValueParser(0, navController, items).renderNavigationItems(this, currentComposer, 0) }
+        NavigationBar { SharedScreenContent(0, navController, items).renderNavigationItems(this, currentComposer, 0) }
     }
 
     /**

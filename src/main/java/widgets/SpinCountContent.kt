@@ -4,10 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
-import app.ui.compose.ValueParser
+import app.ui.compose.SharedScreenContent
 import com.bellenor.diamonds.ui.screens.spin_wheel.SpinWheelActivity
 
-/** The prize won on the wheel (ValueParser's prize body). */
+/** The prize won on the wheel (SharedScreenContent's prize body). */
 fun SpinCountContent(kind: Int, activity: SpinWheelActivity, prize: State<*>): @Composable AnimatedVisibilityScope.() -> Unit = {
-    ValueParser(kind, activity, prize)(null, currentComposer, 0)
+    SharedScreenContent(kind, activity, prize)(null, currentComposer, 0)
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import app.actions.ActionLambda
 import app.leaderboard.LeaderBoardContent
 import app.theme.AppTheme
-import app.ui.compose.ValueParser
+import app.ui.compose.SharedScreenContent
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.bellenor.diamonds.R
@@ -63,7 +63,7 @@ fun SpinWheelScreenContent(viewModel: SpinWheelViewModel) = AppTheme {
     if (dialog.value) {
         AlertDialog(
             onDismissRequest = viewModel::dismissDialog,
-            text = { ValueParser(7, activity, prize)(null, currentComposer, 0) },
+            text = { SharedScreenContent(7, activity, prize)(null, currentComposer, 0) },
             confirmButton = { TextButton(onClick = viewModel::dismissDialog) { Text(stringResource(R.string.confirm)) } },
         )
     }

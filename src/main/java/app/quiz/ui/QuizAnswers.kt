@@ -14,7 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.ValueParser
+import app.ui.compose.SharedScreenContent
 import com.bellenor.diamonds.data.dto.quiz.QuizDto
 import com.bellenor.diamonds.ui.screens.quiz.QuizActivity
 
@@ -40,4 +40,4 @@ fun LazyListScope.outlinedButtonMode(q: State<QuizDto?>, paused: State<Boolean>,
 /** The next button's label: Next, or Submit on the last question. */
 @Composable
 fun RowScope.quizIntent(q: State<QuizDto?>, quizzes: State<List<QuizDto>>) =
-    ValueParser(6, q, quizzes).renderNavigationItems(this, currentComposer, 0)
+    SharedScreenContent(6, q, quizzes).renderNavigationItems(this, currentComposer, 0)

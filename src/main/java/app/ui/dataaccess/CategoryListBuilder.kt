@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.quiz.ListItemRenderer
 import app.ui.about.ScreenCallback
-import app.ui.compose.ValueParser
+import app.ui.compose.SharedScreenContent
 import app.ui.compose.ScreenBodyLambda
 
 /**
@@ -150,7 +150,7 @@ class ConfirmationContent(private val activity: DataAccessConfirmationActivity, 
 /** Continues once agreed. */
 @Composable
 fun LazyItemScope.ConfirmButton(activity: DataAccessConfirmationActivity, checkedState: MutableState<Boolean>) =
-  ValueParser(3, activity, checkedState).renderLazyItem(this, currentComposer, 0)
+  SharedScreenContent(3, activity, checkedState).renderLazyItem(this, currentComposer, 0)
 
 /** One category card of the grid. */
 @Composable

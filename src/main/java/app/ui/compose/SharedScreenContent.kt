@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Lambda
 import composables.ScreenParts
 
 /** Composable content shared by several screens; [kind] selects which body runs. */
-class ValueParser(
+class SharedScreenContent(
     val kind: Int,
     val receiver: Any?,
     val capture: Any?
