@@ -24,16 +24,16 @@ class InterstitialAdCheck(private val viewModel: QuizResultViewModel, private va
         // saves a value.
         videoAdTimer?.let {
             if (it < Date().time) {
-                val settingDto = viewModel.totalState.value
+                val settingDto = viewModel.settings.value
                 settingDto?.interstitialAdId?.let { adId ->
-                    viewModel.analytics.interstitialAd(adId, activity, ScreenCallback(7, viewModel, activity))
+                    viewModel.interstitialAds.interstitialAd(adId, activity, ScreenCallback(7, viewModel, activity))
                 }
                 // The next allowed time is pushed forward by the gap even when no ad id was
                 // available to show.
-                viewModel.totalState.value?.interstitialAdShowTimeGap?.let { rewardedVideoAdShowTimeGap ->
+                viewModel.settings.value?.interstitialAdShowTimeGap?.let { interstitialAdShowTimeGap ->
                     try {
                         // Example: now 1,000,000 ms with a gap of 1 minute gives a timer of 1,060,000 ms.
-                        val timer = Date().time + rewardedVideoAdShowTimeGap.toLong() * 60_000
+                        val timer = Date().time + interstitialAdShowTimeGap.toLong() * 60_000
                         viewModel.localPreference.saveValue(videoTimerPreferenceKey, timer)
                     } catch (e: Exception) {
                         // A failed conversion or save is only logged, leaving the old timer in

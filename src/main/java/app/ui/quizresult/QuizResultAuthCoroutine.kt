@@ -21,7 +21,7 @@ class QuizResultAuthCoroutine(private val model: QuizResultViewModel, private va
                 model.uiState.emitMessage(result.message)
                 // Even when the auth reload fails, the auth flow is started and settings are
                 // fetched, so the screen always ends by closing through the setting handler.
-                model.authFlow.observeHome()
+                model.settingsRepository.observeHome()
                     .onEach(QuizResultSettingCoroutine(model, activity))
                     .launchIn(model.viewModelScope)
             }
@@ -29,7 +29,7 @@ class QuizResultAuthCoroutine(private val model: QuizResultViewModel, private va
                 // Loading is not cleared here; the following setting handler sets it false when
                 // its own result arrives.
                 model.localSession.saveAuth((result.data as Response<*>).data as AuthResponseDto?)
-                model.authFlow.observeHome()
+                model.settingsRepository.observeHome()
                     .onEach(QuizResultSettingCoroutine(model, activity))
                     .launchIn(model.viewModelScope)
             }

@@ -29,7 +29,7 @@ class QuizResultResponseCoroutine(private val model: QuizResultViewModel, privat
                     model.uiState.emitMessage(str)
                 }
                 // Reloads the account data once the response was handled.
-                model.config.observeProfile()
+                model.accountStore.observeProfile()
                     .onEach(QuizResultAuthCoroutine(model, activity))
                     .launchIn(model.viewModelScope)
             }

@@ -51,7 +51,7 @@ class QuizResultScreen(private val activity: QuizResultActivity, private val swi
         val isLoading = quizResultViewModel.uiState.isLoading.collectAsState()
         val isReady = quizResultViewModel.connectivityMonitor.isConnected.collectAsState()
         val loadingText = quizResultViewModel.uiState.loadingText.collectAsState()
-        val result = quizResultViewModel.result.collectAsState()
+        val result = quizResultViewModel.user.collectAsState()
         val isDialogVisible = quizResultViewModel.isDialogVisible.collectAsState()
         val stringLiteral = stringResource(R.string.are_you_sure)
         val stringLiteral2 = stringResource(R.string.force_quit_quiz_result_caution)

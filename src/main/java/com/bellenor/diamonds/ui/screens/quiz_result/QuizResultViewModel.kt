@@ -22,24 +22,24 @@ import kotlinx.coroutines.launch
 import session.LocalSession
 
 /**
- * The quiz result: the reward goes to the wallet, then the account (config) and the settings
- * (authFlow) are fetched again and kept.
+ * The quiz result: the reward goes to the wallet, then the account (accountStore) and the settings
+ * (settingsRepository) are fetched again and kept.
  */
 class QuizResultViewModel(
     application: Application,
-    val config: app.domain.AccountStore,
+    val accountStore: app.domain.AccountStore,
     val localPreference: LocalPreference,
     val walletRepository: WalletRepository,
-    val authFlow: app.domain.SessionRepository,
+    val settingsRepository: app.domain.SessionRepository,
     connectivityObserver: ConnectivityObserver,
     val localSession: LocalSession,
 ) : ViewModel(), MessageSink {
     val uiState = StatusStore()
     val connectivityMonitor = NetworkStatusMonitor(connectivityObserver)
     val localStore = PreferenceReader(localPreference, application)
-    val analytics = InterstitialAds()
-    val totalState = localSession.settings
-    val result = localSession.user
+    val interstitialAds = InterstitialAds()
+    val settings = localSession.settings
+    val user = localSession.user
     private val dialogState = MutableStateFlow(false)
     val isDialogVisible = dialogState.asStateFlow()
 
